@@ -1,0 +1,9 @@
+package app.analytics;
+
+/**
+ * Each constant gets its own ChannelQueue in EventRouter.
+ */
+public enum Channel {
+    EVENT,
+    IDENTIFY
+}

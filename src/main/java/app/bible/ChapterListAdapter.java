@@ -1,0 +1,95 @@
+package app.bible;
+
+import app.binding.ChapterItemBinding;
+
+import android.view.LayoutInflater;
+import android.view.ViewGroup;
+
+import androidx.databinding.DataBindingUtil;
+import androidx.databinding.ViewDataBinding;
+import androidx.recyclerview.widget.RecyclerView;
+
+import e6.p_2;
+
+import java.util.List;
+
+import T5.l_2;
+
+/**
+ * Shows chapter names as rows with at most one highlighted row, and forwards row clicks to the
+ * callback passed in.
+ */
+public final class ChapterListAdapter extends RecyclerView.Adapter<ChapterListAdapter.ChapterViewHolder> {
+    private int mCheckedPosition;
+    private final p_2 onItemClick;
+    private List items;
+
+    public ChapterListAdapter(p_2 onClickItem) {
+        this.onItemClick = onClickItem;
+        this.items = l_2.h();
+        // -1 matches no adapter position, so no row starts highlighted.
+        this.mCheckedPosition = -1;
+    }
+
+    @Override
+    public int getItemCount() {
+        return this.items.size();
+    }
+
+    @Override
+    public void onBindViewHolder(ChapterViewHolder holder, int position) {
+        // Items must be Strings, because anything else fails this cast when the row binds.
+        holder.bind((String) this.items.get(position), this.mCheckedPosition == position, position);
+    }
+
+    @Override
+    public ChapterViewHolder onCreateViewHolder(ViewGroup parent, int viewType) {
+        return ChapterViewHolder.Companion.create(parent, this.onItemClick);
+    }
+
+    /**
+     * Only stores the position; the caller must notify the adapter so the rows rebind with the new
+     * highlight.
+     */
+    public final void setSelectedPosition(int position) {
+        this.mCheckedPosition = position;
+    }
+
+    /**
+     * Stores the reference without copying it or notifying anyone; the caller must notify the
+     * adapter afterwards.
+     */
+    public final void setItems(List list) {
+        this.items = list;
+    }
+
+    public static final class ChapterViewHolder extends RecyclerView.ViewHolder {
+        public static final ChapterViewHolderFactory Companion = new ChapterViewHolderFactory();
+        private final ChapterItemBinding binding;
+        private final p_2 onItemClick;
+
+        public ChapterViewHolder(ChapterItemBinding binding, p_2 onClickItem) {
+            super(binding.getRoot());
+            this.binding = binding;
+            this.onItemClick = onClickItem;
+        }
+
+        public final void bind(String content, boolean selected, final int position) {
+            this.binding.setChapterName(content);
+            this.binding.setSelected(selected);
+            // Reports the clicked position together with the toggled selection state
+            this.binding.rowView.setOnClickListener(view -> this.onItemClick.p(position, !selected));
+        }
+
+        public static final class ChapterViewHolderFactory {
+            public final ChapterViewHolder create(ViewGroup parent, p_2 onClickItem) {
+                ViewDataBinding binding = DataBindingUtil.inflate(LayoutInflater.from(parent.getContext()),
+                        2131558502, parent, false);
+                return new ChapterViewHolder((ChapterItemBinding) binding, onClickItem);
+            }
+
+            private ChapterViewHolderFactory() {
+            }
+        }
+    }
+}

@@ -1,0 +1,233 @@
+package app.binding;
+
+import android.util.SparseIntArray;
+import android.view.View;
+import android.widget.CheckBox;
+import android.widget.FrameLayout;
+import android.widget.ImageView;
+import android.widget.LinearLayout;
+import android.widget.TextView;
+
+import androidx.constraintlayout.widget.ConstraintLayout;
+import androidx.databinding.ViewDataBinding;
+
+import adapter.BindingAdapters;
+import callback.ClickHandler;
+import app.ui.util.TextViewBindings;
+
+import com.evnovia.tour.feature.billing.BillingViewModel2;
+
+/**
+ * dirtyFlags bits: 0x1 count, 0x2 billing, 0x4 enabled, 0x8 set by z(). m() adds 0x20 for enabled
+ * and 0x10 for not enabled.
+ */
+public class BillingBinding2 extends BillingBaseBinding implements ClickHandler.ClickListener {
+
+  private static final ViewDataBinding.i_2 sIncludes = null;
+
+  private static final SparseIntArray sViewsWithIds;
+
+  static {
+    // Maps view ids to bindings slots 5 to 11. Slots 0 to 4 hold the views whose tags the
+    // constructor clears.
+    sViewsWithIds = new SparseIntArray();
+    sViewsWithIds.put(2131362482, 5);
+    sViewsWithIds.put(2131361877, 6);
+    sViewsWithIds.put(2131361876, 7);
+    sViewsWithIds.put(2131361878, 8);
+    sViewsWithIds.put(2131361875, 9);
+    sViewsWithIds.put(2131362299, 10);
+    sViewsWithIds.put(2131362301, 11);
+  }
+
+  private final ConstraintLayout root2;
+
+  private final FrameLayout frame;
+
+  private final View.OnClickListener cancelListener;
+
+  private final View.OnClickListener deleteListener;
+
+  private final View.OnClickListener purchaseListener;
+
+  private long dirtyFlags = -1L;
+
+  public BillingBinding2(final androidx.databinding.e_2 bindingComponent,
+      final View root) {
+    this(bindingComponent, root, ViewDataBinding.C(bindingComponent, root, 12, sIncludes, sViewsWithIds));
+  }
+
+  private BillingBinding2(final androidx.databinding.e_2 bindingComponent, final View root,
+      final Object[] bindings) {
+    // 0 local fields: nothing here is observed, so D always returns false.
+    super(bindingComponent, root, 0
+        , (TextView) bindings[9]
+        , (ImageView) bindings[7]
+        , (ConstraintLayout) bindings[6]
+        , (TextView) bindings[8]
+        , (CheckBox) bindings[10]
+        , (LinearLayout) bindings[4]
+        , (TextView) bindings[11]
+        , (TextView) bindings[2]
+        , (ImageView) bindings[5]
+        , (TextView) bindings[1]
+        );
+    this.root2 = (ConstraintLayout) bindings[0];
+    this.root2.setTag(null);
+    this.frame = (FrameLayout) bindings[3];
+    this.frame.setTag(null);
+    this.container.setTag(null);
+    this.subtitleText.setTag(null);
+    this.footerText.setTag(null);
+    N(root);
+    // These ids pick the branch in handleClick: 1 purchase, 2 cancel, 3 delete.
+    this.cancelListener = new ClickHandler(this, 2);
+    this.deleteListener = new ClickHandler(this, 3);
+    this.purchaseListener = new ClickHandler(this, 1);
+    z();
+  }
+
+  @Override
+  protected boolean D(final int localFieldId, final Object object, final int fieldId) {
+    return false;
+  }
+
+  @Override
+  public void setBilling(final BillingViewModel2 billing) {
+    this.mBilling = billing;
+    synchronized(this) {
+      // No mask in m() tests 0x2. billing is read only when a click arrives.
+      dirtyFlags |= 0x2L;
+    }
+    e(6);
+    super.H();
+  }
+
+  @Override
+  public void setEnabled(final Boolean enabled) {
+    this.mEnabled = enabled;
+    synchronized(this) {
+      dirtyFlags |= 0x4L;
+    }
+    e(13);
+    super.H();
+  }
+
+  @Override
+  public void setCount(final Integer count) {
+    this.mCount = count;
+    synchronized(this) {
+      dirtyFlags |= 0x1L;
+    }
+    e(36);
+    super.H();
+  }
+
+  @Override
+  public final void handleClick(int sourceId, View callbackArg) {
+    switch(sourceId) {
+      case 1: {
+        // localize variables for thread safety
+        BillingViewModel2 billing = mBilling;
+        // billing != null
+        boolean billingJavaLangObjectNull = false;
+        billingJavaLangObjectNull = (billing) != (null);
+        if (billingJavaLangObjectNull) {
+          billing.onPurchaseClick();
+        }
+        break;
+      }
+      case 2: {
+        // localize variables for thread safety
+        BillingViewModel2 billing = mBilling;
+        // billing != null
+        boolean billingJavaLangObjectNull = false;
+        billingJavaLangObjectNull = (billing) != (null);
+        if (billingJavaLangObjectNull) {
+          billing.W1();
+        }
+        break;
+      }
+      case 3: {
+        // localize variables for thread safety
+        BillingViewModel2 billing = mBilling;
+        // billing != null
+        boolean billingJavaLangObjectNull = false;
+        billingJavaLangObjectNull = (billing) != (null);
+        if (billingJavaLangObjectNull) {
+          billing.onDeleteClick();
+        }
+        break;
+      }
+    }
+  }
+
+  @Override
+  protected void m() {
+    long dirtyFlags = 0;
+    synchronized(this) {
+      dirtyFlags = this.dirtyFlags;
+      this.dirtyFlags = 0;
+    }
+    Integer count = mCount;
+    Boolean enabled = mEnabled;
+    boolean enabledBoolean = false;
+    String footerValue = null;
+
+    // 0xd covers count, enabled and the z() bit, since the footer depends on both values.
+    if ((dirtyFlags & 0xdL) != 0) {
+        enabledBoolean = ViewDataBinding.K(enabled);
+        if ((dirtyFlags & 0xdL) != 0) {
+            if(enabledBoolean) {
+                    dirtyFlags |= 0x20L;
+            }
+            else {
+                    dirtyFlags |= 0x10L;
+            }
+        }
+    }
+    if ((dirtyFlags & 0x20L) != 0) {
+        // When enabled, the footer is resource 2131886157 formatted with count. A count change
+        // alone (0x1) reformats it.
+        footerValue = String.format(this.footerText.getResources().getString(2131886157), count);
+    }
+    if ((dirtyFlags & 0xdL) != 0) {
+        if (!enabledBoolean) {
+            // When not enabled, a fixed resource string is used and count is ignored.
+            footerValue = this.footerText.getResources().getString(2131886146);
+        }
+    }
+    else {
+        // This null is never shown: footerText is written only under the same 0xd mask.
+        footerValue = null;
+    }
+
+    if ((dirtyFlags & 0x8L) != 0) {
+        // Set only after z(): frame cancels, container deletes, subtitleText purchases.
+        BindingAdapters.setClickListener(this.frame, this.cancelListener, null);
+        BindingAdapters.setClickListener(this.container, this.deleteListener, null);
+        BindingAdapters.setClickListener(this.subtitleText, this.purchaseListener, null);
+    }
+    if ((dirtyFlags & 0xdL) != 0) {
+        TextViewBindings.setTextIfChanged(this.footerText, footerValue);
+    }
+  }
+
+  @Override
+  public boolean x() {
+    synchronized(this) {
+      if (dirtyFlags != 0) {
+        return true;
+      }
+    }
+    return false;
+  }
+
+  @Override
+  public void z() {
+    synchronized(this) {
+        dirtyFlags = 0x8L;
+    }
+    H();
+  }
+}

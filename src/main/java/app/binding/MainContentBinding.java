@@ -1,0 +1,90 @@
+package app.binding;
+
+import android.util.SparseIntArray;
+import android.view.View;
+
+import androidx.constraintlayout.widget.ConstraintLayout;
+import androidx.databinding.ViewDataBinding;
+
+/**
+ * Holds views only. There are no observed values, and the view model is stored without marking
+ * anything dirty, so m() changes no view.
+ */
+public class MainContentBinding extends MainBinding {
+
+    private static final ViewDataBinding.i_2 sIncludes = null;
+    private static final SparseIntArray sViewsWithIds = new SparseIntArray();
+    // views
+    private final ConstraintLayout rootLayout;
+    private long mDirtyFlags = -1;
+
+    static {
+        sViewsWithIds.put(2131362315, 2);
+        sViewsWithIds.put(2131362465, 3);
+        sViewsWithIds.put(2131362505, 4);
+        sViewsWithIds.put(2131362101, 5);
+    }
+
+    public MainContentBinding(androidx.databinding.e_2 bindingComponent, View root) {
+        this(bindingComponent, root, C(bindingComponent, root, 6, sIncludes, sViewsWithIds));
+    }
+
+    private MainContentBinding(androidx.databinding.e_2 bindingComponent, View root, Object[] bindings) {
+        // Slot 2 is wrapped with PhotoToolBinding.bind only when present; otherwise null is passed
+        // up.
+        super(bindingComponent, root, 0
+                , (com.google.android.material.floatingactionbutton.FloatingActionButton) bindings[5]
+                , bindings[2] != null ? PhotoToolBinding.bind((android.view.View) bindings[2]) : null
+                , (androidx.viewpager2.widget.ViewPager2) bindings[3]
+                , (com.google.android.material.tabs.TabLayout) bindings[4]
+                , (androidx.appcompat.widget.Toolbar) bindings[1]
+        );
+
+        ConstraintLayout rootLayoutObj = (ConstraintLayout) bindings[0];
+        this.rootLayout = rootLayoutObj;
+        this.rootLayout.setTag(null);
+        this.toolbar.setTag(null);
+        N(root);
+        this.z();
+    }
+
+    @Override
+    protected boolean D(int localFieldID, Object object, int fieldId) {
+        switch (localFieldID) {
+        }
+        return false;
+    }
+
+    @Override
+    public void setViewModel(com.evnovia.tour.feature.main.MainViewModel ViewModel) {
+        // Sets no dirty bit and calls nothing else.
+        this.viewModel = ViewModel;
+    }
+
+    @Override
+    protected void m() {
+        synchronized (this) {
+            // Only clears the flags, since there is nothing to bind.
+            mDirtyFlags = 0;
+        }
+
+    }
+
+    @Override
+    public boolean x() {
+        synchronized (this) {
+            if (mDirtyFlags != 0) {
+                return true;
+            }
+        }
+        return false;
+    }
+
+    @Override
+    public void z() {
+        synchronized (this) {
+            mDirtyFlags = 0x2L;
+        }
+        H();
+    }
+}

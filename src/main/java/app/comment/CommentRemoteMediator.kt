@@ -1,0 +1,64 @@
+package app.comment
+
+import androidx.paging.PagingSource
+import androidx.paging.PagingState
+import app.network.ApiCallHelper
+import app.network.ApiService
+import com.evnovia.tour.model.Comment
+import com.evnovia.tour.model.ErrorCause
+import io.reactivex.rxjava3.subjects.PublishSubject
+
+class CommentRemoteMediator(
+        val api: ApiService,
+        val postId: String,
+        private val cacheSupplier: () -> List<Comment>,
+        private val chunkLoadedAction: (List<Comment>) -> Unit
+) : PagingSource<String, Comment>() {
+
+    val changes = PublishSubject.create<Int>()
+
+    override suspend fun load(params: LoadParams<String>): LoadResult<String, Comment> {
+        val cachedComments = cacheSupplier()
+        // A non-empty cache is returned as one page with no keys, so this source never pages
+        // further and makes no network call.
+        if (cachedComments.isNotEmpty()) {
+            return LoadResult.Page(
+                    data = cachedComments.toList(),
+                    prevKey = null,
+                    nextKey = null
+            )
+        }
+
+        return try {
+            val result = ApiCallHelper.call {
+                // The key is null on the first load, which requests the first page; later loads
+                // pass the previous nextCursor.
+                api.getComments(postId, params.key, params.loadSize)
+            }
+
+            if (result.isSuccess) {
+                val data = result.getOrThrow()
+                changes.onNext(data.totalCount)
+                // Each fetched page is written to the cache, so the source created after an
+                // invalidation serves everything from there.
+                chunkLoadedAction(data.comments)
+
+                return LoadResult.Page(
+                        data = data.comments,
+                        prevKey = null,
+                        nextKey = data.nextCursor
+                )
+            } else {
+                LoadResult.Error(result.exceptionOrNull() ?: ErrorCause.Unknown)
+            }
+        } catch (e: Exception) {
+            // Any thrown exception is reported as ErrorCause.Unknown, and its cause is dropped.
+            LoadResult.Error(ErrorCause.Unknown)
+        }
+    }
+
+    override fun getRefreshKey(state: PagingState<String, Comment>): String? {
+        // A null refresh key restarts a refresh from the first page.
+        return null
+    }
+}

@@ -1,0 +1,52 @@
+package app.comment;
+
+import T5.l_2;
+
+import com.evnovia.tour.model.Comment;
+
+import java.util.ArrayList;
+import java.util.Iterator;
+import java.util.List;
+
+public final class CommentStore {
+    private ArrayList<Comment> comments = new ArrayList<>();
+    
+    public final void addComments(List comments) {
+        f6.n_2.f(comments, "comments");
+        this.comments.addAll(comments);
+    }
+    
+    public final void removeComment(String commentId) {
+        f6.n_2.f(commentId, "commentId");
+        Iterator<Comment> iterator = this.comments.iterator();
+        
+        // Linear search by id that removes only the first match; -1 means no comment was found.
+        int index = 0;
+        while (true) {
+            if (!iterator.hasNext()) {
+                index = -1;
+                break;
+            }
+            
+            if (f6.n_2.a(iterator.next().getId(), commentId)) {
+                break;
+            }
+            index += 1;
+        }
+        
+        if (index != -1) {
+            this.comments.remove(index);
+        }
+    }
+    
+    public final List getComments() {
+        // A non-empty store returns its own mutable list, so callers see later changes.
+        return this.comments.isEmpty() ? l_2.h() : this.comments;
+    }
+    
+    public final void addComment(Comment comment) {
+        f6.n_2.f(comment, "comment");
+        // New comments go to the front, while addComments appends to the end.
+        this.comments.add(0, comment);
+    }
+}

@@ -1,0 +1,47 @@
+package app.gms;
+
+import android.os.IBinder;
+import android.os.IInterface;
+import android.os.Parcel;
+import android.os.RemoteException;
+
+public abstract class CertDataStub extends v3.b_2 implements CertData {
+   public CertDataStub() {
+      super("com.google.android.gms.common.internal.ICertData");
+   }
+
+   /**
+    * A binder from this process returns its local object directly; otherwise calls go through a
+    * CertDataProxy.
+    */
+   public static CertData asInterface(IBinder binder) {
+      IInterface localInterface = binder.queryLocalInterface("com.google.android.gms.common.internal.ICertData");
+      CertData certData;
+      if (localInterface instanceof CertData) {
+         certData = (CertData)localInterface;
+      } else {
+         certData = new CertDataProxy(binder);
+      }
+
+      return certData;
+   }
+
+   @Override
+   protected final boolean A(int code, Parcel data, Parcel reply, int flags) throws RemoteException {
+      if (code != 1) {
+         if (code != 2) {
+            return false;
+         } else {
+            int certCode = this.getCertCode();
+            reply.writeNoException();
+            reply.writeInt(certCode);
+            return true;
+         }
+      } else {
+         p3.a_2 wrapper = this.getCertWrapper();
+         reply.writeNoException();
+         v3.c_2.d(reply, wrapper);
+         return true;
+      }
+   }
+}

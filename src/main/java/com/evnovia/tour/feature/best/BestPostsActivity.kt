@@ -1,0 +1,140 @@
+package com.evnovia.tour.feature.best
+
+import android.content.Context
+import android.content.Intent
+import android.os.Bundle
+import android.view.MenuItem
+import androidx.activity.viewModels
+import androidx.lifecycle.lifecycleScope
+import androidx.paging.LoadState
+import androidx.recyclerview.widget.ConcatAdapter
+import androidx.recyclerview.widget.LinearLayoutManager
+import com.evnovia.R
+import com.evnovia.databinding.ActivityBestPostsBinding
+import com.evnovia.tour.feature.detail.DetailActivity
+import com.evnovia.tour.feature.userpost.UserPostActivity
+import com.evnovia.util.event.EventObserver
+import com.evnovia.util.logEvent
+import com.evnovia.util.ui.decoration.SpaceItemDecoration
+import kotlinx.coroutines.flow.collectLatest
+import kotlinx.coroutines.launch
+
+class BestPostsActivity : BaseActivity<ActivityBestPostsBinding>(R.layout.activity_best_posts) {
+
+    private val viewModel by viewModels<BestPostsViewModel>()
+
+    private lateinit var adapter: PostsAdapter
+
+    companion object Launcher {
+        fun createIntent(context: Context): Intent {
+            return Intent(context, BestPostsActivity::class.java)
+        }
+    }
+
+    override fun onBackPressed() {
+        goBack()
+    }
+
+    override fun onCreate(savedInstanceState: Bundle?) {
+        super.onCreate(savedInstanceState)
+        setupToolbar()
+
+        val headerAdapter = BestPostsHeaderAdapter(viewModel, this)
+        adapter = PostsAdapter(viewModel)
+        // The header adapter comes first, so it always sits above the paged posts in the same
+        // list.
+        val concatAdapter = ConcatAdapter(headerAdapter, adapter)
+
+        binding.rv.apply {
+            layoutManager = LinearLayoutManager(this@BestPostsActivity)
+            addItemDecoration(SpaceItemDecoration(this@BestPostsActivity, 24))
+            adapter = concatAdapter
+        }
+
+        loadBestPosts()
+
+        lifecycleScope.launch {
+            adapter.loadStateFlow.collectLatest { loadStates ->
+                if (loadStates.refresh is LoadState.Loading) {
+                    // The refreshing indicator appears only when the list is empty, so a refresh
+                    // over existing posts keeps them on screen without a spinner.
+                    if (adapter.itemCount == 0) viewModel.setRefreshing(true)
+                    // The empty/loading state stays hidden while a refresh is running.
+                    viewModel.setLoading(false)
+                } else {
+                    // Update the loading state shortly after the load has finished
+                    binding.rv.postDelayed({
+                        viewModel.setRefreshing(false)
+                        // The layout's background is cleared once any refresh finishes, whether it
+                        // succeeded or failed.
+                        binding.loadingEmptyLayout.background = null
+
+                        if (loadStates.refresh is LoadState.NotLoading) {
+                            // After a successful load, the loading/empty state is shown only when
+                            // no posts arrived.
+                            viewModel.setLoading(adapter.itemCount == 0)
+                        } else if (loadStates.refresh is LoadState.Error) {
+                            showError(getString(R.string.unknown_error))
+                        }
+                    }, 500)
+                }
+            }
+        }
+
+
+        viewModel.postClicks.observe(this, EventObserver { post ->
+            startActivity(DetailActivity.createIntent(this, post))
+            val bundle = Bundle()
+            bundle.putString("post_id", post.id)
+            logEvent("click_post_from_best", bundle)
+        })
+
+        viewModel.userClicks.observe(this, EventObserver { user ->
+            startActivity(UserPostActivity.createIntent(this, user.id, user.username))
+            val bundle = Bundle()
+            bundle.putString("user_id", user.id)
+            logEvent("click_nickname_from_best", bundle)
+        })
+
+        viewModel.pageEvents.observe(this, EventObserver { page ->
+            loadBestPosts()
+            // Page 1 is logged as moving to the next month, and any other page value as moving to
+            // the previous month.
+            logEvent(
+                if (page == 1) "click_next_month_from_best"
+                else "click_prev_month_from_best"
+            )
+        })
+
+
+        binding.setViewModel(viewModel)
+
+        logEvent("show_best")
+    }
+
+    private fun loadBestPosts() {
+        viewModel.pagedPosts.observe(this) {
+            lifecycleScope.launch {
+                adapter.submitData(it)
+            }
+        }
+    }
+
+    private fun setupToolbar() {
+        setSupportActionBar(binding.toolbar)
+
+        supportActionBar?.run {
+            setDisplayHomeAsUpEnabled(true)
+            setDisplayShowHomeEnabled(false)
+        }
+    }
+
+
+    override fun onOptionsItemSelected(item: MenuItem): Boolean {
+        // The Up button goes through onBackPressed, so it takes the same goBack path as the system
+        // back button.
+        if (item.itemId == android.R.id.home) onBackPressed()
+        return super.onOptionsItemSelected(item)
+    }
+
+}

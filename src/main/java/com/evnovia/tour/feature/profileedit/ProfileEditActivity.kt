@@ -1,0 +1,383 @@
+package com.evnovia.tour.feature.profileedit
+
+import android.app.Activity
+import android.content.ActivityNotFoundException
+import android.content.Context
+import android.content.DialogInterface
+import android.content.Intent
+import android.content.pm.PackageManager
+import android.net.Uri
+import android.os.Bundle
+import android.provider.Settings
+import android.text.Editable
+import android.text.SpannableStringBuilder
+import android.text.Spanned
+import android.text.TextPaint
+import android.text.TextWatcher
+import android.text.method.LinkMovementMethod
+import android.text.style.ClickableSpan
+import android.view.MenuItem
+import android.view.View
+import android.widget.Toast
+import androidx.activity.result.ActivityResult
+import androidx.activity.result.contract.ActivityResultContracts
+import androidx.activity.viewModels
+import androidx.appcompat.app.AlertDialog
+import androidx.core.os.bundleOf
+import androidx.lifecycle.lifecycleScope
+import com.evnovia.feature.photoPicker.PhotoPickerActivity
+import com.evnovia.tour.R
+import com.evnovia.tour.model.ErrorCause
+import com.google.firebase.crashlytics.FirebaseCrashlytics
+import app.ui.SingleEventObserver
+import extensions.hideKeyboard
+import extensions.precheckPermission
+import extensions.toast
+import extensions.track
+import imagecompress.CompressOptions
+import imagecompress.ImageCompressor
+import kotlinx.coroutines.Dispatchers
+import kotlinx.coroutines.launch
+import mediafile.MediaFileFactory
+import okhttp3.MediaType.Companion.toMediaTypeOrNull
+import okhttp3.MultipartBody
+import okhttp3.RequestBody.Companion.asRequestBody
+import java.io.File
+
+class ProfileEditActivity : ProfileEditBaseActivity(R.layout.activity_profile_edit) {
+
+    private val viewModel: ProfileEditViewModel by viewModels()
+    private var pendingImageFile: File? = null
+    fun onSaveClicked() {
+        // A blank nickname is rejected first. A changed nickname needs confirmation before saving,
+        // and an unchanged one saves straight away.
+        if (viewModel.nickname.value.isBlank()) {
+            toast(getString(R.string.profile_edit_error_name))
+        } else if (viewModel.isNicknameChanged) {
+            // The dialog cannot be cancelled, so the user must choose. Cancel only dismisses it
+            // and saves nothing.
+            AlertDialog.Builder(
+                this,
+                R.style.ThemeOverlay_AppCompat_Dialog
+            ).setCancelable(false).setMessage(R.string.profile_edit_nickname_confirm)
+                .setNegativeButton(R.string.profile_edit_nickname_cancel) { dialog, which ->
+                    onCancelDialog(
+                        dialog,
+                        which
+                    )
+                }
+                .setPositiveButton(R.string.profile_edit_nickname_submit) { dialog, which ->
+                    onSaveConfirmed(
+                        dialog,
+                        which
+                    )
+                }
+                .create().show()
+        } else {
+            saveProfile()
+        }
+    }
+
+    private fun saveProfile() {
+        viewModel.showLoading()
+        // Image compression and file work run off the main thread. The submit call is posted back
+        // to the main dispatcher afterwards.
+        lifecycleScope.launch(Dispatchers.Default) {
+            // The part is null when isSubmittable is false or when the upload step fails.
+            // submitProfile is called in both cases.
+            val part = if (viewModel.isSubmittable) {
+                val uri = Uri.parse(viewModel.name.value)
+                uploadProfileImage("profile_image_file", uri)
+            } else null
+
+            lifecycleScope.launch(Dispatchers.Main) {
+                viewModel.submitProfile(part)
+            }
+        }
+    }
+
+    private suspend fun uploadProfileImage(key: String, uri: Uri): MultipartBody.Part? {
+        // Any failure is recorded to Crashlytics and turned into null, so a failed compression
+        // does not stop the submit.
+        return try {
+            val mediaFile = MediaFileFactory.createImageFile(this@ProfileEditActivity)
+            val compressor = ImageCompressor(this@ProfileEditActivity, Dispatchers.IO)
+            val config = CompressOptions(720, 720)
+            compressor.compress(uri, config, mediaFile)
+            // The file is kept so the result observer can delete it once the submit outcome
+            // arrives.
+            pendingImageFile = mediaFile
+            // The part is labelled image/webp whatever the type of the picked source image.
+            val mediaType = "image/webp".toMediaTypeOrNull()
+            val requestFile = mediaFile.asRequestBody(mediaType)
+            MultipartBody.Part.createFormData(key, mediaFile.name, requestFile)
+        } catch (e: Exception) {
+            FirebaseCrashlytics.getInstance().recordException(e)
+            null
+        }
+    }
+
+    private fun onCancelDialog(dialog: DialogInterface, which: Int) {
+        dialog.dismiss()
+    }
+
+    private fun onSaveConfirmed(dialog: DialogInterface, which: Int) {
+        dialog.dismiss()
+        saveProfile()
+    }
+
+    private fun setupTermsText() {
+        val termsText = getString(R.string.sign_up_consent)
+        val termsKeyword = getString(R.string.sign_up_consent_terms)
+        val privacyPolicyKeyword = getString(R.string.sign_up_consent_privacy_policy)
+
+        val textSpan = SpannableStringBuilder(termsText)
+
+        val termsClickSpan = object : ClickableSpan() {
+            override fun onClick(widget: View) {
+                openTermsDocument()
+            }
+
+            override fun updateDrawState(ds: TextPaint) {
+                super.updateDrawState(ds)
+                ds.isUnderlineText = true
+                // Link colour follows the save button's text colour, because the spans are drawn
+                // inside that button's own text.
+                ds.color = binding.saveButton.currentTextColor
+            }
+        }
+        // Each keyword must occur in termsText. Otherwise indexOf returns -1 and setSpan throws on
+        // the negative start.
+        val termsStartIndex = termsText.indexOf(termsKeyword)
+        textSpan.setSpan(termsClickSpan, termsStartIndex, termsStartIndex + termsKeyword.length, Spanned.SPAN_EXCLUSIVE_EXCLUSIVE)
+
+        val privacyPolicyClickSpan = object : ClickableSpan() {
+            override fun onClick(widget: View) {
+                openPrivacyDocument()
+            }
+
+            override fun updateDrawState(ds: TextPaint) {
+                super.updateDrawState(ds)
+                ds.isUnderlineText = true
+                ds.color = binding.saveButton.currentTextColor
+            }
+        }
+        val privacyPolicyStartIndex = termsText.indexOf(privacyPolicyKeyword)
+        textSpan.setSpan(privacyPolicyClickSpan, privacyPolicyStartIndex, privacyPolicyStartIndex + privacyPolicyKeyword.length, Spanned.SPAN_EXCLUSIVE_EXCLUSIVE)
+
+        // Without LinkMovementMethod, taps never reach the ClickableSpan onClick handlers.
+        binding.saveButton.movementMethod = LinkMovementMethod.getInstance()
+        binding.saveButton.text = textSpan
+    }
+
+    private fun openPrivacyDocument() {
+        val intent = Intent(Intent.ACTION_VIEW).apply {
+            data = Uri.parse("https://docs.example/document/privacy-policy/edit?usp=sharing")
+        }
+        startActivity(intent)
+    }
+
+    private fun openTermsDocument() {
+        val intent = Intent(Intent.ACTION_VIEW).apply {
+            data = Uri.parse("https://docs.example/document/terms-of-service/edit?usp=sharing")
+        }
+        startActivity(intent)
+    }
+
+    private fun setupToolbar() {
+        setSupportActionBar(binding.toolbar)
+        supportActionBar?.apply {
+            setDisplayHomeAsUpEnabled(true)
+            title = getString(R.string.profile_edit)
+        }
+    }
+
+    override fun onDestroy() {
+        super.onDestroy()
+
+        hideKeyboard(binding.nicknameEt)
+    }
+
+    override fun onOptionsItemSelected(item: MenuItem): Boolean {
+        if (item.itemId == android.R.id.home) {
+            onBackPressed()
+        }
+        return super.onOptionsItemSelected(item)
+    }
+
+    override fun onRequestPermissionsResult(
+        requestCode: Int,
+        permissions: Array<out String>,
+        grantResults: IntArray
+    ) {
+        super.onRequestPermissionsResult(requestCode, permissions, grantResults)
+        when (requestCode) {
+            // 2001 must match the request code passed to precheckPermission in
+            // showImageSourceMenu.
+            2001 -> {
+                // An empty grantResults, such as an interrupted request, is treated as a denial.
+                if (grantResults.isNotEmpty() && grantResults[0] == PackageManager.PERMISSION_GRANTED) {
+                    launchPhotoPicker()
+                } else {
+                    Toast.makeText(this, R.string.permission_required, Toast.LENGTH_LONG).show()
+                    // On denial the user is sent to this app's details screen. If that screen
+                    // cannot be resolved, the general app list opens instead.
+                    try {
+                        val intent =
+                            Intent(Settings.ACTION_APPLICATION_DETAILS_SETTINGS)
+                        intent.data =
+                            Uri.parse("package:$packageName")
+                        startActivity(intent)
+                    } catch (anf: ActivityNotFoundException) {
+                        startActivity(Intent(Settings.ACTION_MANAGE_ALL_APPLICATIONS_SETTINGS))
+                    }
+                }
+            }
+            else -> {
+            }
+        }
+    }
+
+    fun showImageSourceMenu() {
+        hideKeyboard(binding.nicknameEt)
+        ImageActionsDialog.newInstance(
+            fromGallery = {
+                precheckPermission(2001) {
+                    launchPhotoPicker()
+                }
+            },
+            fromDefault = {
+                ImagePickerDialog.newInstance { url ->
+                    viewModel.name.value = url
+                }.show(
+                    supportFragmentManager,
+                    "ProfileDefaultImageDialog"
+                )
+            }
+        ).show(supportFragmentManager, "ProfileImageMenuDialog")
+
+    }
+
+    private fun launchPhotoPicker() {
+        photoPickerLauncher.launch(PhotoPickerActivity.create(this))
+    }
+
+    /**
+     * This is registered as a property initialiser, because launchers must be registered before
+     * the activity is started.
+     */
+    private val photoPickerLauncher = registerForActivityResult(ActivityResultContracts.StartActivityForResult()) { onPhotoPicked(it) }
+    private fun onPhotoPicked(result: ActivityResult) {
+        // The picked URI is stored as a string in viewModel.name. That is the same field the
+        // default-image dialog writes a URL into, and saveProfile parses it back with Uri.parse.
+        if (result.resultCode == Activity.RESULT_OK && result.data != null) {
+            result.data?.data?.let { viewModel.name.value = it.toString() }
+        }
+    }
+
+    private fun onImageClick(view: View) {
+        // Clicking the avatar currently does nothing.
+    }
+
+    override fun onCreate(savedInstanceState: Bundle?) {
+        super.onCreate(savedInstanceState)
+        setupToolbar()
+        setupTermsText()
+        binding.avatarContainer.setOnClickListener { onImageClick(it) }
+        viewModel.result.observe(
+            this,
+            SingleEventObserver {
+                // The temporary compressed file is deleted on every result, success or not.
+                pendingImageFile?.delete()
+                if (it.id.isNotBlank()) {
+                    toast(getString(R.string.profile_edit_success))
+                    // The extra defaults to true when absent, matching createIntent's default. It
+                    // is echoed back to the caller in the result intent.
+                    val isSignUp = intent.getBooleanExtra("isSignUp", true)
+                    track("clicked_profileEdit_done", bundleOf("is_signup" to isSignUp))
+                    val intent = Intent().apply {
+                        putExtra("isSignUp", isSignUp)
+                    }
+                    setResult(Activity.RESULT_OK, intent)
+                    finish()
+                } else {
+                    toast(getString(R.string.api_error_unknown))
+                }
+            }
+        )
+        viewModel.toast.observe(
+            this,
+            SingleEventObserver {
+                toast(it)
+            }
+        )
+        viewModel.error.observe(
+            this,
+            SingleEventObserver {
+                if (it is ErrorCause.NetworkUnavailable) {
+                    val rootMessage = getString(R.string.enable_network)
+                    // On a timeout, the timeout text is appended to the network message rather
+                    // than replacing it.
+                    if (it.isTimeOut()) {
+                        toast("$rootMessage${getString(R.string.api_error_timeout)}")
+                    } else {
+                        toast(rootMessage)
+                    }
+                } else {
+                    toast(it.message)
+                }
+            }
+        )
+
+        binding.nicknameEt.addTextChangedListener(object : TextWatcher {
+            override fun beforeTextChanged(s: CharSequence?, start: Int, count: Int, after: Int) {
+
+            }
+
+            override fun onTextChanged(s: CharSequence?, start: Int, before: Int, count: Int) {
+
+            }
+
+            override fun afterTextChanged(s: Editable?) {
+                // This keeps the nickname to one line. For example, "abc\n" gives lines() of
+                // ["abc", ""], which is size 2, so the last character is removed to leave "abc".
+                // The delete re-triggers afterTextChanged, so trimming repeats until only one line
+                // remains.
+                if ((s?.lines()?.size ?: 0) > 1) {
+                    binding.nicknameEt.text.delete(binding.nicknameEt.text.length - 1, binding.nicknameEt.text.length)
+                }
+            }
+
+        })
+
+        binding.bioEt.addTextChangedListener(object : TextWatcher {
+            override fun beforeTextChanged(s: CharSequence?, start: Int, count: Int, after: Int) {
+
+            }
+
+            override fun onTextChanged(s: CharSequence?, start: Int, before: Int, count: Int) {
+
+            }
+
+            override fun afterTextChanged(s: Editable?) {
+                // The same trimming limits the bio to at most three lines.
+                if ((s?.lines()?.size ?: 0) > 3) {
+                    binding.bioEt.text.delete(binding.bioEt.text.length - 1, binding.bioEt.text.length)
+                }
+            }
+
+        })
+        binding.viewModel = viewModel
+        binding.handler = this
+        binding.lifecycleOwner = this
+        track("shown_profileEdit")
+    }
+
+    companion object {
+        fun createIntent(context: Context, isSignUp: Boolean = true): Intent {
+            return Intent(context, ProfileEditActivity::class.java).apply {
+                putExtra("isSignUp", isSignUp)
+            }
+        }
+    }
+}

@@ -1,0 +1,48 @@
+package com.evnovia.view.activity;
+
+import a.a.a.a.c;
+import a.a.a.a.i;
+
+import android.app.Activity;
+import android.content.Context;
+import android.content.Intent;
+import android.os.Bundle;
+import android.os.Handler;
+import android.preference.PreferenceManager;
+
+import b.a.b.f;
+
+import com.evnovia.R;
+
+public final class SplashActivity extends Activity {
+    private final boolean isFirstRun() {
+        // A missing "isFirst5" key reads as "no", the same value tested here, so an unset
+        // preference counts as first run.
+        return f.a((Object) PreferenceManager.getDefaultSharedPreferences((Context) this).getString("isFirst5", "no"), (Object) "no");
+    }
+
+    public static final boolean access$isFirstRun(SplashActivity activity) {
+        return activity.isFirstRun();
+    }
+
+    @Override
+    protected void onCreate(Bundle bundle) {
+        super.onCreate(bundle);
+        setContentView((int) R.layout.splash_activity);
+        c.a((Context) this, (i) new com.a.a.a_2());
+        // After a short delay, open the guide on first run, otherwise the loading screen
+        new Handler().postDelayed(new Runnable() {
+            @Override
+            public final void run() {
+                // Both branches finish the splash so going back does not return to it.
+                if (SplashActivity.access$isFirstRun(SplashActivity.this)) {
+                    SplashActivity.this.startActivity(new Intent((Context) SplashActivity.this, GuideActivity.class));
+                    SplashActivity.this.finish();
+                } else {
+                    SplashActivity.this.startActivity(new Intent((Context) SplashActivity.this, LoadActivity.class));
+                    SplashActivity.this.finish();
+                }
+            }
+        }, 1000L);
+    }
+}

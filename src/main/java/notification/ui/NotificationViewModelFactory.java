@@ -1,0 +1,31 @@
+package notification.ui;
+
+import app.network.ApiService;
+
+import paging.Pager;
+import paging.PagingConfig;
+
+public final class NotificationViewModelFactory {
+
+    private final ApiService api;
+    public NotificationViewModelFactory(ApiService api) {
+        this.api = api;
+    }
+
+    public final ApiService getApi() {
+        return this.api;
+    }
+
+    /**
+     * The lambda builds a new NotificationPagingSource on each call, all sharing this api.
+     */
+    public final Pager createPager() {
+        // page size 15 and initial load size 15; the other config values keep their defaults
+        return new Pager(
+                new PagingConfig(15, 0, false, 15, 0, 0, 54, null),
+                null,
+                () -> new NotificationPagingSource(getApi()),
+                2, null
+        );
+    }
+}

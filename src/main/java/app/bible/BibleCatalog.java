@@ -1,7 +1,7 @@
 package app.bible;
 
-import S5.h_2;
-import S5.i_2;
+import kotlin.Lazy;
+import kotlin.LazyKt;
 
 import android.content.Context;
 
@@ -10,7 +10,9 @@ import com.evnovia.tour.model.BibleStatement;
 
 import java.util.List;
 
-import T5.l_2;
+import kotlin.collections.CollectionsKt;
+
+import timber.log.Timber;
 
 /**
  * Fixed table of 66 books, plus two statements. Ids 1 to 39 take their names from the old
@@ -19,8 +21,8 @@ import T5.l_2;
 public final class BibleCatalog {
     private final Context context;
     private final List<BibleStatement> statements;
-    private final h_2 newTestamentNames$delegate;
-    private final h_2 oldTestamentNames$delegate;
+    private final Lazy newTestamentNames$delegate;
+    private final Lazy oldTestamentNames$delegate;
     private final List<BibleBook> newTestamentBooks;
     private final List<BibleBook> oldTestamentBooks;
 
@@ -30,10 +32,10 @@ public final class BibleCatalog {
         BibleStatement bibleStatement = new BibleStatement(1, string);
         String string2 = context.getString(2131886131);
         // Statement ids are 1 and 2, in list order.
-        this.statements = l_2.k(new BibleStatement[]{bibleStatement, new BibleStatement(2, string2)});
+        this.statements = CollectionsKt.listOf(new BibleStatement[]{bibleStatement, new BibleStatement(2, string2)});
         // Book name arrays are loaded lazily from resources
-        this.oldTestamentNames$delegate = i_2.b(() -> BibleCatalog.this.context.getResources().getStringArray(2130903041));
-        this.newTestamentNames$delegate = i_2.b(() -> BibleCatalog.this.context.getResources().getStringArray(2130903040));
+        this.oldTestamentNames$delegate = LazyKt.lazy(() -> BibleCatalog.this.context.getResources().getStringArray(2130903041));
+        this.newTestamentNames$delegate = LazyKt.lazy(() -> BibleCatalog.this.context.getResources().getStringArray(2130903040));
         // The index here is always the id minus 1, the same mapping getBookName uses, so book 39
         // reads index 38. The constructor throws if the old testament array has fewer than 39
         // entries, because this code is outside any try.
@@ -108,14 +110,14 @@ public final class BibleCatalog {
         String name35 = getOldTestamentNames()[34];
         BibleBook book35 = new BibleBook(35, name35, 3);
         String name36 = getOldTestamentNames()[35];
-        BibleBook book36 = new BibleBook(36, name36, 2);
+        BibleBook book36 = new BibleBook(36, name36, 3);
         String name37 = getOldTestamentNames()[36];
         BibleBook book37 = new BibleBook(37, name37, 2);
         String name38 = getOldTestamentNames()[37];
         BibleBook book38 = new BibleBook(38, name38, 14);
         String name39 = getOldTestamentNames()[38];
         // List order is id order, so position i holds the book with id i + 1.
-        this.oldTestamentBooks = l_2.k(new BibleBook[]{book, book2, book3, book4, book5, book6, book7, book8, book9, book10, book11, book12, book13, book14, book15, book16, book17, book18, book19, book20, book21, book22, book23, book24, book25, book26, book27, book28, book29, book30, book31, book32, book33, book34, book35, book36, book37, book38, new BibleBook(39, name39, 4)});
+        this.oldTestamentBooks = CollectionsKt.listOf(new BibleBook[]{book, book2, book3, book4, book5, book6, book7, book8, book9, book10, book11, book12, book13, book14, book15, book16, book17, book18, book19, book20, book21, book22, book23, book24, book25, book26, book27, book28, book29, book30, book31, book32, book33, book34, book35, book36, book37, book38, new BibleBook(39, name39, 4)});
         // New testament ids continue at 40, so the index is the id minus 40 and book 66 reads
         // index 26. The array needs at least 27 entries or the constructor throws.
         String name40 = getNewTestamentNames()[0];
@@ -172,7 +174,7 @@ public final class BibleCatalog {
         BibleBook book64 = new BibleBook(65, name65, 1);
         String name66 = getNewTestamentNames()[26];
         // Position i in this list holds the book with id i + 40.
-        this.newTestamentBooks = l_2.k(new BibleBook[]{book39, book40, book41, book42, book43, book44, book45, book46, book47, book48, book49, book50, book51, book52, book53, book54, book55, book56, book57, book58, book59, book60, book61, book62, book63, book64, new BibleBook(66, name66, 22)});
+        this.newTestamentBooks = CollectionsKt.listOf(new BibleBook[]{book39, book40, book41, book42, book43, book44, book45, book46, book47, book48, book49, book50, book51, book52, book53, book54, book55, book56, book57, book58, book59, book60, book61, book62, book63, book64, new BibleBook(66, name66, 22)});
     }
 
     private final String[] getNewTestamentNames() {
@@ -195,7 +197,7 @@ public final class BibleCatalog {
             String str = aBookId <= 39 ? getOldTestamentNames()[aBookId - 1] : getNewTestamentNames()[aBookId - 40];
             return str;
         } catch (Exception e) {
-            b7.a_2.a.b("==============> bookId : " + aBookId + ", error : " + e.getMessage());
+            Timber.Forest.e("==============> bookId : " + aBookId + ", error : " + e.getMessage());
             // Callers cannot tell a failed lookup from an empty name stored in the array.
             return "";
         }

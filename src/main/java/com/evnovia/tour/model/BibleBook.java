@@ -1,9 +1,9 @@
 package com.evnovia.tour.model;
 
-import N4.c_2;
+import com.google.gson.annotations.SerializedName;
 
-import f6.g_2;
-import f6.n_2;
+import kotlin.jvm.internal.DefaultConstructorMarker;
+import kotlin.jvm.internal.Intrinsics;
 
 public final class BibleBook {
     public static final Companion Companion = new Companion(null);
@@ -13,11 +13,11 @@ public final class BibleBook {
     private static final BibleBook EMPTY = new BibleBook(-1, "", -1);
     private final int id;
     private final String name;
-    @c_2("max_chapter")
+    @SerializedName("max_chapter")
     private final int maxChapter;
 
     public static final class Companion {
-        public Companion(g_2 marker) {
+        public Companion(DefaultConstructorMarker marker) {
             this();
         }
 
@@ -30,7 +30,7 @@ public final class BibleBook {
     }
 
     public BibleBook(int id, String name, int maxChapter) {
-        n_2.f(name, "name");
+        Intrinsics.checkNotNullParameter(name, "name");
         this.id = id;
         this.name = name;
         this.maxChapter = maxChapter;
@@ -50,7 +50,7 @@ public final class BibleBook {
 
     public final boolean isEmpty() {
         // Compares by value against EMPTY rather than by reference.
-        return n_2.a(this, EMPTY);
+        return Intrinsics.areEqual(this, EMPTY);
     }
 
     public boolean equals(Object obj) {
@@ -61,7 +61,7 @@ public final class BibleBook {
             return false;
         }
         BibleBook bibleBook = (BibleBook) obj;
-        return this.id == bibleBook.id && n_2.a(this.name, bibleBook.name) && this.maxChapter == bibleBook.maxChapter;
+        return this.id == bibleBook.id && Intrinsics.areEqual(this.name, bibleBook.name) && this.maxChapter == bibleBook.maxChapter;
     }
 
     public int hashCode() {

@@ -1,10 +1,10 @@
 package com.evnovia.tour.model;
 
-import util.ViewUtils;
+import app.util.ViewUtils;
 
-import kotlin.DefaultConstructorMarker;
-import kotlin.Intrinsics;
-import kotlin.StringCompanionObject;
+import kotlin.jvm.internal.DefaultConstructorMarker;
+import kotlin.jvm.internal.Intrinsics;
+import kotlin.jvm.internal.StringCompanionObject;
 
 public final class BibleStatement {
     public static final Companion Companion = new Companion(null);
@@ -12,7 +12,7 @@ public final class BibleStatement {
      * isEmpty tests equality with this value, so any statement with id -1 and the same name also
      * counts as empty.
      */
-    private static final BibleStatement EMPTY = new BibleStatement(-1, ViewUtils.getString(StringCompanionObject.INSTANCE));
+    private static final BibleStatement EMPTY = new BibleStatement(-1, ViewUtils.empty(StringCompanionObject.INSTANCE));
 
     private final int id;
 

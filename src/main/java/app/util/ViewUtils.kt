@@ -1,0 +1,5 @@
+@file:JvmName("ViewUtils")
+
+package app.util
+
+fun String.Companion.empty(): String = ""

@@ -19,7 +19,7 @@ import com.google.android.gms.ads.MediaContent;
 import com.google.android.gms.ads.nativead.NativeAd;
 import com.google.android.gms.ads.nativead.NativeAdView;
 
-import j0.O_2;
+import androidx.paging.PagingDataAdapter;
 
 import java.util.Objects;
 
@@ -27,7 +27,7 @@ import java.util.Objects;
  * Shows messages plus one native ad, placed in the slot held by the empty message. View type 0 is
  * the ad and view type 1 is a message.
  */
-public final class BibleMessageAdapter extends O_2 {
+public final class BibleMessageAdapter extends PagingDataAdapter {
     public static final Companion Companion = new Companion();
     private static final MessageDiffCallback diffCallback = new MessageDiffCallback();
     private final BibleMessageListener eventHandler;
@@ -168,21 +168,21 @@ public final class BibleMessageAdapter extends O_2 {
     }
 
     public BibleMessageAdapter(BibleMessageListener eventHandler) {
-        super(diffCallback, null, null, 6, null);
+        super(diffCallback);
         this.eventHandler = eventHandler;
     }
 
     // The empty message marks the position of the native ad
     @Override
     public int getItemViewType(int aPosition) {
-        return !Objects.equals(H(aPosition), BibleMessage.Companion.getEmpty()) ? 1 : 0;
+        return !Objects.equals(getItem(aPosition), BibleMessage.Companion.getEmpty()) ? 1 : 0;
     }
 
     @Override
     public void onBindViewHolder(RecyclerView.ViewHolder aHolder, int aPosition) {
         BibleMessage item;
         if (aHolder instanceof MessageViewHolder) {
-            Object item2 = H(aPosition);
+            Object item2 = getItem(aPosition);
             // A null item returns early and leaves the holder showing whatever it was bound to
             // before.
             if (item2 == null || (item = (BibleMessage) item2) == null) {

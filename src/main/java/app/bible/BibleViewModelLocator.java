@@ -1,12 +1,12 @@
 package app.bible;
 
-import w5.d_2;
-import w5.e_2;
+import dagger.internal.Factory;
+import dagger.internal.Preconditions;
 
-public abstract class BibleViewModelLocator implements e_2 {
+public abstract class BibleViewModelLocator implements Factory {
 
     public static String getBibleViewModel () {
         // The result is cast to String, so any other result type throws ClassCastException.
-        return (String) d_2.d(BibleViewModelRef.getViewModelClassName());
+        return (String) Preconditions.checkNotNullFromProvides(BibleViewModelRef.getViewModelClassName());
     }
 }

@@ -9,11 +9,11 @@ import androidx.databinding.DataBindingUtil;
 import androidx.databinding.ViewDataBinding;
 import androidx.recyclerview.widget.RecyclerView;
 
-import e6.p_2;
+import kotlin.jvm.functions.Function2;
 
 import java.util.List;
 
-import T5.l_2;
+import kotlin.collections.CollectionsKt;
 
 /**
  * Shows chapter names as rows with at most one highlighted row, and forwards row clicks to the
@@ -21,12 +21,12 @@ import T5.l_2;
  */
 public final class ChapterListAdapter extends RecyclerView.Adapter<ChapterListAdapter.ChapterViewHolder> {
     private int mCheckedPosition;
-    private final p_2 onItemClick;
+    private final Function2 onItemClick;
     private List items;
 
-    public ChapterListAdapter(p_2 onClickItem) {
+    public ChapterListAdapter(Function2 onClickItem) {
         this.onItemClick = onClickItem;
-        this.items = l_2.h();
+        this.items = CollectionsKt.emptyList();
         // -1 matches no adapter position, so no row starts highlighted.
         this.mCheckedPosition = -1;
     }
@@ -66,9 +66,9 @@ public final class ChapterListAdapter extends RecyclerView.Adapter<ChapterListAd
     public static final class ChapterViewHolder extends RecyclerView.ViewHolder {
         public static final ChapterViewHolderFactory Companion = new ChapterViewHolderFactory();
         private final ChapterItemBinding binding;
-        private final p_2 onItemClick;
+        private final Function2 onItemClick;
 
-        public ChapterViewHolder(ChapterItemBinding binding, p_2 onClickItem) {
+        public ChapterViewHolder(ChapterItemBinding binding, Function2 onClickItem) {
             super(binding.getRoot());
             this.binding = binding;
             this.onItemClick = onClickItem;
@@ -78,11 +78,11 @@ public final class ChapterListAdapter extends RecyclerView.Adapter<ChapterListAd
             this.binding.setChapterName(content);
             this.binding.setSelected(selected);
             // Reports the clicked position together with the toggled selection state
-            this.binding.rowView.setOnClickListener(view -> this.onItemClick.p(position, !selected));
+            this.binding.rowView.setOnClickListener(view -> this.onItemClick.invoke(position, !selected));
         }
 
         public static final class ChapterViewHolderFactory {
-            public final ChapterViewHolder create(ViewGroup parent, p_2 onClickItem) {
+            public final ChapterViewHolder create(ViewGroup parent, Function2 onClickItem) {
                 ViewDataBinding binding = DataBindingUtil.inflate(LayoutInflater.from(parent.getContext()),
                         2131558502, parent, false);
                 return new ChapterViewHolder((ChapterItemBinding) binding, onClickItem);

@@ -7,23 +7,23 @@ import android.os.Bundle;
 import android.view.LayoutInflater;
 
 import androidx.fragment.app.Fragment;
-import androidx.lifecycle.Y_2;
+import androidx.lifecycle.ViewModelProvider;
 
-import dagger.hilt.android.internal.managers.f_2;
+import dagger.hilt.android.flags.FragmentGetContextFix;
+import dagger.hilt.android.internal.lifecycle.DefaultViewModelFactories;
+import dagger.hilt.android.internal.managers.FragmentComponentManager;
 
-import q5.a_2;
-
-import v5.b_2;
-import v5.c_2;
-import v5.d_2;
+import dagger.hilt.internal.GeneratedComponentManager;
+import dagger.hilt.internal.Preconditions;
+import dagger.hilt.internal.UnsafeCasts;
 
 /**
  * Hilt base fragment: wraps the context, builds the component lazily and injects once on attach.
  */
-public abstract class BaseFontEditFragment extends Fragment implements b_2 {
+public abstract class BaseFontEditFragment extends Fragment implements GeneratedComponentManager {
   private ContextWrapper hiltContext;
   private boolean disableGetContextFix;
-  private volatile f_2 componentManager;
+  private volatile FragmentComponentManager componentManager;
   private final Object componentLock = new Object();
   private boolean injected = false;
 
@@ -32,19 +32,19 @@ public abstract class BaseFontEditFragment extends Fragment implements b_2 {
   private void initializeComponentContext() {
     // The wrapper is built only once; later calls keep the first one.
     if (this.hiltContext == null) {
-      this.hiltContext = f_2.b(super.z(), this);
-      this.disableGetContextFix = a_2.a(super.z());
+      this.hiltContext = FragmentComponentManager.createContextWrapper(super.getContext(), this);
+      this.disableGetContextFix = FragmentGetContextFix.isFragmentGetContextFixDisabled(super.getContext());
     }
 
   }
 
   @Override
-  public LayoutInflater G0(Bundle savedInstanceState) {
-    LayoutInflater layoutInflater = super.G0(savedInstanceState);
-    return layoutInflater.cloneInContext(f_2.c(layoutInflater, this));
+  public LayoutInflater onGetLayoutInflater(Bundle savedInstanceState) {
+    LayoutInflater layoutInflater = super.onGetLayoutInflater(savedInstanceState);
+    return layoutInflater.cloneInContext(FragmentComponentManager.createContextWrapper(layoutInflater, this));
   }
 
-  public final f_2 getComponentManager() {
+  public final FragmentComponentManager getComponentManager() {
     // Double-checked locking on a volatile field makes the manager get created once even across
     // threads.
     if (this.componentManager == null) {
@@ -59,52 +59,52 @@ public abstract class BaseFontEditFragment extends Fragment implements b_2 {
     return this.componentManager;
   }
 
-  protected f_2 createComponentManager() {
-    return new f_2(this);
+  protected FragmentComponentManager createComponentManager() {
+    return new FragmentComponentManager(this);
   }
 
   protected void inject() {
     // Both attach callbacks call this, so the flag keeps injection to a single run.
     if (!this.injected) {
       this.injected = true;
-      ((FontEditComponent)this.d()).inject((FontEditInjectable)d_2.a(this));
+      ((FontEditComponent)this.generatedComponent()).inject((FontEditInjectable)UnsafeCasts.unsafeCast(this));
     }
 
   }
 
   @Override
-  public final Object d() {
-    return this.getComponentManager().d();
+  public final Object generatedComponent() {
+    return this.getComponentManager().generatedComponent();
   }
 
   @Override
-  public Y_2.b_2 h() {
-    return t5.a_2.b(this, super.h());
+  public ViewModelProvider.Factory getDefaultViewModelProviderFactory() {
+    return DefaultViewModelFactories.getFragmentFactory(this, super.getDefaultViewModelProviderFactory());
   }
 
   @Override
-  public void t0(Activity activity) {
-    super.t0(activity);
+  public void onAttach(Activity activity) {
+    super.onAttach(activity);
     ContextWrapper existingContext = this.hiltContext;
     // Reattaching to a different activity would leave the fragment with a context wrapper bound to
     // the old one.
-    c_2.c(existingContext == null || f_2.e(existingContext) == activity, "onAttach called multiple times with different Context! Hilt Fragments should not be retained.");
+    Preconditions.checkState(existingContext == null || FragmentComponentManager.findActivity(existingContext) == activity, "onAttach called multiple times with different Context! Hilt Fragments should not be retained.");
     this.initializeComponentContext();
     this.inject();
   }
 
   @Override
-  public void u0(Context context) {
-    super.u0(context);
+  public void onAttach(Context context) {
+    super.onAttach(context);
     this.initializeComponentContext();
     this.inject();
   }
 
   @Override
-  public Context z() {
+  public Context getContext() {
     // Returns null only when the base fragment has no context and the fix is not disabled.
     // Otherwise it returns the wrapper.
-    if (super.z() == null && !this.disableGetContextFix) {
+    if (super.getContext() == null && !this.disableGetContextFix) {
       return null;
     } else {
       this.initializeComponentContext();

@@ -11,6 +11,8 @@ import androidx.lifecycle.lifecycleScope
 import androidx.recyclerview.widget.LinearLayoutManager
 import app.binding.FontEditListBinding
 import app.posts.GridSpacingItemDecoration
+import androidx.paging.LoadState
+import androidx.paging.PagingData
 import app.ui.SingleEventObserver
 import app.util.dpToPx
 import app.util.logEvent
@@ -18,8 +20,6 @@ import app.util.withValue
 import com.evnovia.R
 import com.evnovia.feature.fontEdit.FontEditViewModel
 import com.google.android.material.bottomsheet.BottomSheetDialog
-import j0.N_2
-import j0.v_2
 import kotlinx.coroutines.flow.collectLatest
 import kotlinx.coroutines.launch
 
@@ -82,12 +82,12 @@ class FontSelectBottomSheet :
         //观察加载状态 => 更新加载中/空状态
         lifecycleScope.launch {
             // collectLatest cancels handling of an older state when a newer one arrives.
-            adapter.I().collectLatest {
-                viewModel.setLoading(it.a() is v_2.b_2)
-                // Empty is shown for the c_2 state only when the adapter reports zero items.
-                viewModel.setShowEmpty(it.a() is v_2.c_2 && adapter.f() == 0)
-                // The a_2 state always shows the empty view, overriding the line above.
-                if (it.a() is v_2.a_2) {
+            adapter.loadStateFlow.collectLatest {
+                viewModel.setLoading(it.refresh is LoadState.Loading)
+                // Empty is shown for the NotLoading state only when the adapter reports zero items.
+                viewModel.setShowEmpty(it.refresh is LoadState.NotLoading && adapter.itemCount == 0)
+                // The Error state always shows the empty view, overriding the line above.
+                if (it.refresh is LoadState.Error) {
                     viewModel.setShowEmpty(true)
                 }
             }
@@ -129,9 +129,9 @@ class FontSelectBottomSheet :
         dismiss()
     }
 
-    private fun applyFont(font: N_2) {
+    private fun applyFont(font: PagingData<FontTypeEntity>) {
         lifecycleScope.launch {
-            adapter.M(font)
+            adapter.submitData(font)
         }
     }
 
@@ -140,17 +140,17 @@ class FontSelectBottomSheet :
     ) {
         // -1 when the selected font is not in the loaded list, in which case no scroll happens
         // below.
-        val index = adapter.L().g().indexOfFirst {
+        val index = adapter.snapshot().items.indexOfFirst {
             selectedFontType.id == it.id
         }
 
         // Scroll one past the selected item when it exists
-        if (index != -1 && index + 1 < adapter.L().size) {
+        if (index != -1 && index + 1 < adapter.snapshot().size) {
             // Targets the item after the selection when one exists, so the selected font is not
             // left at the trailing edge; the last item scrolls to itself.
-            viewBinder.recyclerView.r1(index + 1)
+            viewBinder.recyclerView.smoothScrollToPosition(index + 1)
         } else if (index != -1) {
-            viewBinder.recyclerView.r1(index)
+            viewBinder.recyclerView.smoothScrollToPosition(index)
         }
     }
 }

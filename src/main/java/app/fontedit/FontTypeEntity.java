@@ -1,9 +1,9 @@
 package app.fontedit;
 
-import N4.c_2;
+import com.google.gson.annotations.SerializedName;
 
-import f6.g_2;
-import f6.n_2;
+import kotlin.jvm.internal.DefaultConstructorMarker;
+import kotlin.jvm.internal.Intrinsics;
 
 /**
  * Immutable font row. id and name must be non-null; equals and hashCode cover all seven fields.
@@ -16,14 +16,14 @@ public final class FontTypeEntity {
      */
     private static final FontTypeEntity DEFAULT = new FontTypeEntity("default", "기본 글꼴", (String) null, (String) null, true, false, false);
 
-    @c_2("id")
+    @SerializedName("id")
     private final String id;
-    @c_2("name")
+    @SerializedName("name")
     private final String name;
-    @c_2("preview_url")
+    @SerializedName("preview_url")
     private final String previewUrl;
 
-    @c_2("download_url")
+    @SerializedName("download_url")
     private final String downloadUrl;
 
     private final boolean isDownloaded;
@@ -31,8 +31,8 @@ public final class FontTypeEntity {
     private final boolean isSelected;
 
     public FontTypeEntity(String id, String name, String previewUrl, String downloadUrl, boolean isDownloaded, boolean isDownloading, boolean isSelected) {
-        n_2.f(id, "id");
-        n_2.f(name, "name");
+        Intrinsics.checkNotNullParameter(id, "id");
+        Intrinsics.checkNotNullParameter(name, "name");
         this.id = id;
         this.name = name;
         this.previewUrl = previewUrl;
@@ -71,7 +71,7 @@ public final class FontTypeEntity {
     }
 
     public static final class Companion {
-        public /* synthetic */ Companion(g_2 marker) {
+        public /* synthetic */ Companion(DefaultConstructorMarker marker) {
             this();
         }
 
@@ -87,13 +87,13 @@ public final class FontTypeEntity {
      * Bits 4 and 8 null the URLs, and 16, 32 and 64 clear the three flags. id and name have no
      * default and are always taken as passed.
      */
-    public /* synthetic */ FontTypeEntity(String id, String name, String previewUrl, String downloadUrl, boolean isDownloaded, boolean isDownloading, boolean isSelected, int mask, g_2 marker) {
+    public /* synthetic */ FontTypeEntity(String id, String name, String previewUrl, String downloadUrl, boolean isDownloaded, boolean isDownloading, boolean isSelected, int mask, DefaultConstructorMarker marker) {
         this(id, name, (mask & 4) != 0 ? null : previewUrl, (mask & 8) != 0 ? null : downloadUrl, (mask & 16) != 0 ? false : isDownloaded, (mask & 32) != 0 ? false : isDownloading, (mask & 64) != 0 ? false : isSelected);
     }
 
     public final FontTypeEntity copy(String id, String name, String previewUrl, String downloadUrl, boolean isDownloaded, boolean isDownloading, boolean isSelected) {
-        n_2.f(id, "id");
-        n_2.f(name, "name");
+        Intrinsics.checkNotNullParameter(id, "id");
+        Intrinsics.checkNotNullParameter(name, "name");
         return new FontTypeEntity(id, name, previewUrl, downloadUrl, isDownloaded, isDownloading, isSelected);
     }
 
@@ -157,7 +157,7 @@ public final class FontTypeEntity {
                 return false;
             }
             FontTypeEntity fontTypeEntity = (FontTypeEntity) other;
-            if (!n_2.a(this.id, fontTypeEntity.id) || !n_2.a(this.name, fontTypeEntity.name) || !n_2.a(this.previewUrl, fontTypeEntity.previewUrl) || !n_2.a(this.downloadUrl, fontTypeEntity.downloadUrl) || this.isDownloaded != fontTypeEntity.isDownloaded || this.isDownloading != fontTypeEntity.isDownloading || this.isSelected != fontTypeEntity.isSelected) {
+            if (!Intrinsics.areEqual(this.id, fontTypeEntity.id) || !Intrinsics.areEqual(this.name, fontTypeEntity.name) || !Intrinsics.areEqual(this.previewUrl, fontTypeEntity.previewUrl) || !Intrinsics.areEqual(this.downloadUrl, fontTypeEntity.downloadUrl) || this.isDownloaded != fontTypeEntity.isDownloaded || this.isDownloading != fontTypeEntity.isDownloading || this.isSelected != fontTypeEntity.isSelected) {
                 return false;
             }
         }

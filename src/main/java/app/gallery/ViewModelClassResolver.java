@@ -1,14 +1,14 @@
 package app.gallery;
 
-import service.ServiceLocator;
-import service.ServiceProvider;
+import dagger.internal.Factory;
+import dagger.internal.Preconditions;
 
-public abstract class ViewModelClassResolver implements ServiceProvider {
+public abstract class ViewModelClassResolver implements Factory {
 
     public static String resolveViewModelClass() {
 
         // Looks up the entry keyed by that class name; a non-String entry throws
         // ClassCastException.
-        return (String) ServiceLocator.get(ViewModelClassNames.getViewModelClassName());
+        return (String) Preconditions.checkNotNullFromProvides(ViewModelClassNames.getViewModelClassName());
     }
 }

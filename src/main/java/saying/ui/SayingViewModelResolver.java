@@ -1,13 +1,16 @@
 package saying.ui;
 
+import dagger.internal.Factory;
+import dagger.internal.Preconditions;
+
 /**
- * Returns the SayingViewModel class name passed through w5.d_2.
+ * Returns the SayingViewModel class name passed through Preconditions.checkNotNullFromProvides.
  */
-public abstract class SayingViewModelResolver implements w5.e_2 {
+public abstract class SayingViewModelResolver implements Factory {
     /**
      * The result is cast to String; a non-String return throws ClassCastException.
      */
     public static String resolveViewModel() {
-        return (String) w5.d_2.d(SayingViewModelClass.getViewModelClassName());
+        return (String) Preconditions.checkNotNullFromProvides(SayingViewModelClass.getViewModelClassName());
     }
 }

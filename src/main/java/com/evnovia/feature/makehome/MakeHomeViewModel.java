@@ -4,32 +4,33 @@ import app.ui.BaseViewModel;
 
 import android.net.Uri;
 
-import androidx.lifecycle.E_2;
+import androidx.lifecycle.MutableLiveData;
 import androidx.lifecycle.LiveData;
 
 import repository.UserRepository;
 
 import com.evnovia.model.EditorMode;
 
-import f6.Intrinsics;
+import kotlin.Pair;
+import kotlin.jvm.internal.Intrinsics;
 
 public final class MakeHomeViewModel extends BaseViewModel {
     private final UserRepository userRepository;
 
-    private final E_2<EditorMode> editorMode;
-    private final E_2<Uri> selectedUri;
-    private final E_2<S5.n_2> pendingAction;
+    private final MutableLiveData<EditorMode> editorMode;
+    private final MutableLiveData<Uri> selectedUri;
+    private final MutableLiveData<Pair> pendingAction;
 
     public MakeHomeViewModel(UserRepository userRepository) {
         super();
-        Intrinsics.f(userRepository, "userRepository");
+        Intrinsics.checkNotNullParameter(userRepository, "userRepository");
         this.userRepository = userRepository;
 
         // The mode starts from the value stored in the repository, which persistMode later writes
         // back.
-        editorMode = new E_2(userRepository.getEditorMode());
-        selectedUri = new E_2();
-        pendingAction = new E_2();
+        editorMode = new MutableLiveData(userRepository.getEditorMode());
+        selectedUri = new MutableLiveData();
+        pendingAction = new MutableLiveData();
 
     }
 
@@ -41,7 +42,7 @@ public final class MakeHomeViewModel extends BaseViewModel {
         makeHomeViewModel.requestMakeHome(uri, identifier);
     }
 
-    public final LiveData<S5.n_2> getPendingAction() {
+    public final LiveData<Pair> getPendingAction() {
         return pendingAction;
     }
 
@@ -57,35 +58,35 @@ public final class MakeHomeViewModel extends BaseViewModel {
      * Identity comparison with the enum constant, so any other result, null included, gives false.
      */
     public final boolean isCalligraphy() {
-        return editorMode.e() == EditorMode.CALLIGRAPHY;
+        return editorMode.getValue() == EditorMode.CALLIGRAPHY;
     }
 
     /**
      * The uri must be non-null; identifier may be null and is passed through unchanged.
      */
     public final void requestMakeHome(Uri uri, String identifier) {
-        Intrinsics.f(uri, "uri");
+        Intrinsics.checkNotNullParameter(uri, "uri");
 
-        pendingAction.n(new S5.n_2(uri, identifier));
+        pendingAction.setValue(new Pair(uri, identifier));
     }
 
     public final void persistMode() {
         // Nothing is written while the holder has no mode, so a stored mode is never overwritten
         // with null.
-        EditorMode editorMode = this.editorMode.e();
+        EditorMode editorMode = this.editorMode.getValue();
         if (editorMode != null) {
             userRepository.setEditorMode(editorMode);
         }
     }
 
     public final void setSelectedUri(Uri uri) {
-        Intrinsics.f(uri, "uri");
+        Intrinsics.checkNotNullParameter(uri, "uri");
 
-        this.selectedUri.n(uri);
+        this.selectedUri.setValue(uri);
     }
 
     public final void setEditorMode(EditorMode mode) {
-        Intrinsics.f(mode, "mode");
-        this.editorMode.n(mode);
+        Intrinsics.checkNotNullParameter(mode, "mode");
+        this.editorMode.setValue(mode);
     }
 }

@@ -8,14 +8,20 @@ import android.content.ContextWrapper;
 import android.os.Bundle;
 import android.view.LayoutInflater;
 
-import androidx.lifecycle.Y_2;
+import androidx.fragment.app.DialogFragment;
+import androidx.lifecycle.ViewModelProvider;
 
-import dagger.hilt.android.internal.managers.f_2;
+import dagger.hilt.android.flags.FragmentGetContextFix;
+import dagger.hilt.android.internal.lifecycle.DefaultViewModelFactories;
+import dagger.hilt.android.internal.managers.FragmentComponentManager;
+import dagger.hilt.internal.GeneratedComponentManager;
+import dagger.hilt.internal.Preconditions;
+import dagger.hilt.internal.UnsafeCasts;
 
-public abstract class PhotoPickerBaseFragment extends androidx.fragment.app.c_2 implements v5.b_2 {
+public abstract class PhotoPickerBaseFragment extends DialogFragment implements GeneratedComponentManager {
     private ContextWrapper contextWrapper;
     private boolean hasHiltParent;
-    private volatile f_2 componentManager;
+    private volatile FragmentComponentManager componentManager;
     private final Object lock = new Object();
     private boolean injected = false;
 
@@ -25,28 +31,28 @@ public abstract class PhotoPickerBaseFragment extends androidx.fragment.app.c_2 
         if (contextWrapper == null) {
             // Built once; later calls reuse the same wrapper, so every caller gets the same
             // context.
-            contextWrapper = f_2.b(super.z(), this);
-            hasHiltParent = q5.a_2.a(super.z());
+            contextWrapper = FragmentComponentManager.createContextWrapper(super.getContext(), this);
+            hasHiltParent = FragmentGetContextFix.isFragmentGetContextFixDisabled(super.getContext());
         }
     }
 
     @Override
-    public LayoutInflater G0(Bundle bundle) {
-        LayoutInflater inflater = super.G0(bundle);
-        return inflater.cloneInContext(f_2.c(inflater, this));
+    public LayoutInflater onGetLayoutInflater(Bundle bundle) {
+        LayoutInflater inflater = super.onGetLayoutInflater(bundle);
+        return inflater.cloneInContext(FragmentComponentManager.createContextWrapper(inflater, this));
     }
 
     @Override
-    public final Object d() {
-        return getComponentManager().d();
+    public final Object generatedComponent() {
+        return getComponentManager().generatedComponent();
     }
 
     @Override
-    public Y_2.b_2 h() {
-        return t5.a_2.b(this, super.h());
+    public ViewModelProvider.Factory getDefaultViewModelProviderFactory() {
+        return DefaultViewModelFactories.getFragmentFactory(this, super.getDefaultViewModelProviderFactory());
     }
 
-    public final f_2 getComponentManager() {
+    public final FragmentComponentManager getComponentManager() {
         // Double-checked locking on a volatile field; at most one instance is created even with
         // concurrent first calls.
         if (componentManager == null) {
@@ -59,44 +65,44 @@ public abstract class PhotoPickerBaseFragment extends androidx.fragment.app.c_2 
         return componentManager;
     }
 
-    protected f_2 createComponentManager() {
-        return new f_2(this);
+    protected FragmentComponentManager createComponentManager() {
+        return new FragmentComponentManager(this);
     }
 
     protected void inject() {
         // Both attach overloads call this, and the flag keeps injection to the first call.
         if (!injected) {
             injected = true;
-            ((PhotoPickerFragmentInjector) d())
-                    .inject(v5.d_2.a(this));
+            ((PhotoPickerFragmentInjector) generatedComponent())
+                    .inject(UnsafeCasts.unsafeCast(this));
         }
     }
 
     @Override
-    public void t0(Activity activity) {
-        super.t0(activity);
+    public void onAttach(Activity activity) {
+        super.onAttach(activity);
         ContextWrapper wrapper = contextWrapper;
         // A second attach must come from the same Activity the wrapper was built for, as the
         // message states.
-        v5.c_2.c(
-                wrapper == null || f_2.e(wrapper) == activity,
+        Preconditions.checkState(
+                wrapper == null || FragmentComponentManager.findActivity(wrapper) == activity,
                 "onAttach called multiple times with different Context! Hilt Fragments should not be retained.");
         injectContextIfNeeded();
         inject();
     }
 
     @Override
-    public void u0(Context context) {
-        super.u0(context);
+    public void onAttach(Context context) {
+        super.onAttach(context);
         injectContextIfNeeded();
         inject();
     }
 
     @Override
-    public Context z() {
+    public Context getContext() {
         // Returns null only when the superclass has no context and hasHiltParent is false;
         // otherwise the wrapper is created on demand.
-        if (super.z() == null && !hasHiltParent) {
+        if (super.getContext() == null && !hasHiltParent) {
             return null;
         }
         injectContextIfNeeded();

@@ -1,10 +1,10 @@
 package com.evnovia.feature.photoPicker;
 
-import T5.CollectionsKt;
+import kotlin.collections.CollectionsKt;
 
-import e6.Function0;
+import kotlin.jvm.functions.Function0;
 
-import f6.Intrinsics;
+import kotlin.jvm.internal.Intrinsics;
 
 import java.util.ArrayList;
 import java.util.Iterator;
@@ -30,7 +30,7 @@ public final class SelectionManager {
     }
 
     public final void addListener(SelectionListener listener) {
-        Intrinsics.f(listener, "listener");
+        Intrinsics.checkNotNullParameter(listener, "listener");
         listeners.add(listener);
     }
 
@@ -46,16 +46,16 @@ public final class SelectionManager {
     }
 
     public final List getSelectedKeyList() {
-        return CollectionsKt.S(selectedKeys);
+        return CollectionsKt.toList(selectedKeys);
     }
 
     public final void removeListener(SelectionListener listener) {
-        Intrinsics.f(listener, "listener");
+        Intrinsics.checkNotNullParameter(listener, "listener");
         listeners.remove(listener);
     }
 
     public final boolean toggle(String key) {
-        Intrinsics.f(key, "key");
+        Intrinsics.checkNotNullParameter(key, "key");
         if (multiSelect) {
             boolean isAlreadySelected = selectedKeys.contains(key);
             boolean newSelectionState = !isAlreadySelected;
@@ -66,10 +66,10 @@ public final class SelectionManager {
                 Function0 action = exceedAction;
                 if (action != null) {
                     if (action == null) {
-                        Intrinsics.s("onExceedAction");
+                        Intrinsics.throwUninitializedPropertyAccessException("onExceedAction");
                         action = null;
                     }
-                    action.b();
+                    action.invoke();
                 }
                 return false;
             }
@@ -94,7 +94,7 @@ public final class SelectionManager {
             if (!isAlreadySelected) {
                 // Any previously selected key is cleared and reported as deselected before the new
                 // key is added, so listeners get two events for one toggle.
-                String currentKey = (String) CollectionsKt.A(selectedKeys);
+                String currentKey = (String) CollectionsKt.firstOrNull(selectedKeys);
                 if (currentKey != null) {
                     selectedKeys.clear();
 
@@ -122,7 +122,7 @@ public final class SelectionManager {
 
     public final void updateKeys(Iterable keys, boolean select) {
         boolean changed;
-        Intrinsics.f(keys, "keys");
+        Intrinsics.checkNotNullParameter(keys, "keys");
         Iterator iterator = keys.iterator();
         while (iterator.hasNext()) {
             String key = (String) iterator.next();
@@ -150,7 +150,7 @@ public final class SelectionManager {
     }
 
     public final void setExceedAction(Function0 action) {
-        Intrinsics.f(action, "action");
+        Intrinsics.checkNotNullParameter(action, "action");
         this.exceedAction = action;
     }
 

@@ -3,17 +3,22 @@ package com.evnovia.feature.webview;
 import android.content.Context;
 import android.os.Bundle;
 
-import androidx.lifecycle.Y_2;
+import androidx.activity.contextaware.OnContextAvailableListener;
+import androidx.lifecycle.ViewModelProvider;
 
 import app.ui.BaseBindingActivity;
 
-import dagger.hilt.android.internal.managers.g_2;
+import dagger.hilt.android.internal.lifecycle.DefaultViewModelFactories;
+import dagger.hilt.android.internal.managers.ActivityComponentManager;
+import dagger.hilt.android.internal.managers.SavedStateHandleHolder;
+import dagger.hilt.internal.GeneratedComponentManager;
+import dagger.hilt.internal.UnsafeCasts;
 
 import webviewdi.WebViewActivityInjector;
 
-public abstract class WebViewBaseActivity extends BaseBindingActivity implements v5.b_2 {
-    private g_2 contextHelper;
-    private volatile dagger.hilt.android.internal.managers.a_2 componentManager;
+public abstract class WebViewBaseActivity extends BaseBindingActivity implements GeneratedComponentManager {
+    private SavedStateHandleHolder contextHelper;
+    private volatile ActivityComponentManager componentManager;
     private final Object lock = new Object();
     private boolean injected = false;
 
@@ -25,7 +30,7 @@ public abstract class WebViewBaseActivity extends BaseBindingActivity implements
     }
 
     private void registerContextListener() {
-        U(new c.b_2() {
+        addOnContextAvailableListener(new OnContextAvailableListener() {
             @Override
             public void onContextAvailable(Context context) {
                 inject();
@@ -34,19 +39,19 @@ public abstract class WebViewBaseActivity extends BaseBindingActivity implements
     }
 
     private void injectIfNeeded() {
-        // Without an application implementing v5.b_2, contextHelper stays null, which onDestroy
-        // checks for.
-        if (!(getApplication() instanceof v5.b_2)) {
+        // Without an application implementing GeneratedComponentManager, contextHelper stays null,
+        // which onDestroy checks for.
+        if (!(getApplication() instanceof GeneratedComponentManager)) {
             return;
         }
 
-        contextHelper = getComponentManager().b();
-        if (contextHelper.b()) {
-            contextHelper.c(i());
+        contextHelper = getComponentManager().getSavedStateHandleHolder();
+        if (contextHelper.isInvalid()) {
+            contextHelper.setExtras(getDefaultViewModelCreationExtras());
         }
     }
 
-    public final dagger.hilt.android.internal.managers.a_2 getComponentManager() {
+    public final ActivityComponentManager getComponentManager() {
         // Double-checked locking; the volatile field makes the unlocked read see a complete
         // instance, and only one is ever created.
         if (componentManager == null) {
@@ -59,27 +64,27 @@ public abstract class WebViewBaseActivity extends BaseBindingActivity implements
         return componentManager;
     }
 
-    protected dagger.hilt.android.internal.managers.a_2 createComponentManager() {
-        return new dagger.hilt.android.internal.managers.a_2(this);
+    protected ActivityComponentManager createComponentManager() {
+        return new ActivityComponentManager(this);
     }
 
     protected void inject() {
         // One-shot guard so repeated context callbacks never inject twice.
         if (!injected) {
             injected = true;
-            ((WebViewActivityInjector) d())
-                    .inject(v5.d_2.a(this));
+            ((WebViewActivityInjector) generatedComponent())
+                    .inject(UnsafeCasts.unsafeCast(this));
         }
     }
 
     @Override
-    public final Object d() {
-        return getComponentManager().d();
+    public final Object generatedComponent() {
+        return getComponentManager().generatedComponent();
     }
 
     @Override
-    public Y_2.b_2 h() {
-        return t5.a_2.a(this, super.h());
+    public ViewModelProvider.Factory getDefaultViewModelProviderFactory() {
+        return DefaultViewModelFactories.getActivityFactory(this, super.getDefaultViewModelProviderFactory());
     }
 
     @Override
@@ -92,7 +97,7 @@ public abstract class WebViewBaseActivity extends BaseBindingActivity implements
     protected void onDestroy() {
         super.onDestroy();
         if (contextHelper != null) {
-            contextHelper.a();
+            contextHelper.clear();
         }
     }
 }

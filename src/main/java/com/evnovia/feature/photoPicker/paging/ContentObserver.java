@@ -1,21 +1,19 @@
 package com.evnovia.feature.photoPicker.paging;
 
-import S5.Unit;
-
 import android.content.Context;
 import android.os.Handler;
 import android.provider.MediaStore;
 
 import androidx.lifecycle.DefaultLifecycleObserver;
 import androidx.lifecycle.LifecycleOwner;
-import androidx.lifecycle.g_2;
 
-import f6.Intrinsics;
+import kotlin.Unit;
+import kotlin.jvm.internal.Intrinsics;
 
-import q6.BufferOverflow;
+import kotlinx.coroutines.channels.BufferOverflow;
 
-import r6.MutableSharedFlow;
-import r6.SharedFlowKt;
+import kotlinx.coroutines.flow.MutableSharedFlow;
+import kotlinx.coroutines.flow.SharedFlowKt;
 
 public final class ContentObserver implements DefaultLifecycleObserver {
     private final Context context;
@@ -25,7 +23,7 @@ public final class ContentObserver implements DefaultLifecycleObserver {
     public ContentObserver(Context context) {
         super();
 
-        Intrinsics.f(context, "context");
+        Intrinsics.checkNotNullParameter(context, "context");
         this.context = context;
 
         // The no-argument Handler binds to the calling thread's Looper, so construction must
@@ -35,16 +33,16 @@ public final class ContentObserver implements DefaultLifecycleObserver {
         this.mediaObserver = new android.database.ContentObserver(handler) {
             @Override
             public void onChange(boolean selfChange) {
-                channelOf(ContentObserver.this).l(Unit.a);
+                channelOf(ContentObserver.this).tryEmit(Unit.INSTANCE);
             }
         };
 
-        // Registered here and unregistered only in g; true also reports changes to individual
+        // Registered here and unregistered only in onDestroy; true also reports changes to individual
         // items under the images URI.
         this.context.getContentResolver().registerContentObserver(MediaStore.Images.Media.EXTERNAL_CONTENT_URI, true, this.mediaObserver);
         // DROP_OLDEST means emitting never waits: a burst of changes collapses into the buffered
         // one rather than blocking onChange.
-        this.changes = SharedFlowKt.b(0, 1, BufferOverflow.DROP_OLDEST, 1, null);
+        this.changes = SharedFlowKt.MutableSharedFlow(0, 1, BufferOverflow.DROP_OLDEST);
     }
 
     public static final MutableSharedFlow channelOf(ContentObserver observer) {
@@ -56,36 +54,36 @@ public final class ContentObserver implements DefaultLifecycleObserver {
     }
 
     @Override
-    public void b(LifecycleOwner owner) {
-        g_2.d(this, owner);
+    public void onResume(LifecycleOwner owner) {
+        DefaultLifecycleObserver.super.onResume(owner);
     }
 
     @Override
-    public void c(LifecycleOwner owner) {
-        g_2.a(this, owner);
+    public void onCreate(LifecycleOwner owner) {
+        DefaultLifecycleObserver.super.onCreate(owner);
     }
 
     @Override
-    public void e(LifecycleOwner owner) {
-        g_2.c(this, owner);
+    public void onPause(LifecycleOwner owner) {
+        DefaultLifecycleObserver.super.onPause(owner);
     }
 
     @Override
-    public void f(LifecycleOwner owner) {
-        g_2.f(this, owner);
+    public void onStop(LifecycleOwner owner) {
+        DefaultLifecycleObserver.super.onStop(owner);
     }
 
     @Override
-    public void g(LifecycleOwner owner) {
-        Intrinsics.f(owner, "owner");
+    public void onDestroy(LifecycleOwner owner) {
+        Intrinsics.checkNotNullParameter(owner, "owner");
         // After this no further changes are emitted; the flow itself stays usable.
         this.unregisterObserver();
-        g_2.b(this, owner);
+        DefaultLifecycleObserver.super.onDestroy(owner);
     }
 
     @Override
-    public void i(LifecycleOwner owner) {
-        g_2.e(this, owner);
+    public void onStart(LifecycleOwner owner) {
+        DefaultLifecycleObserver.super.onStart(owner);
     }
 
     public final MutableSharedFlow getChanges() {

@@ -1,6 +1,8 @@
 package app.comment;
 
-import T5.l_2;
+import kotlin.collections.CollectionsKt;
+
+import kotlin.jvm.internal.Intrinsics;
 
 import com.evnovia.tour.model.Comment;
 
@@ -12,12 +14,12 @@ public final class CommentStore {
     private ArrayList<Comment> comments = new ArrayList<>();
     
     public final void addComments(List comments) {
-        f6.n_2.f(comments, "comments");
+        Intrinsics.checkNotNullParameter(comments, "comments");
         this.comments.addAll(comments);
     }
     
     public final void removeComment(String commentId) {
-        f6.n_2.f(commentId, "commentId");
+        Intrinsics.checkNotNullParameter(commentId, "commentId");
         Iterator<Comment> iterator = this.comments.iterator();
         
         // Linear search by id that removes only the first match; -1 means no comment was found.
@@ -28,7 +30,7 @@ public final class CommentStore {
                 break;
             }
             
-            if (f6.n_2.a(iterator.next().getId(), commentId)) {
+            if (Intrinsics.areEqual(iterator.next().getId(), commentId)) {
                 break;
             }
             index += 1;
@@ -41,11 +43,11 @@ public final class CommentStore {
     
     public final List getComments() {
         // A non-empty store returns its own mutable list, so callers see later changes.
-        return this.comments.isEmpty() ? l_2.h() : this.comments;
+        return this.comments.isEmpty() ? CollectionsKt.emptyList() : this.comments;
     }
     
     public final void addComment(Comment comment) {
-        f6.n_2.f(comment, "comment");
+        Intrinsics.checkNotNullParameter(comment, "comment");
         // New comments go to the front, while addComments appends to the end.
         this.comments.add(0, comment);
     }

@@ -6,21 +6,24 @@ import android.content.ContextWrapper;
 import android.os.Bundle;
 import android.view.LayoutInflater;
 
-import androidx.lifecycle.Y_2;
+import androidx.lifecycle.ViewModelProvider;
 
-import com.google.android.material.bottomsheet.b_2;
+import com.google.android.material.bottomsheet.BottomSheetDialogFragment;
 
-import dagger.hilt.android.internal.managers.f_2;
+import dagger.hilt.android.flags.FragmentGetContextFix;
+import dagger.hilt.android.internal.lifecycle.DefaultViewModelFactories;
+import dagger.hilt.android.internal.managers.FragmentComponentManager;
 
-import v5.c_2;
-import v5.d_2;
+import dagger.hilt.internal.GeneratedComponentManager;
+import dagger.hilt.internal.Preconditions;
+import dagger.hilt.internal.UnsafeCasts;
 
-public abstract class InjectedBottomSheetFragment extends b_2 implements v5.b_2 {
+public abstract class InjectedBottomSheetFragment extends BottomSheetDialogFragment implements GeneratedComponentManager {
     private ContextWrapper componentContext;
 
     private boolean contextValidated;
 
-    private volatile f_2 componentManager;
+    private volatile FragmentComponentManager componentManager;
 
     // A lock on the component to guarantee thread safety
     private final Object componentLock = new Object();
@@ -31,28 +34,28 @@ public abstract class InjectedBottomSheetFragment extends b_2 implements v5.b_2 
     private void initContext() {
         // Runs only once; later calls keep the first wrapped context.
         if (componentContext == null) {
-            componentContext = f_2.b(super.z(), this);
-            contextValidated = q5.a_2.a(super.z());
+            componentContext = FragmentComponentManager.createContextWrapper(super.getContext(), this);
+            contextValidated = FragmentGetContextFix.isFragmentGetContextFixDisabled(super.getContext());
         }
     }
 
     @Override
-    public LayoutInflater G0(Bundle savedInstanceState) {
-        LayoutInflater inflater = super.G0(savedInstanceState);
-        return inflater.cloneInContext(f_2.c(inflater, this));
+    public LayoutInflater onGetLayoutInflater(Bundle savedInstanceState) {
+        LayoutInflater inflater = super.onGetLayoutInflater(savedInstanceState);
+        return inflater.cloneInContext(FragmentComponentManager.createContextWrapper(inflater, this));
     }
 
     @Override
-    public final Object d() {
-        return getComponentManager().d();
+    public final Object generatedComponent() {
+        return getComponentManager().generatedComponent();
     }
 
     @Override
-    public Y_2.b_2 h() {
-        return t5.a_2.b(this, super.h());
+    public ViewModelProvider.Factory getDefaultViewModelProviderFactory() {
+        return DefaultViewModelFactories.getFragmentFactory(this, super.getDefaultViewModelProviderFactory());
     }
 
-    public final f_2 getComponentManager() {
+    public final FragmentComponentManager getComponentManager() {
         // Double-checked locking: the volatile field and the lock together ensure only one manager
         // is created, even with concurrent callers.
         if (componentManager == null) {
@@ -68,8 +71,8 @@ public abstract class InjectedBottomSheetFragment extends b_2 implements v5.b_2 
     /**
      * Creates the ComponentManager that handles Component retrieval for the fragment.
      */
-    protected f_2 createComponentManager() {
-        return new f_2(this);
+    protected FragmentComponentManager createComponentManager() {
+        return new FragmentComponentManager(this);
     }
 
     // Hilt Implementation Details
@@ -82,18 +85,18 @@ public abstract class InjectedBottomSheetFragment extends b_2 implements v5.b_2 
         // subscribe twice.
         if (!injected) {
             injected = true;
-            ((CommentsDataSource) d()).subscribe((CommentsActivity) d_2.a(this));
+            ((CommentsDataSource) generatedComponent()).subscribe((CommentsActivity) UnsafeCasts.unsafeCast(this));
         }
     }
 
     @Override
-    public void t0(Activity activity) {
-        super.t0(activity);
+    public void onAttach(Activity activity) {
+        super.onAttach(activity);
         ContextWrapper contextWrapper = componentContext;
         // The condition holds on the first attach, or when attaching again to the same activity
         // that was wrapped earlier.
-        c_2.c(
-                contextWrapper == null || f_2.e(contextWrapper) == activity,
+        Preconditions.checkState(
+                contextWrapper == null || FragmentComponentManager.findActivity(contextWrapper) == activity,
                 "onAttach called multiple times with different Context! Hilt Fragments"
                         + " should not be retained.");
         // Initiate context and fragment injection.
@@ -102,18 +105,18 @@ public abstract class InjectedBottomSheetFragment extends b_2 implements v5.b_2 
     }
 
     @Override
-    public void u0(Context context) {
-        super.u0(context);
+    public void onAttach(Context context) {
+        super.onAttach(context);
         // Initiate context and fragment injection.
         initContext();
         injectIfNeeded();
     }
 
     @Override
-    public Context z() {
+    public Context getContext() {
         // When the base context is null and no validated context was recorded, returns null
         // instead of building a wrapper.
-        if (super.z() == null && !contextValidated) {
+        if (super.getContext() == null && !contextValidated) {
             return null;
         }
         initContext();

@@ -34,9 +34,9 @@ import com.google.android.gms.ads.AdLoader
 import com.google.android.gms.ads.AdRequest
 import com.google.android.gms.ads.nativead.NativeAd
 import kotlinx.coroutines.flow.collectLatest
+import kotlinx.coroutines.Dispatchers
 import kotlinx.coroutines.launch
 import kotlinx.coroutines.withContext
-import o6.U_2
 
 class SocialMainFragment: Fragment() {
 
@@ -206,7 +206,7 @@ class SocialMainFragment: Fragment() {
     private suspend fun loadNativeAds() {
         // Subscribed users get no ads.
         if (!Subscription.isSubscribed()) {
-            withContext(U_2.b()) {
+            withContext(Dispatchers.IO) {
                 val adLoader = AdLoader.Builder(requireContext(), getString(R.string.ad_unit_id))
                     .forNativeAd { ad : NativeAd ->
                         nativeAds.add(ad)

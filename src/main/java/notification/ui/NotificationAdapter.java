@@ -23,11 +23,11 @@ import androidx.recyclerview.widget.RecyclerView;
 import com.evnovia.tour.feature.notification.NotificationViewModel;
 import com.evnovia.tour.model.Notification;
 
-import functions.Function1;
+import kotlin.jvm.functions.Function1;
 
-import paging.PagingDataAdapter;
+import androidx.paging.PagingDataAdapter;
 
-import text.StringsKt;
+import kotlin.text.StringsKt;
 
 import helpers.ViewUtils;
 

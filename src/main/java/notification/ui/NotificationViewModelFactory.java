@@ -2,8 +2,8 @@ package notification.ui;
 
 import app.network.ApiService;
 
-import paging.Pager;
-import paging.PagingConfig;
+import androidx.paging.Pager;
+import androidx.paging.PagingConfig;
 
 public final class NotificationViewModelFactory {
 

@@ -1,12 +1,13 @@
 package com.evnovia.tour.model;
 
-import S5.s_2;
+import kotlin.Pair;
+import kotlin.TuplesKt;
 
-import T5.C_2;
-import T5.l_2;
+import kotlin.collections.CollectionsKt;
+import kotlin.collections.MapsKt;
 
-import f6.g_2;
-import f6.n_2;
+import kotlin.jvm.internal.DefaultConstructorMarker;
+import kotlin.jvm.internal.Intrinsics;
 
 import java.util.List;
 import java.util.Map;
@@ -22,8 +23,8 @@ public final class Bible {
         private final List<Book> books;
 
         public Statement(String title, List<Book> books) {
-            n_2.f(title, "title");
-            n_2.f(books, "books");
+            Intrinsics.checkNotNullParameter(title, "title");
+            Intrinsics.checkNotNullParameter(books, "books");
             this.title = title;
             // Keeps the caller's list reference, so later changes to that list change this
             // statement's equality and hash.
@@ -38,7 +39,7 @@ public final class Bible {
                 return false;
             }
             Statement statement = (Statement) obj;
-            return n_2.a(this.title, statement.title) && n_2.a(this.books, statement.books);
+            return Intrinsics.areEqual(this.title, statement.title) && Intrinsics.areEqual(this.books, statement.books);
         }
 
         public int hashCode() {
@@ -62,9 +63,9 @@ public final class Bible {
              * given.
              */
             public Book(String title, Map<Integer, Integer> structure, List<Message> messages) {
-                n_2.f(title, "title");
-                n_2.f(structure, "structure");
-                n_2.f(messages, "messages");
+                Intrinsics.checkNotNullParameter(title, "title");
+                Intrinsics.checkNotNullParameter(structure, "structure");
+                Intrinsics.checkNotNullParameter(messages, "messages");
                 this.title = title;
                 // Stored as given; later changes to the caller's map or list change this book's
                 // equality and hash.
@@ -80,7 +81,7 @@ public final class Bible {
                     return false;
                 }
                 Book book = (Book) obj;
-                return n_2.a(this.title, book.title) && n_2.a(this.structure, book.structure) && n_2.a(this.messages, book.messages);
+                return Intrinsics.areEqual(this.title, book.title) && Intrinsics.areEqual(this.structure, book.structure) && Intrinsics.areEqual(this.messages, book.messages);
             }
 
             public int hashCode() {
@@ -101,7 +102,7 @@ public final class Bible {
                 private final String content;
 
                 public Message(int chapter, int verse, String content) {
-                    n_2.f(content, "content");
+                    Intrinsics.checkNotNullParameter(content, "content");
                     this.chapter = chapter;
                     this.verse = verse;
                     this.content = content;
@@ -115,7 +116,7 @@ public final class Bible {
                         return false;
                     }
                     Message message = (Message) obj;
-                    return this.chapter == message.chapter && this.verse == message.verse && n_2.a(this.content, message.content);
+                    return this.chapter == message.chapter && this.verse == message.verse && Intrinsics.areEqual(this.content, message.content);
                 }
 
                 public int hashCode() {
@@ -143,13 +144,13 @@ public final class Bible {
         // verse counts.
         Integer one = 1;
         Integer three = 3;
-        S5.n_2 genesisFirstChapter = s_2.a(one, three);
+        Pair<Integer, Integer> genesisFirstChapter = TuplesKt.to(one, three);
         Integer two = 2;
-        Map<Integer, Integer> genesisStructure = C_2.e(genesisFirstChapter, s_2.a(two, two));
+        Map<Integer, Integer> genesisStructure = MapsKt.mapOf(genesisFirstChapter, TuplesKt.to(two, two));
         // Messages run in chapter, then verse order: chapter 1 verses 1 to 3, then chapter 2
         // verses 1 and 2. This matches one-to-three and two-to-two in the structure. List hash
         // codes depend on order, so reordering them changes the book's hash.
-        List<Statement.Book.Message> genesisMessages = l_2.k(new Statement.Book.Message[]{new Statement.Book.Message(1, 1,
+        List<Statement.Book.Message> genesisMessages = CollectionsKt.listOf(new Statement.Book.Message[]{new Statement.Book.Message(1, 1,
                 "\ud0dc\ucd08\uc5d0 \ud558\ub098\ub2d8\uc774 \ucc9c\uc9c0\ub97c \ucc3d\uc870\ud558\uc2dc\ub2c8\ub77c"),
                 new Statement.Book.Message(1, 2,
                 "\ub545\uc774 \ud63c\ub3c8\ud558\uace0 \uacf5\ud5c8\ud558\uba70 \ud751\uc554\uc774 \uae4a\uc74c \uc704\uc5d0 \uc788\uace0 \ud558\ub098\ub2d8\uc758 \uc2e0\uc740 \uc218\uba74\uc5d0 \uc6b4\ud589\ud558\uc2dc\ub2c8\ub77c"),
@@ -163,8 +164,8 @@ public final class Bible {
         Integer four = 4;
         // Messages here cover chapter 1 verses 1 to 4 and chapter 2 verse 1, matching one-to-four
         // and two-to-one.
-        Map<Integer, Integer> exodusStructure = C_2.e(s_2.a(one, four), s_2.a(two, one));
-        List<Statement.Book.Message> exodusMessages = l_2.k(new Statement.Book.Message[]{new Statement.Book.Message(1, 1,
+        Map<Integer, Integer> exodusStructure = MapsKt.mapOf(TuplesKt.to(one, four), TuplesKt.to(two, one));
+        List<Statement.Book.Message> exodusMessages = CollectionsKt.listOf(new Statement.Book.Message[]{new Statement.Book.Message(1, 1,
                 "\uc57c\uacf1\uacfc \ud568\uaed8 \uac01\uae30 \uad8c\uc18d\uc744 \ub370\ub9ac\uace0 \uc560\uad7d\uc5d0 \uc774\ub978 \uc774\uc2a4\ub77c\uc5d8 \uc544\ub4e4\ub4e4\uc758 \uc774\ub984\uc740 \uc774\ub7ec\ud558\ub2c8"),
                 new Statement.Book.Message(1, 2,
                 "\ub974\uc6b0\ubca4\uacfc \uc2dc\ubbc0\uc628\uacfc \ub808\uc704\uc640 \uc720\ub2e4\uc640"),
@@ -174,12 +175,12 @@ public final class Bible {
                 "\ub2e8\uacfc \ub0a9\ub2ec\ub9ac\uc640 \uac13\uacfc \uc544\uc140\uc774\uc694"),
                 new Statement.Book.Message(2, 1,
                 "\ub808\uc704 \uc871\uc18d \uc911 \ud55c \uc0ac\ub78c\uc774 \uac00\uc11c \ub808\uc704 \uc5ec\uc790\uc5d0\uac8c \uc7a5\uac00 \ub4e4\uc5c8\ub354\ub2c8")});
-        List<Statement.Book> oldTestamentBooks = l_2.k(new Statement.Book[]{genesis, new Statement.Book("\ucd9c\uc560\uad7d\uae30", exodusStructure, exodusMessages)});
+        List<Statement.Book> oldTestamentBooks = CollectionsKt.listOf(new Statement.Book[]{genesis, new Statement.Book("\ucd9c\uc560\uad7d\uae30", exodusStructure, exodusMessages)});
         Statement oldTestament = new Statement("\uad6c\uc57d", oldTestamentBooks);
         // Messages here cover chapter 1 verses 1 and 2 and chapter 2 verses 1 to 3, matching
         // one-to-two and two-to-three.
-        Map<Integer, Integer> matthewStructure = C_2.e(s_2.a(one, two), s_2.a(two, three));
-        List<Statement.Book.Message> matthewMessages = l_2.k(new Statement.Book.Message[]{new Statement.Book.Message(1, 1,
+        Map<Integer, Integer> matthewStructure = MapsKt.mapOf(TuplesKt.to(one, two), TuplesKt.to(two, three));
+        List<Statement.Book.Message> matthewMessages = CollectionsKt.listOf(new Statement.Book.Message[]{new Statement.Book.Message(1, 1,
                 "\uc544\ube0c\ub77c\ud568\uacfc \ub2e4\uc717\uc758 \uc790\uc190 \uc608\uc218 \uadf8\ub9ac\uc2a4\ub3c4\uc758 \uc138\uacc4\ub77c"),
                 new Statement.Book.Message(1, 2,
                 "\uc544\ube0c\ub77c\ud568\uc774 \uc774\uc0ad\uc744 \ub0b3\uace0 \uc774\uc0ad\uc740 \uc57c\uacf1\uc744 \ub0b3\uace0 \uc57c\uacf1\uc740 \uc720\ub2e4\uc640 \uadf8\uc758 \ud615\uc81c\ub97c \ub0b3\uace0"),
@@ -192,8 +193,8 @@ public final class Bible {
         Statement.Book matthew = new Statement.Book("\ub9c8\ud0dc\ubcf5\uc74c", matthewStructure, matthewMessages);
         // Messages here cover chapter 1 verse 1 and chapter 2 verses 1 to 4, matching one-to-one
         // and two-to-four.
-        Map<Integer, Integer> markStructure = C_2.e(s_2.a(one, one), s_2.a(two, four));
-        List<Statement.Book.Message> markMessages = l_2.k(new Statement.Book.Message[]{new Statement.Book.Message(1, 1,
+        Map<Integer, Integer> markStructure = MapsKt.mapOf(TuplesKt.to(one, one), TuplesKt.to(two, four));
+        List<Statement.Book.Message> markMessages = CollectionsKt.listOf(new Statement.Book.Message[]{new Statement.Book.Message(1, 1,
                 "\ud558\ub098\ub2d8\uc758 \uc544\ub4e4 \uc608\uc218 \uadf8\ub9ac\uc2a4\ub3c4 \ubcf5\uc74c\uc758 \uc2dc\uc791\uc774\ub77c"),
                 new Statement.Book.Message(2, 1,
                 "\uc218\uc77c \ud6c4\uc5d0 \uc608\uc218\uaed8\uc11c \ub2e4\uc2dc \uac00\ubc84\ub098\uc6c0\uc5d0 \ub4e4\uc5b4\uac00\uc2dc\ub2c8 \uc9d1\uc5d0 \uacc4\uc2e0 \uc18c\ubb38\uc774 \ub4e4\ub9b0\uc9c0\ub77c"),
@@ -203,10 +204,10 @@ public final class Bible {
                 "\uc0ac\ub78c\ub4e4\uc774 \ud55c \uc911\ud48d\ubcd1\uc790\ub97c \ub124 \uc0ac\ub78c\uc5d0\uac8c \uba54\uc6cc \uac00\uc9c0\uace0 \uc608\uc218\uaed8\ub85c \uc62c\uc0c8"),
                 new Statement.Book.Message(2, 4,
                 "\ubb34\ub9ac\ub97c \uc778\ud558\uc5ec \uc608\uc218\uaed8 \ub370\ub824\uac08 \uc218 \uc5c6\uc73c\ubbc0\ub85c \uadf8 \uacc4\uc2e0 \uacf3\uc758 \uc9c0\ubd95\uc744 \ub72f\uc5b4 \uad6c\uba4d\uc744 \ub0b4\uace0 \uc911\ud48d\ubcd1\uc790\uc758 \ub204\uc6b4 \uc0c1\uc744 \ub2ec\uc544\ub0b4\ub9ac\ub2c8")});
-        List<Statement.Book> newTestamentBooks = l_2.k(new Statement.Book[]{matthew, new Statement.Book("\ub9c8\uac00\ubcf5\uc74c", markStructure, markMessages)});
+        List<Statement.Book> newTestamentBooks = CollectionsKt.listOf(new Statement.Book[]{matthew, new Statement.Book("\ub9c8\uac00\ubcf5\uc74c", markStructure, markMessages)});
         // Two statements with two books each, 2 * 2 = 4 books, each holding 5 messages, 20 in
         // total.
-        List<Statement> testStatements = l_2.k(new Statement[]{oldTestament, new Statement("\uc2e0\uc57d", newTestamentBooks)});
+        List<Statement> testStatements = CollectionsKt.listOf(new Statement[]{oldTestament, new Statement("\uc2e0\uc57d", newTestamentBooks)});
         // Built once, when the class is initialized.
         TEST = new Bible(testStatements);
     }
@@ -214,7 +215,7 @@ public final class Bible {
     private final List<Statement> statements;
 
     public Bible(List<Statement> statements) {
-        n_2.f(statements, "statements");
+        Intrinsics.checkNotNullParameter(statements, "statements");
         // Keeps the caller's list; changing it later changes this instance's equality and hash.
         this.statements = statements;
     }
@@ -223,7 +224,7 @@ public final class Bible {
         if (this == obj) {
             return true;
         }
-        return (obj instanceof Bible) && n_2.a(this.statements, ((Bible) obj).statements);
+        return (obj instanceof Bible) && Intrinsics.areEqual(this.statements, ((Bible) obj).statements);
     }
 
     public int hashCode() {
@@ -236,7 +237,7 @@ public final class Bible {
     }
 
     public static final class Companion {
-        public Companion(g_2 marker) {
+        public Companion(DefaultConstructorMarker marker) {
             this();
         }
 

@@ -1,9 +1,9 @@
 package com.evnovia.tour.model;
 
-import N4.c_2;
+import com.google.gson.annotations.SerializedName;
 
-import f6.g_2;
-import f6.n_2;
+import kotlin.jvm.internal.DefaultConstructorMarker;
+import kotlin.jvm.internal.Intrinsics;
 
 public final class BibleMessage {
     public static final Companion Companion = new Companion(null);
@@ -15,7 +15,7 @@ public final class BibleMessage {
      * The only field allowed to be null; hashCode maps null to 0 and toString prints "null".
      */
     private final String bookName;
-    @c_2("book_id")
+    @SerializedName("book_id")
     private final int bookId;
     private final String content;
     private final int chapter;
@@ -23,7 +23,7 @@ public final class BibleMessage {
     private final int verse;
 
     public static final class Companion {
-        public Companion(g_2 marker) {
+        public Companion(DefaultConstructorMarker marker) {
             this();
         }
 
@@ -36,7 +36,7 @@ public final class BibleMessage {
     }
 
     public BibleMessage(int id, int bookId, int chapter, int verse, String content, String bookName) {
-        n_2.f(content, "content");
+        Intrinsics.checkNotNullParameter(content, "content");
         this.id = id;
         this.bookId = bookId;
         this.chapter = chapter;
@@ -56,7 +56,7 @@ public final class BibleMessage {
     }
 
     public final BibleMessage copy(int id, int bookId, int chapter, int verse, String content, String bookName) {
-        n_2.f(content, "content");
+        Intrinsics.checkNotNullParameter(content, "content");
         // Always returns a new instance, even when every value matches this one.
         return new BibleMessage(id, bookId, chapter, verse, content, bookName);
     }
@@ -94,7 +94,7 @@ public final class BibleMessage {
             return false;
         }
         BibleMessage bibleMessage = (BibleMessage) obj;
-        return this.id == bibleMessage.id && this.bookId == bibleMessage.bookId && this.chapter == bibleMessage.chapter && this.verse == bibleMessage.verse && n_2.a(this.content, bibleMessage.content) && n_2.a(this.bookName, bibleMessage.bookName);
+        return this.id == bibleMessage.id && this.bookId == bibleMessage.bookId && this.chapter == bibleMessage.chapter && this.verse == bibleMessage.verse && Intrinsics.areEqual(this.content, bibleMessage.content) && Intrinsics.areEqual(this.bookName, bibleMessage.bookName);
     }
 
     public int hashCode() {

@@ -1,7 +1,7 @@
 package com.evnovia.tour.model;
 
-import kotlin.DefaultConstructorMarker;
-import kotlin.Intrinsics;
+import kotlin.jvm.internal.DefaultConstructorMarker;
+import kotlin.jvm.internal.Intrinsics;
 
 /**
  * Immutable value of statement, book, chapter and verse; equals and hashCode use all four fields.

@@ -1,8 +1,8 @@
 package com.evnovia.tour.model;
 
-import gson.SerializedName;
+import com.google.gson.annotations.SerializedName;
 
-import kotlin.Intrinsics;
+import kotlin.jvm.internal.Intrinsics;
 
 /**
  * All three fields must be non-null at construction; equality and hash use every field.

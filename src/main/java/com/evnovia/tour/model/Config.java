@@ -1,8 +1,8 @@
 package com.evnovia.tour.model;
 
-import gson.SerializedName;
+import com.google.gson.annotations.SerializedName;
 
-import kotlin.Intrinsics;
+import kotlin.jvm.internal.Intrinsics;
 
 import org.joda.time.DateTime;
 

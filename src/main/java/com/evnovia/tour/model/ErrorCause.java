@@ -1,9 +1,9 @@
 package com.evnovia.tour.model;
 
-import gson.SerializedName;
+import com.google.gson.annotations.SerializedName;
 
-import kotlin.DefaultConstructorMarker;
-import kotlin.Intrinsics;
+import kotlin.jvm.internal.DefaultConstructorMarker;
+import kotlin.jvm.internal.Intrinsics;
 
 /**
  * Error kinds carried as exceptions; the private constructor means only the nested classes can

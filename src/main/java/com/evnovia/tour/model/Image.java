@@ -1,11 +1,11 @@
 package com.evnovia.tour.model;
 
-import gson.SerializedName;
+import com.google.gson.annotations.SerializedName;
 
 import android.os.Parcel;
 import android.os.Parcelable;
 
-import kotlin.Intrinsics;
+import kotlin.jvm.internal.Intrinsics;
 
 /**
  * Width and height are stored as given, with no range check.

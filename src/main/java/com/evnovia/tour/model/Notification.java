@@ -1,17 +1,17 @@
 package com.evnovia.tour.model;
 
-import gson.SerializedName;
+import com.google.gson.annotations.SerializedName;
 
-import collections.CollectionsKt;
+import kotlin.collections.CollectionsKt;
 
 import util.ViewUtils;
 
-import enums.EnumEntries;
-import enums.EnumEntriesKt;
+import kotlin.enums.EnumEntries;
+import kotlin.enums.EnumEntriesKt;
 
-import kotlin.DefaultConstructorMarker;
-import kotlin.Intrinsics;
-import kotlin.StringCompanionObject;
+import kotlin.jvm.internal.DefaultConstructorMarker;
+import kotlin.jvm.internal.Intrinsics;
+import kotlin.jvm.internal.StringCompanionObject;
 
 import java.util.List;
 

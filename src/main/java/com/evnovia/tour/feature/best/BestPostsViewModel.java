@@ -13,8 +13,8 @@ import com.evnovia.tour.model.Post;
 import com.evnovia.tour.model.event.PostDeleteEvent;
 import com.evnovia.tour.model.event.PostUpdateEvent;
 
-import d.q.PagingData;
-import d.q.PagingLiveData;
+import androidx.paging.PagingData;
+import androidx.paging.PagingLiveData;
 
 import org.joda.time.DateTime;
 

@@ -3,8 +3,8 @@ package com.evnovia.tour.feature.detail;
 import androidx.activity.ComponentActivity;
 import androidx.lifecycle.ViewModelProvider;
 
-import i.d0.c.Function0;
-import i.d0.d.Lambda;
+import kotlin.jvm.functions.Function0;
+import kotlin.jvm.internal.Lambda;
 
 /**
  * Hands the activity's default ViewModelProvider.Factory to ViewModelLazy, read only when the view

@@ -20,11 +20,11 @@ import com.evnovia.tour.feature.userpost.UserPostActivity;
 import com.evnovia.tour.model.Post;
 import com.evnovia.tour.model.SimpleUser;
 
-import i.Lazy;
-import i.Unit;
-import i.d0.d.Intrinsics;
-import i.d0.d.Reflection;
-import i.d0.d.StringCompanionObject;
+import kotlin.Lazy;
+import kotlin.Unit;
+import kotlin.jvm.internal.Intrinsics;
+import kotlin.jvm.internal.Reflection;
+import kotlin.jvm.internal.StringCompanionObject;
 
 public final class DetailActivity extends BaseActivity<ActivityDetailBinding> {
     public static final IntentFactory Companion = new IntentFactory();

@@ -29,7 +29,7 @@ import kotlin.jvm.internal.DefaultConstructorMarker;
 import kotlin.jvm.internal.Intrinsics;
 import kotlin.jvm.internal.Reflection;
 
-import f6.w_2;
+import kotlin.jvm.internal.PropertyReference1Impl;
 
 import kotlin.reflect.KProperty;
 
@@ -59,9 +59,9 @@ public final class FollowDetailActivity extends FollowDetailBaseActivity {
 
     // Property references handed to the intent-extra delegates
     static final KProperty[] $$delegatedProperties = {
-            Reflection.f(new w_2(FollowDetailActivity.class,
+            Reflection.property1(new PropertyReference1Impl(FollowDetailActivity.class,
                     USER_ID, "getUserId()Ljava/lang/String;", 0)),
-            Reflection.f(new w_2(FollowDetailActivity.class,
+            Reflection.property1(new PropertyReference1Impl(FollowDetailActivity.class,
                     USER_NICKNAME, "getUserNickname()Ljava/lang/String;", 0))
     };
 
@@ -138,18 +138,18 @@ public final class FollowDetailActivity extends FollowDetailBaseActivity {
 
         ((MainBaseBinding) getBinding()).tabs.addOnTabSelectedListener(new TabLayout.OnTabSelectedListener() {
             @Override
-            public void a(TabLayout.Tab tab) {
+            public void onTabReselected(TabLayout.Tab tab) {
             }
 
             @Override
-            public void b(TabLayout.Tab tab) {
+            public void onTabSelected(TabLayout.Tab tab) {
                 // Logged as "follower" only at position 0; a null tab or any other position is
                 // logged as "following".
                 ViewUtils.logEvent(FollowDetailActivity.this, "clicked_followDetail_tab", BundleKt.bundleOf(TuplesKt.to("category", ((tab == null || tab.getPosition() != 0) ? "following" : "follower"))), "followDetail");
             }
 
             @Override
-            public void c(TabLayout.Tab tab) {
+            public void onTabUnselected(TabLayout.Tab tab) {
             }
         });
 

@@ -1,16 +1,17 @@
 package com.evnovia.tour.feature.postdetail;
 
 import androidx.activity.ComponentActivity;
-import androidx.lifecycle.Y_2;
+import androidx.lifecycle.ViewModelProvider;
 
-import f6.o_2;
+import kotlin.jvm.functions.Function0;
+import kotlin.jvm.internal.Lambda;
 
 /**
  * Callback to provide Activity's View Model factory.
  */
-public final class FactoryProvider extends o_2 implements e6.a_2 {
+public final class FactoryProvider extends Lambda implements Function0 {
     /**
-     * Holds the activity, so the factory is read only when b() is called.
+     * Holds the activity, so the factory is read only when invoke() is called.
      */
     final ComponentActivity activity;
 
@@ -20,8 +21,9 @@ public final class FactoryProvider extends o_2 implements e6.a_2 {
     }
 
     @Override
-    public final Y_2.b_2 b() {
-        // For PostDetailActivity this is the h() override in PostDetailActivityBase.
-        return activity.h();
+    public final ViewModelProvider.Factory invoke() {
+        // For PostDetailActivity this is the getDefaultViewModelProviderFactory() override in
+        // PostDetailActivityBase.
+        return activity.getDefaultViewModelProviderFactory();
     }
 }

@@ -1,9 +1,5 @@
 package com.evnovia.tour.feature.postdetail;
 
-import S5.h_2;
-import S5.s_2;
-import S5.v_2;
-
 import android.content.Context;
 import android.content.DialogInterface;
 import android.content.Intent;
@@ -15,7 +11,10 @@ import android.view.MenuItem;
 import android.view.MotionEvent;
 import android.view.View;
 
-import androidx.lifecycle.X_2;
+import androidx.appcompat.app.ActionBar;
+import androidx.appcompat.app.AlertDialog;
+import androidx.core.os.BundleKt;
+import androidx.lifecycle.ViewModelLazy;
 
 import com.evnovia.tour.R;
 import com.evnovia.tour.feature.likedetail.LikeDetailActivity;
@@ -30,13 +29,18 @@ import app.binding.PostDetailBinding;
 
 import dialog.ConfirmDialog;
 
-import e6.l_2;
+import kotlin.Lazy;
+import kotlin.TuplesKt;
+import kotlin.Unit;
 
-import f6.C_2;
-import f6.E_2;
-import f6.g_2;
-import f6.n_2;
-import f6.o_2;
+import kotlin.jvm.functions.Function0;
+import kotlin.jvm.functions.Function1;
+
+import kotlin.jvm.internal.DefaultConstructorMarker;
+import kotlin.jvm.internal.Intrinsics;
+import kotlin.jvm.internal.Lambda;
+import kotlin.jvm.internal.Reflection;
+import kotlin.jvm.internal.StringCompanionObject;
 
 import app.ui.BaseBindingActivity;
 import app.ui.SingleEventObserver;
@@ -55,8 +59,8 @@ public final class PostDetailActivity extends PostDetailActivityBase {
      * Built from this activity's store, factory and extras providers. The null default makes
      * ExtrasProvider always fall back to the activity's own extras.
      */
-    private final h_2 viewModel = new X_2(
-            C_2.b(PostDetailViewModel.class),
+    private final Lazy viewModel = new ViewModelLazy(
+            Reflection.getOrCreateKotlinClass(PostDetailViewModel.class),
             new StoreOwnerProvider(this),
             new FactoryProvider(this),
             new ExtrasProvider(null, this)
@@ -108,8 +112,8 @@ public final class PostDetailActivity extends PostDetailActivityBase {
      * @param post     Post to show comments.
      */
     private static void showCommentsFor(PostDetailActivity activity, Post post) {
-        n_2.f(activity, "this$0");
-        n_2.f(post, "post");
+        Intrinsics.checkNotNullParameter(activity, "this$0");
+        Intrinsics.checkNotNullParameter(post, "post");
         // Assumes the post has a non-null user. The author id is passed as postUserId.
         activity.showCommentsDialog(post.getId(), post.getCommentCount(), post.getUser().getId());
     }
@@ -122,12 +126,12 @@ public final class PostDetailActivity extends PostDetailActivityBase {
      * @param post     Post in PostDetailViewModel.
      */
     private static void updateMenuForPost(PostDetailActivity activity, Menu menu, Post post) {
-        n_2.f(activity, "this$0");
-        n_2.f(menu, "$menu");
-        n_2.f(post, "it");
-        // Exactly one of Report and Delete survives. Report is removed when n_2.a matches the
-        // author id with the current user id, and Delete is removed otherwise.
-        if (n_2.a(post.getUser().getId(), activity.getViewModel().getCurrentUserId())) {
+        Intrinsics.checkNotNullParameter(activity, "this$0");
+        Intrinsics.checkNotNullParameter(menu, "$menu");
+        Intrinsics.checkNotNullParameter(post, "it");
+        // Exactly one of Report and Delete survives. Report is removed when Intrinsics.areEqual
+        // matches the author id with the current user id, and Delete is removed otherwise.
+        if (Intrinsics.areEqual(post.getUser().getId(), activity.getViewModel().getCurrentUserId())) {
             menu.removeItem(R.id.report);
         } else {
             menu.removeItem(R.id.delete);
@@ -146,8 +150,8 @@ public final class PostDetailActivity extends PostDetailActivityBase {
      * @param isNotFound True if the detail menu items should be removed.
      */
     private static void updateMenuVisibility(PostDetailActivity activity, Menu menu, boolean isNotFound) {
-        n_2.f(activity, "this$0");
-        n_2.f(menu, "$menu");
+        Intrinsics.checkNotNullParameter(activity, "this$0");
+        Intrinsics.checkNotNullParameter(menu, "$menu");
         // Only removes items. A later false value never restores items removed earlier.
         if (isNotFound) {
             activity.removeDetailMenuItems(menu);
@@ -172,15 +176,15 @@ public final class PostDetailActivity extends PostDetailActivityBase {
      * @param which    The button that was clicked (e.g. AlertDialog.BUTTON_POSITIVE) or the position of the item clicked.
      */
     private static void confirmDelete(PostDetailActivity activity, DialogInterface dialog, int which) {
-        n_2.f(activity, "this$0");
+        Intrinsics.checkNotNullParameter(activity, "this$0");
         Bundle bundle = new Bundle();
         // The event is logged even when no post is present, in which case post_id is simply absent
         // from the bundle.
-        Post value = (Post) activity.getViewModel().getPost().e();
+        Post value = (Post) activity.getViewModel().getPost().getValue();
         if (value != null) {
             bundle.putString("post_id", value.getId());
         }
-        v_2 unit = v_2.a;
+        Unit unit = Unit.INSTANCE;
         ViewUtils.logEvent(activity, "clicked_postDetail_menu_delete", bundle, "postDetail");
         // The dialog closes before deletion is requested. The screen is closed later by
         // DeleteDoneHandler, not here.
@@ -206,14 +210,14 @@ public final class PostDetailActivity extends PostDetailActivityBase {
      * @param which    The button that was clicked (e.g. AlertDialog.BUTTON_POSITIVE) or the position of the item clicked.
      */
     private static void confirmReport(PostDetailActivity activity, DialogInterface dialog, int which) {
-        n_2.f(activity, "this$0");
+        Intrinsics.checkNotNullParameter(activity, "this$0");
         Bundle bundle = new Bundle();
         // Same logging rule as delete: post_id is included only when a post is present.
-        Post value = (Post) activity.getViewModel().getPost().e();
+        Post value = (Post) activity.getViewModel().getPost().getValue();
         if (value != null) {
             bundle.putString("post_id", value.getId());
         }
-        v_2 unit = v_2.a;
+        Unit unit = Unit.INSTANCE;
         ViewUtils.logEvent(activity, "clicked_postDetail_menu_report", bundle, "postDetail");
         dialog.dismiss();
         activity.getViewModel().reportPost();
@@ -243,11 +247,11 @@ public final class PostDetailActivity extends PostDetailActivityBase {
     }
 
     private void setupToolbar() {
-        F0(((PostDetailBinding) getBinding()).toolbar);
-        androidx.appcompat.app.a_2 actionBar = v0();
+        setSupportActionBar(((PostDetailBinding) getBinding()).toolbar);
+        ActionBar actionBar = getSupportActionBar();
         if (actionBar != null) {
-            actionBar.s(true);
-            actionBar.w(ViewUtils.resolveTitle(E_2.a));
+            actionBar.setDisplayHomeAsUpEnabled(true);
+            actionBar.setTitle(ViewUtils.resolveTitle(StringCompanionObject.INSTANCE));
         }
     }
 
@@ -259,7 +263,7 @@ public final class PostDetailActivity extends PostDetailActivityBase {
      * @param postUserId  UserId to correlate a user.
      */
     private void showCommentsDialog(String postId, int commentCount, String postUserId) {
-        CommentsActivity.Companion.newInstance(postId, commentCount, postUserId, "postDetail").h2(k0(), "CommentsBottomDialogFragment");
+        CommentsActivity.Companion.newInstance(postId, commentCount, postUserId, "postDetail").show(getSupportFragmentManager(), "CommentsBottomDialogFragment");
     }
 
     /**
@@ -270,7 +274,7 @@ public final class PostDetailActivity extends PostDetailActivityBase {
     private void showUnfollowAlert(Post selectedPost) {
         // The unfollow is requested only here, on confirm. The click handler that opens this
         // dialog only logs.
-        final class UnfollowConfirmAction extends o_2 implements e6.a_2 {
+        final class UnfollowConfirmAction extends Lambda implements Function0 {
             public void onConfirm() {
                 viewModelOf(PostDetailActivity.this).unfollow();
                 PostDetailActivity activity = PostDetailActivity.this;
@@ -282,14 +286,14 @@ public final class PostDetailActivity extends PostDetailActivityBase {
                 bundle.putString("post_id", post.getId());
                 bundle.putString("follower_id", viewModelOf(activity2).getCurrentUserId());
                 bundle.putString("followee_id", post.getUser().getId());
-                v_2 unit = v_2.a;
+                Unit unit = Unit.INSTANCE;
                 ViewUtils.logEvent(activity, "clicked_unfollowAlertDialog_yes", bundle, "postDetail");
             }
 
             @Override
-            public Object b() {
+            public Object invoke() {
                 onConfirm();
-                return v_2.a;
+                return Unit.INSTANCE;
             }
 
             UnfollowConfirmAction() {
@@ -297,7 +301,7 @@ public final class PostDetailActivity extends PostDetailActivityBase {
             }
         }
         // Cancelling only logs. No view model call is made.
-        final class UnfollowCancelAction extends o_2 implements e6.a_2 {
+        final class UnfollowCancelAction extends Lambda implements Function0 {
             public void onCancel() {
                 PostDetailActivity activity = PostDetailActivity.this;
                 Bundle bundle = new Bundle();
@@ -306,14 +310,14 @@ public final class PostDetailActivity extends PostDetailActivityBase {
                 bundle.putString("post_id", post.getId());
                 bundle.putString("follower_id", viewModelOf(activity2).getCurrentUserId());
                 bundle.putString("followee_id", post.getUser().getId());
-                v_2 unit = v_2.a;
+                Unit unit = Unit.INSTANCE;
                 ViewUtils.logEvent(activity, "clicked_unfollowAlertDialog_no", bundle, "postDetail");
             }
 
             @Override
-            public Object b() {
+            public Object invoke() {
                 onCancel();
-                return v_2.a;
+                return Unit.INSTANCE;
             }
 
             UnfollowCancelAction() {
@@ -325,13 +329,13 @@ public final class PostDetailActivity extends PostDetailActivityBase {
                 new UnfollowConfirmAction(),
                 new UnfollowCancelAction(),
                 message, null, getString(2131886537),
-                getString(2131886399), 8, null).h2(k0(), "UnfollowAlertDialogFragment");
+                getString(2131886399), 8, null).show(getSupportFragmentManager(), "UnfollowAlertDialogFragment");
         // Logged as soon as the dialog is shown, whichever button is chosen later.
         Bundle bundle = new Bundle();
         bundle.putString("post_id", selectedPost.getId());
         bundle.putString("follower_id", getViewModel().getCurrentUserId());
         bundle.putString("followee_id", selectedPost.getUser().getId());
-        v_2 unit = v_2.a;
+        Unit unit = Unit.INSTANCE;
         ViewUtils.logEvent(this, "shown_unfollowAlertDialog", bundle, "postDetail");
     }
 
@@ -341,8 +345,8 @@ public final class PostDetailActivity extends PostDetailActivityBase {
      * @param postId Id to correlate a post.
      */
     public void openComments(String postId, int commentCount, String postUserId) {
-        n_2.f(postId, "postId");
-        n_2.f(postUserId, "postUserId");
+        Intrinsics.checkNotNullParameter(postId, "postId");
+        Intrinsics.checkNotNullParameter(postUserId, "postUserId");
         showCommentsDialog(postId, commentCount, postUserId);
         // Mask 4 leaves the bundle at its default while supplying the screen name "postDetail".
         ViewUtils.logEvent$default(this, "clicked_postDetail_comments", null, "postDetail", 4, null);
@@ -354,10 +358,10 @@ public final class PostDetailActivity extends PostDetailActivityBase {
      * @param postId Id to correlate post whose like detail will show.
      */
     public void openLikeDetail(String postId) {
-        n_2.f(postId, "postId");
+        Intrinsics.checkNotNullParameter(postId, "postId");
         Bundle bundle = new Bundle();
         bundle.putString("post_id", postId);
-        v_2 unit = v_2.a;
+        Unit unit = Unit.INSTANCE;
         // Logged before the like detail screen starts.
         ViewUtils.logEvent(this, "clicked_postDetail_likeDetail", bundle, "postDetail");
         startActivity(
@@ -387,79 +391,79 @@ public final class PostDetailActivity extends PostDetailActivityBase {
         }
 
         // A successful delete shows a toast and closes this screen.
-        final class DeleteDoneHandler extends o_2 implements l_2 {
-            public void onEvent(v_2 value) {
+        final class DeleteDoneHandler extends Lambda implements Function1 {
+            public void onEvent(Unit value) {
                 ViewUtils.showToast(PostDetailActivity.this, getString(2131886240));
                 finish();
             }
 
             @Override
-            public Object i(Object value) {
-                onEvent((v_2) value);
-                return v_2.a;
+            public Object invoke(Object value) {
+                onEvent((Unit) value);
+                return Unit.INSTANCE;
             }
 
             DeleteDoneHandler() {
                 super(1);
             }
         }
-        getViewModel().deleteDone().h(this, new SingleEventObserver(new DeleteDoneHandler()));
+        getViewModel().deleteDone().observe(this, new SingleEventObserver(new DeleteDoneHandler()));
 
-        final class LikeErrorHandler extends o_2 implements l_2 {
-            public void onEvent(v_2 value) {
+        final class LikeErrorHandler extends Lambda implements Function1 {
+            public void onEvent(Unit value) {
                 ViewUtils.showToast(PostDetailActivity.this, getString(2131886454));
             }
 
             @Override
-            public Object i(Object value) {
-                onEvent((v_2) value);
-                return v_2.a;
+            public Object invoke(Object value) {
+                onEvent((Unit) value);
+                return Unit.INSTANCE;
             }
 
             LikeErrorHandler() {
                 super(1);
             }
         }
-        getViewModel().likeError().h(this, new SingleEventObserver(new LikeErrorHandler()));
-        final class FollowErrorHandler extends o_2 implements l_2 {
-            public void onEvent(v_2 value) {
+        getViewModel().likeError().observe(this, new SingleEventObserver(new LikeErrorHandler()));
+        final class FollowErrorHandler extends Lambda implements Function1 {
+            public void onEvent(Unit value) {
                 ViewUtils.showToast(PostDetailActivity.this, getString(2131886529));
             }
 
             @Override
-            public Object i(Object value) {
-                onEvent((v_2) value);
-                return v_2.a;
+            public Object invoke(Object value) {
+                onEvent((Unit) value);
+                return Unit.INSTANCE;
             }
 
             FollowErrorHandler() {
                 super(1);
             }
         }
-        getViewModel().followError().h(this, new SingleEventObserver(new FollowErrorHandler()));
-        final class ToastMessageHandler extends o_2 implements l_2 {
+        getViewModel().followError().observe(this, new SingleEventObserver(new FollowErrorHandler()));
+        final class ToastMessageHandler extends Lambda implements Function1 {
             public void onEvent(String value) {
                 ViewUtils.showToast(PostDetailActivity.this, value);
             }
 
             @Override
-            public Object i(Object value) {
+            public Object invoke(Object value) {
                 onEvent((String) value);
-                return v_2.a;
+                return Unit.INSTANCE;
             }
 
             ToastMessageHandler() {
                 super(1);
             }
         }
-        getViewModel().getToastMessage().h(this, new SingleEventObserver(new ToastMessageHandler()));
+        getViewModel().getToastMessage().observe(this, new SingleEventObserver(new ToastMessageHandler()));
         // On any error the progress bar is hidden and every detail menu item is removed.
         // NetworkUnavailable gets a fixed message; other causes show their own message.
-        final class ErrorHandler extends o_2 implements l_2 {
+        final class ErrorHandler extends Lambda implements Function1 {
             public void onEvent(ErrorCause value) {
                 ((PostDetailBinding) getBinding()).progressBar.setVisibility(View.GONE);
                 Menu menu = ((PostDetailBinding) getBinding()).toolbar.getMenu();
-                n_2.e(menu, "getMenu(...)");
+                Intrinsics.checkNotNullExpressionValue(menu, "getMenu(...)");
                 removeDetailMenuItems(menu);
                 if (value instanceof ErrorCause.NetworkUnavailable) {
                     ViewUtils.showToast(PostDetailActivity.this, getString(2131886393));
@@ -469,115 +473,115 @@ public final class PostDetailActivity extends PostDetailActivityBase {
             }
 
             @Override
-            public Object i(Object value) {
+            public Object invoke(Object value) {
                 onEvent((ErrorCause) value);
-                return v_2.a;
+                return Unit.INSTANCE;
             }
 
             ErrorHandler() {
                 super(1);
             }
         }
-        getViewModel().getError().h(this, new SingleEventObserver(new ErrorHandler()));
-        final class NicknameClickHandler extends o_2 implements l_2 {
+        getViewModel().getError().observe(this, new SingleEventObserver(new ErrorHandler()));
+        final class NicknameClickHandler extends Lambda implements Function1 {
             public void onEvent(SimpleUser simpleUser) {
                 // Opens the tapped user's posts screen, then logs with that user's id.
                 startActivity(UserPostActivity.Companion.createIntent(PostDetailActivity.this, simpleUser));
                 PostDetailActivity activity = PostDetailActivity.this;
                 Bundle bundle = new Bundle();
                 bundle.putString("user_id", simpleUser.getId());
-                v_2 unit = v_2.a;
+                Unit unit = Unit.INSTANCE;
                 ViewUtils.logEvent(activity, "clicked_postDetail_nickname", bundle, "postDetail");
             }
 
             @Override
-            public Object i(Object value) {
+            public Object invoke(Object value) {
                 onEvent((SimpleUser) value);
-                return v_2.a;
+                return Unit.INSTANCE;
             }
 
             NicknameClickHandler() {
                 super(1);
             }
         }
-        getViewModel().nicknameClick().h(this, new SingleEventObserver(new NicknameClickHandler()));
-        final class LikeClickHandler extends o_2 implements l_2 {
+        getViewModel().nicknameClick().observe(this, new SingleEventObserver(new NicknameClickHandler()));
+        final class LikeClickHandler extends Lambda implements Function1 {
             public void onEvent(Post post) {
                 PostDetailActivity activity = PostDetailActivity.this;
                 Bundle bundle = new Bundle();
                 bundle.putString("post_id", post.getId());
                 // Logs the state after the click. For a post not yet liked, is_on is true.
                 bundle.putBoolean("is_on", !post.isLiked());
-                v_2 unit = v_2.a;
+                Unit unit = Unit.INSTANCE;
                 ViewUtils.logEvent(activity, "clicked_like_post", bundle, "postDetail");
             }
 
             @Override
-            public Object i(Object value) {
+            public Object invoke(Object value) {
                 onEvent((Post) value);
-                return v_2.a;
+                return Unit.INSTANCE;
             }
 
             LikeClickHandler() {
                 super(1);
             }
         }
-        getViewModel().likeClick().h(this, new SingleEventObserver(new LikeClickHandler()));
-        final class FollowClickHandler extends o_2 implements l_2 {
+        getViewModel().likeClick().observe(this, new SingleEventObserver(new LikeClickHandler()));
+        final class FollowClickHandler extends Lambda implements Function1 {
             public void onEvent(Post post) {
                 PostDetailActivity activity = PostDetailActivity.this;
                 Bundle bundle = new Bundle();
                 bundle.putString("post_id", post.getId());
                 bundle.putString("follower_id", viewModelOf(PostDetailActivity.this).getCurrentUserId());
                 bundle.putString("followee_id", post.getUser().getId());
-                v_2 unit = v_2.a;
+                Unit unit = Unit.INSTANCE;
                 ViewUtils.logEvent(activity, "clicked_postDetail_follow", bundle, "postDetail");
             }
 
             @Override
-            public Object i(Object value) {
+            public Object invoke(Object value) {
                 onEvent((Post) value);
-                return v_2.a;
+                return Unit.INSTANCE;
             }
 
             FollowClickHandler() {
                 super(1);
             }
         }
-        getViewModel().followClick().h(this, new SingleEventObserver(new FollowClickHandler()));
-        final class UnfollowClickHandler extends o_2 implements l_2 {
+        getViewModel().followClick().observe(this, new SingleEventObserver(new FollowClickHandler()));
+        final class UnfollowClickHandler extends Lambda implements Function1 {
             public void onEvent(Post post) {
                 PostDetailActivity activity = PostDetailActivity.this;
                 Bundle bundle = new Bundle();
                 bundle.putString("post_id", post.getId());
                 bundle.putString("follower_id", viewModelOf(PostDetailActivity.this).getCurrentUserId());
                 bundle.putString("followee_id", post.getUser().getId());
-                v_2 unit = v_2.a;
+                Unit unit = Unit.INSTANCE;
                 ViewUtils.logEvent(activity, "clicked_postDetail_unfollow", bundle, "postDetail");
                 // Logs first, then asks for confirmation through the unfollow alert.
                 PostDetailActivity.showUnfollowAlertFor(PostDetailActivity.this, post);
             }
 
             @Override
-            public Object i(Object value) {
+            public Object invoke(Object value) {
                 onEvent((Post) value);
-                return v_2.a;
+                return Unit.INSTANCE;
             }
 
             UnfollowClickHandler() {
                 super(1);
             }
         }
-        getViewModel().unfollowClick().h(this, new SingleEventObserver(new UnfollowClickHandler()));
-        final class CommentErrorHandler extends o_2 implements l_2 {
-            public void onEvent(v_2 value) {
+        getViewModel().unfollowClick().observe(this, new SingleEventObserver(new UnfollowClickHandler()));
+        final class CommentErrorHandler extends Lambda implements Function1 {
+            public void onEvent(Unit value) {
                 ViewUtils.showToast(PostDetailActivity.this, getString(2131886265));
             }
 
             @Override
-            public Object i(Object value) {
-                onEvent((v_2) value);
-                return v_2.a;
+            public Object invoke(Object value) {
+                onEvent((Unit) value);
+                return Unit.INSTANCE;
             }
 
             CommentErrorHandler() {
@@ -585,7 +589,7 @@ public final class PostDetailActivity extends PostDetailActivityBase {
             }
         }
         // The binding receives the view model only after every observer above is registered.
-        getViewModel().commentError().h(this, new SingleEventObserver(new CommentErrorHandler()));
+        getViewModel().commentError().observe(this, new SingleEventObserver(new CommentErrorHandler()));
         ((PostDetailBinding) getBinding()).setViewModel(getViewModel());
         ((PostDetailBinding) getBinding()).setLifecycleOwner(this);
 
@@ -595,7 +599,7 @@ public final class PostDetailActivity extends PostDetailActivityBase {
         Uri data2 = getIntent().getData();
         // Only a deep link whose fragment is exactly "comments" opens the comments dialog, and
         // only for posts delivered by observeNonNull.
-        if (data2 != null && n_2.a(data2.getFragment(), "comments")) {
+        if (data2 != null && Intrinsics.areEqual(data2.getFragment(), "comments")) {
             ViewUtils.observeNonNull(
                     getViewModel().getPost(),
                     post -> showCommentsFor(this, (Post) post)
@@ -605,7 +609,7 @@ public final class PostDetailActivity extends PostDetailActivityBase {
 
     @Override
     public boolean onCreateOptionsMenu(Menu menu) {
-        n_2.f(menu, "menu");
+        Intrinsics.checkNotNullParameter(menu, "menu");
         super.onCreateOptionsMenu(menu);
         // The menu is inflated first, because the observers below only remove items from this
         // inflated menu.
@@ -626,14 +630,14 @@ public final class PostDetailActivity extends PostDetailActivityBase {
 
     @Override
     public boolean onOptionsItemSelected(MenuItem item) {
-        n_2.f(item, "item");
+        Intrinsics.checkNotNullParameter(item, "item");
         switch (item.getItemId()) {
             case android.R.id.home:
                 onBackPressed();
                 break;
             case R.id.share:
                 // Share does nothing when no post is present or the post has no share URL.
-                Post post = (Post) getViewModel().getPost().e();
+                Post post = (Post) getViewModel().getPost().getValue();
                 if (post != null) {
                     String shareUrl = post.getShareUrl();
                     if (shareUrl != null) {
@@ -650,9 +654,9 @@ public final class PostDetailActivity extends PostDetailActivityBase {
                                 Intent.createChooser(intent, getResources().getString(2131886511))
                         );
                         // is_my_post uses the same author comparison as updateMenuForPost.
-                        ViewUtils.logEvent(this, "clicked_postDetail_menu_share", androidx.core.os.d_2.a(
-                                s_2.a("post_id", post.getId()),
-                                s_2.a("is_my_post", n_2.a(post.getUser().getId(), getViewModel().getCurrentUserId()))
+                        ViewUtils.logEvent(this, "clicked_postDetail_menu_share", BundleKt.bundleOf(
+                                TuplesKt.to("post_id", post.getId()),
+                                TuplesKt.to("is_my_post", Intrinsics.areEqual(post.getUser().getId(), getViewModel().getCurrentUserId()))
                         ), "postDetail");
                     }
                 }
@@ -660,48 +664,48 @@ public final class PostDetailActivity extends PostDetailActivityBase {
             case R.id.report:
                 // Report and delete dialogs share the same theme and button labels. Only the
                 // message resource and the confirm handler differ.
-                androidx.appcompat.app.b_2.a_2 aVar = new androidx.appcompat.app.b_2.a_2(this, 2131951618);
+                AlertDialog.Builder aVar = new AlertDialog.Builder(this, 2131951618);
                 aVar
-                        .d(false);
+                        .setCancelable(false);
                 aVar
-                        .h(2131886452);
+                        .setMessage(2131886452);
                 aVar
-                        .j(2131886186, new DialogInterface.OnClickListener() {
+                        .setNegativeButton(2131886186, new DialogInterface.OnClickListener() {
                             @Override
                             public void onClick(DialogInterface dialog, int which) {
                                 dismissReportDialog(dialog, which);
                             }
                         });
                 aVar
-                        .n(2131886418, new DialogInterface.OnClickListener() {
+                        .setPositiveButton(2131886418, new DialogInterface.OnClickListener() {
                             @Override
                             public void onClick(DialogInterface dialog, int which) {
                                 confirmReport(PostDetailActivity.this, dialog, which);
                             }
                         });
-                aVar.a().show();
+                aVar.create().show();
                 break;
             case R.id.delete:
-                androidx.appcompat.app.b_2.a_2 bVar = new androidx.appcompat.app.b_2.a_2(this, 2131951618);
+                AlertDialog.Builder bVar = new AlertDialog.Builder(this, 2131951618);
                 bVar
-                        .d(false);
+                        .setCancelable(false);
                 bVar
-                        .h(2131886239);
+                        .setMessage(2131886239);
                 bVar
-                        .j(2131886186, new DialogInterface.OnClickListener() {
+                        .setNegativeButton(2131886186, new DialogInterface.OnClickListener() {
                             @Override
                             public void onClick(DialogInterface dialog, int which) {
                                 dismissDeleteDialog(dialog, which);
                             }
                         });
                 bVar
-                        .n(2131886418, new DialogInterface.OnClickListener() {
+                        .setPositiveButton(2131886418, new DialogInterface.OnClickListener() {
                             @Override
                             public void onClick(DialogInterface dialog, int which) {
                                 confirmDelete(PostDetailActivity.this, dialog, which);
                             }
                         });
-                bVar.a().show();
+                bVar.create().show();
                 break;
             default:
                 break;
@@ -714,7 +718,7 @@ public final class PostDetailActivity extends PostDetailActivityBase {
         /**
          * The marker argument is ignored. Both constructors produce the same empty holder.
          */
-        public Companion(g_2 marker) {
+        public Companion(DefaultConstructorMarker marker) {
             this();
         }
 
@@ -729,8 +733,8 @@ public final class PostDetailActivity extends PostDetailActivityBase {
          * @return Intent for this activity.
          */
         public final Intent createIntent(Context context, Post post) {
-            n_2.f(context, "context");
-            n_2.f(post, "post");
+            Intrinsics.checkNotNullParameter(context, "context");
+            Intrinsics.checkNotNullParameter(post, "post");
             Intent intent = new Intent(context, PostDetailActivity.class);
             // In-app launches pass the whole post under "post". Deep links supply only an "id"
             // extra.
@@ -745,8 +749,8 @@ public final class PostDetailActivity extends PostDetailActivityBase {
 
         @Override
         public boolean onDoubleTap(MotionEvent e) {
-            n_2.f(e, "e");
-            Post p = (Post) getViewModel().getPost().e();
+            Intrinsics.checkNotNullParameter(e, "e");
+            Post p = (Post) getViewModel().getPost().getValue();
             // A double tap only likes. It never unlikes a liked post, and it does nothing while no
             // post is present.
             if (p != null && !p.isLiked()) {

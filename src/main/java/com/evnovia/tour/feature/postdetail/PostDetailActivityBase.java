@@ -3,9 +3,14 @@ package com.evnovia.tour.feature.postdetail;
 import android.content.Context;
 import android.os.Bundle;
 
-import androidx.lifecycle.Y_2;
+import androidx.activity.contextaware.OnContextAvailableListener;
+import androidx.lifecycle.ViewModelProvider;
 
-import dagger.hilt.android.internal.managers.g_2;
+import dagger.hilt.android.internal.lifecycle.DefaultViewModelFactories;
+import dagger.hilt.android.internal.managers.ActivityComponentManager;
+import dagger.hilt.android.internal.managers.SavedStateHandleHolder;
+import dagger.hilt.internal.GeneratedComponentManager;
+import dagger.hilt.internal.UnsafeCasts;
 
 import di.PostDetailInjector;
 
@@ -15,9 +20,9 @@ import app.ui.BaseBindingActivity;
  * Base activity that creates its component manager lazily and injects the concrete
  * PostDetailActivity at most once per instance.
  */
-public abstract class PostDetailActivityBase extends BaseBindingActivity implements v5.b_2 {
-    private g_2 savedComponentManager;
-    private volatile dagger.hilt.android.internal.managers.a_2 componentManager;
+public abstract class PostDetailActivityBase extends BaseBindingActivity implements GeneratedComponentManager {
+    private SavedStateHandleHolder savedComponentManager;
+    private volatile ActivityComponentManager componentManager;
     private final Object componentLock = new Object();
     /**
      * Set before injecting, so later calls of the listener skip the injection.
@@ -34,9 +39,9 @@ public abstract class PostDetailActivityBase extends BaseBindingActivity impleme
      * Registers the context listener.
      */
     private void registerContextListener() {
-        U(new c.b_2() {
+        addOnContextAvailableListener(new OnContextAvailableListener() {
             @Override
-            public void a(Context context) {
+            public void onContextAvailable(Context context) {
                 injectComponent();
             }
         });
@@ -46,17 +51,17 @@ public abstract class PostDetailActivityBase extends BaseBindingActivity impleme
      * Setup hilt component.
      */
     private void setupComponent() {
-        // Only when the application implements v5.b_2. Otherwise savedComponentManager stays null
-        // and onDestroy skips it.
-        if (getApplication() instanceof v5.b_2) {
-            savedComponentManager = getComponentManager().b();
-            if (savedComponentManager.b()) {
-                savedComponentManager.c(i());
+        // Only when the application implements GeneratedComponentManager. Otherwise
+        // savedComponentManager stays null and onDestroy skips it.
+        if (getApplication() instanceof GeneratedComponentManager) {
+            savedComponentManager = getComponentManager().getSavedStateHandleHolder();
+            if (savedComponentManager.isInvalid()) {
+                savedComponentManager.setExtras(getDefaultViewModelCreationExtras());
             }
         }
     }
 
-    public final dagger.hilt.android.internal.managers.a_2 getComponentManager() {
+    public final ActivityComponentManager getComponentManager() {
         // Double-checked locking. The volatile read skips the lock once the field is set, and the
         // second check under the lock stops two threads from each creating a manager.
         if (componentManager == null) {
@@ -74,8 +79,8 @@ public abstract class PostDetailActivityBase extends BaseBindingActivity impleme
      *
      * @return The ComponentManager used by this Activity.
      */
-    protected dagger.hilt.android.internal.managers.a_2 createComponentManager() {
-        return new dagger.hilt.android.internal.managers.a_2(this);
+    protected ActivityComponentManager createComponentManager() {
+        return new ActivityComponentManager(this);
     }
 
     /**
@@ -86,8 +91,8 @@ public abstract class PostDetailActivityBase extends BaseBindingActivity impleme
             injected = true;
             // Both casts throw ClassCastException unless the objects returned are a
             // PostDetailActivity and a PostDetailInjector.
-            PostDetailActivity activity = (PostDetailActivity) v5.d_2.a(this);
-            PostDetailInjector component = (PostDetailInjector) d();
+            PostDetailActivity activity = (PostDetailActivity) UnsafeCasts.unsafeCast(this);
+            PostDetailInjector component = (PostDetailInjector) generatedComponent();
             component.inject(activity);
         }
     }
@@ -96,13 +101,13 @@ public abstract class PostDetailActivityBase extends BaseBindingActivity impleme
      * @return the Hilt generated component.
      */
     @Override
-    public final Object d() {
-        return getComponentManager().d();
+    public final Object generatedComponent() {
+        return getComponentManager().generatedComponent();
     }
 
     @Override
-    public Y_2.b_2 h() {
-        return t5.a_2.a(this, super.h());
+    public ViewModelProvider.Factory getDefaultViewModelProviderFactory() {
+        return DefaultViewModelFactories.getActivityFactory(this, super.getDefaultViewModelProviderFactory());
     }
 
     @Override
@@ -115,9 +120,9 @@ public abstract class PostDetailActivityBase extends BaseBindingActivity impleme
     protected void onDestroy() {
         super.onDestroy();
         // Null when setupComponent never assigned it, for example when the application is not a
-        // v5.b_2.
+        // GeneratedComponentManager.
         if (savedComponentManager != null) {
-            savedComponentManager.a();
+            savedComponentManager.clear();
         }
     }
 }

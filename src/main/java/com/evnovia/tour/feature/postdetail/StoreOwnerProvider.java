@@ -1,16 +1,17 @@
 package com.evnovia.tour.feature.postdetail;
 
 import androidx.activity.ComponentActivity;
-import androidx.lifecycle.b0_2;
+import androidx.lifecycle.ViewModelStore;
 
-import f6.o_2;
+import kotlin.jvm.functions.Function0;
+import kotlin.jvm.internal.Lambda;
 
 /**
  * Callback to provide Activity's View Model store.
  */
-public final class StoreOwnerProvider extends o_2 implements e6.a_2 {
+public final class StoreOwnerProvider extends Lambda implements Function0 {
     /**
-     * Holds the activity rather than its store, so the store is read only when b() is called.
+     * Holds the activity rather than its store, so the store is read only when invoke() is called.
      */
     final ComponentActivity activity;
 
@@ -20,7 +21,7 @@ public final class StoreOwnerProvider extends o_2 implements e6.a_2 {
     }
 
     @Override
-    public final b0_2 b() {
-        return activity.m();
+    public final ViewModelStore invoke() {
+        return activity.getViewModelStore();
     }
 }

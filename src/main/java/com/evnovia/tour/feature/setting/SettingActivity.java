@@ -47,6 +47,9 @@ import util.PreferenceProperty;
 
 import common.ViewUtils;
 
+import org.joda.time.DateTime;
+import org.joda.time.format.DateTimeFormat;
+
 /**
  * Settings screen. It relays view model events as result codes and toasts, and refreshes the
  * subscription display on every resume.
@@ -259,9 +262,9 @@ public final class SettingActivity extends SettingBaseActivity {
         // A null type leaves the text and click listener as a previous resume set them.
         if (type != null) {
             ((SettingBindingBase) getBinding()).subscriptionTypeText.setText(type == SubscriptionType.PAID ? this.getString(2131886513) : this.getString(2131886514));
-            Q6.b_2 expireAt = Subscription.INSTANCE.getExpireAt();
+            DateTime expireAt = Subscription.INSTANCE.getExpireAt();
             if (expireAt != null) {
-                ((SettingBindingBase) getBinding()).expireDateText.setText(type == SubscriptionType.PAID ? this.getString(2131886394, new Object[]{expireAt.u(S6.a_2.b("yy.MM.dd HH:mm"))}) : this.getString(2131886254, new Object[]{expireAt.u(S6.a_2.b("yy.MM.dd HH:mm"))}));
+                ((SettingBindingBase) getBinding()).expireDateText.setText(type == SubscriptionType.PAID ? this.getString(2131886394, new Object[]{expireAt.toString(DateTimeFormat.forPattern("yy.MM.dd HH:mm"))}) : this.getString(2131886254, new Object[]{expireAt.toString(DateTimeFormat.forPattern("yy.MM.dd HH:mm"))}));
             }
 
             // Only PAID gets a link to the store page. Any other type clears the listener so one

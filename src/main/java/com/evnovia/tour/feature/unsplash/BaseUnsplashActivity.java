@@ -3,10 +3,14 @@ package com.evnovia.tour.feature.unsplash;
 import android.content.Context;
 import android.os.Bundle;
 
+import androidx.activity.contextaware.OnContextAvailableListener;
 import androidx.lifecycle.ViewModelProvider;
 
+import dagger.hilt.android.internal.lifecycle.DefaultViewModelFactories;
 import dagger.hilt.android.internal.managers.ActivityComponentManager;
 import dagger.hilt.android.internal.managers.SavedStateHandleHolder;
+import dagger.hilt.internal.GeneratedComponentManager;
+import dagger.hilt.internal.UnsafeCasts;
 
 import app.ui.BaseBindingActivity;
 
@@ -16,7 +20,7 @@ import app.gallery.UnsplashActivityInjector;
  * Builds this activity's component lazily and injects members once; the constructor registers a
  * callback that triggers the injection.
  */
-public abstract class BaseUnsplashActivity extends BaseBindingActivity implements v5.b_2 {
+public abstract class BaseUnsplashActivity extends BaseBindingActivity implements GeneratedComponentManager {
 
     BaseUnsplashActivity(int resId) {
         super(resId);
@@ -30,20 +34,20 @@ public abstract class BaseUnsplashActivity extends BaseBindingActivity implement
         // no-ops. It is set before injecting, so a failed injection is not retried.
         if (!injected) {
             injected = true;
-            // The component returned by d() must implement UnsplashActivityInjector, or this cast
-            // throws ClassCastException.
-            UnsplashActivityInjector unsplashActivityInjector = (UnsplashActivityInjector) d();
+            // The component returned by generatedComponent() must implement
+            // UnsplashActivityInjector, or this cast throws ClassCastException.
+            UnsplashActivityInjector unsplashActivityInjector = (UnsplashActivityInjector) generatedComponent();
             unsplashActivityInjector.inject(
-                    (UnsplashActivity) v5.d_2.a(this)
+                    (UnsplashActivity) UnsafeCasts.unsafeCast(this)
             );
         }
     }
 
     private void registerContextListener() {
-        U(
-                new c.b_2() {
+        addOnContextAvailableListener(
+                new OnContextAvailableListener() {
                     @Override
-                    public void a(Context context) {
+                    public void onContextAvailable(Context context) {
                         inject();
                     }
                 });
@@ -51,12 +55,12 @@ public abstract class BaseUnsplashActivity extends BaseBindingActivity implement
 
     // Hands the default creation extras to the saved state holder when it asks for them.
     private void injectIfNeeded() {
-        // When the application does not implement v5.b_2, stateManager stays null and onDestroy
-        // skips it.
-        if (getApplication() instanceof v5.b_2) {
-            stateManager = getComponentManager().b();
-            if (stateManager.b()) {
-                stateManager.c(i());
+        // When the application does not implement GeneratedComponentManager, stateManager stays
+        // null and onDestroy skips it.
+        if (getApplication() instanceof GeneratedComponentManager) {
+            stateManager = getComponentManager().getSavedStateHandleHolder();
+            if (stateManager.isInvalid()) {
+                stateManager.setExtras(getDefaultViewModelCreationExtras());
             }
         }
     }
@@ -73,8 +77,8 @@ public abstract class BaseUnsplashActivity extends BaseBindingActivity implement
     }
 
     @Override
-    public final Object d() {
-        return getComponentManager().d();
+    public final Object generatedComponent() {
+        return getComponentManager().generatedComponent();
     }
 
     /**
@@ -97,8 +101,8 @@ public abstract class BaseUnsplashActivity extends BaseBindingActivity implement
     private boolean injected;
 
     @Override
-    public ViewModelProvider.Factory h() {
-        return t5.a_2.a(this, super.h());
+    public ViewModelProvider.Factory getDefaultViewModelProviderFactory() {
+        return DefaultViewModelFactories.getActivityFactory(this, super.getDefaultViewModelProviderFactory());
     }
 
     @Override
@@ -113,7 +117,7 @@ public abstract class BaseUnsplashActivity extends BaseBindingActivity implement
         // stateManager is only set in onCreate, and only for a matching application, so it can
         // still be null here.
         if (stateManager != null) {
-            stateManager.a();
+            stateManager.clear();
         }
     }
 }

@@ -15,6 +15,7 @@ import androidx.activity.result.contract.ActivityResultContracts
 import androidx.activity.viewModels
 import androidx.core.os.bundleOf
 import androidx.lifecycle.lifecycleScope
+import androidx.paging.LoadState
 import androidx.recyclerview.widget.ConcatAdapter
 import androidx.recyclerview.widget.RecyclerView
 import androidx.recyclerview.widget.StaggeredGridLayoutManager
@@ -35,7 +36,6 @@ import com.evnovia.tour.model.ErrorCause
 import com.evnovia.tour.model.Subscription
 import com.google.android.gms.ads.AdLoader
 import com.google.android.gms.ads.AdRequest
-import j0.v_2
 import kotlinx.coroutines.Dispatchers
 import kotlinx.coroutines.launch
 import kotlinx.coroutines.withContext
@@ -101,7 +101,7 @@ class UnsplashActivity : BaseUnsplashActivity(R.layout.activity_unsplash) {
     private fun setupRecyclerView() {
         val staggeredGridLayoutManager =
             StaggeredGridLayoutManager(2, RecyclerView.VERTICAL)
-        staggeredGridLayoutManager.G2(2)
+        staggeredGridLayoutManager.setGapStrategy(2)
         with(binding.recyclerView) {
             itemAnimator = null
             addItemDecoration(SpacingItemDecoration(this@UnsplashActivity))
@@ -127,19 +127,19 @@ class UnsplashActivity : BaseUnsplashActivity(R.layout.activity_unsplash) {
         }
 
         lifecycleScope.launch {
-            imageAdapter.I().collect { loadState ->
-                viewModel.setLoading(loadState.a() is v_2.b_2)
-                viewModel.setEmpty(loadState.a() is v_2.c_2 && imageAdapter.f() == 0)
-                // In the a_2 state the list is marked empty before the error is reported. An
+            imageAdapter.loadStateFlow.collect { loadState ->
+                viewModel.setLoading(loadState.refresh is LoadState.Loading)
+                viewModel.setEmpty(loadState.refresh is LoadState.NotLoading && imageAdapter.itemCount == 0)
+                // In the Error state the list is marked empty before the error is reported. An
                 // ErrorCause goes to the view model; anything else only shows its message as a
                 // toast.
-                if (loadState.a() is v_2.a_2) {
+                if (loadState.refresh is LoadState.Error) {
                     viewModel.setEmpty(true)
-                    (loadState.a() as v_2.a_2).b().let {
+                    (loadState.refresh as LoadState.Error).error.let {
                         if (it is ErrorCause) viewModel.setError(it)
                         else ViewUtils.showToast(
                             this@UnsplashActivity,
-                            (loadState.a() as v_2.a_2).b().message
+                            (loadState.refresh as LoadState.Error).error.message
                         )
                     }
                 }
@@ -179,7 +179,7 @@ class UnsplashActivity : BaseUnsplashActivity(R.layout.activity_unsplash) {
     }
 
     fun scrollToTop() {
-        binding.recyclerView.j1(0)
+        binding.recyclerView.scrollToPosition(0)
     }
 
     override fun onCreate(savedInstanceState: Bundle?) {
@@ -201,7 +201,7 @@ class UnsplashActivity : BaseUnsplashActivity(R.layout.activity_unsplash) {
             viewModel.photos.observe(this@UnsplashActivity) {
                 // Each emission of photos is handed to the adapter in its own coroutine.
                 lifecycleScope.launch {
-                    imageAdapter.M(it)
+                    imageAdapter.submitData(it)
                 }
             }
         }
@@ -309,7 +309,7 @@ class UnsplashActivity : BaseUnsplashActivity(R.layout.activity_unsplash) {
                 AdLoader.Builder(this@UnsplashActivity,
                     getString(R.string.admob_native_unsplash)).forNativeAd {
                     imageAdapter.setNativeAd(it)
-                    imageAdapter.m(3)
+                    imageAdapter.notifyItemChanged(3)
                 }.build().loadAd(AdRequest.Builder().build())
             }
         }

@@ -3,10 +3,14 @@ package com.evnovia.tour.feature.upload;
 import android.content.Context;
 import android.os.Bundle;
 
+import androidx.activity.contextaware.OnContextAvailableListener;
 import androidx.lifecycle.ViewModelProvider;
 
+import dagger.hilt.android.internal.lifecycle.DefaultViewModelFactories;
 import dagger.hilt.android.internal.managers.ActivityComponentManager;
 import dagger.hilt.android.internal.managers.SavedStateHandleHolder;
+import dagger.hilt.internal.GeneratedComponentManager;
+import dagger.hilt.internal.UnsafeCasts;
 
 import app.ui.BaseBindingActivity;
 
@@ -16,7 +20,7 @@ import uploaddi.UploadActivityInjector;
  * Builds this activity's component lazily and injects members once; the constructor registers a
  * callback that triggers the injection.
  */
-public abstract class BaseUploadActivity extends BaseBindingActivity implements v5.b_2 {
+public abstract class BaseUploadActivity extends BaseBindingActivity implements GeneratedComponentManager {
     BaseUploadActivity(int resId) {
         super(resId);
         // Registered in the constructor, so the callback exists before onCreate runs.
@@ -29,20 +33,20 @@ public abstract class BaseUploadActivity extends BaseBindingActivity implements 
         // set first, so a failed injection is not retried.
         if(!injected){
             injected = true;
-            // d() must return a component implementing UploadActivityInjector, otherwise this cast
-            // throws ClassCastException.
-            UploadActivityInjector uploadActivityInjector = (UploadActivityInjector)d();
+            // generatedComponent() must return a component implementing UploadActivityInjector,
+            // otherwise this cast throws ClassCastException.
+            UploadActivityInjector uploadActivityInjector = (UploadActivityInjector)generatedComponent();
             uploadActivityInjector.inject(
-                    (UploadActivity) v5.d_2.a(this)
+                    (UploadActivity) UnsafeCasts.unsafeCast(this)
             );
         }
     }
 
     private void registerContextListener() {
-        U(
-                new c.b_2() {
+        addOnContextAvailableListener(
+                new OnContextAvailableListener() {
                     @Override
-                    public void a(Context context) {
+                    public void onContextAvailable(Context context) {
                         inject();
                     }
                 });
@@ -51,10 +55,10 @@ public abstract class BaseUploadActivity extends BaseBindingActivity implements 
     // Hands the default creation extras to the saved state holder when it asks for them.
     private void injectIfNeeded() {
         // For any other application type, stateManager stays null and onDestroy skips it.
-        if (getApplication() instanceof v5.b_2) {
-            stateManager = getComponentManager().b();
-            if (stateManager.b()) {
-                stateManager.c(i());
+        if (getApplication() instanceof GeneratedComponentManager) {
+            stateManager = getComponentManager().getSavedStateHandleHolder();
+            if (stateManager.isInvalid()) {
+                stateManager.setExtras(getDefaultViewModelCreationExtras());
             }
         }
     }
@@ -71,8 +75,8 @@ public abstract class BaseUploadActivity extends BaseBindingActivity implements 
     }
 
     @Override
-    public final Object d() {
-        return getComponentManager().d();
+    public final Object generatedComponent() {
+        return getComponentManager().generatedComponent();
     }
 
     /**
@@ -95,8 +99,8 @@ public abstract class BaseUploadActivity extends BaseBindingActivity implements 
     private boolean injected;
 
     @Override
-    public ViewModelProvider.Factory h() {
-        return t5.a_2.a(this, super.h());
+    public ViewModelProvider.Factory getDefaultViewModelProviderFactory() {
+        return DefaultViewModelFactories.getActivityFactory(this, super.getDefaultViewModelProviderFactory());
     }
 
     @Override
@@ -108,9 +112,9 @@ public abstract class BaseUploadActivity extends BaseBindingActivity implements 
     @Override
     protected void onDestroy() {
         super.onDestroy();
-        // Null unless onCreate ran with an application implementing v5.b_2.
+        // Null unless onCreate ran with an application implementing GeneratedComponentManager.
         if (stateManager != null) {
-            stateManager.a();
+            stateManager.clear();
         }
     }
 }

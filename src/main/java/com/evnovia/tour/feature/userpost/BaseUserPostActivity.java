@@ -3,10 +3,14 @@ package com.evnovia.tour.feature.userpost;
 import android.content.Context;
 import android.os.Bundle;
 
+import androidx.activity.contextaware.OnContextAvailableListener;
 import androidx.lifecycle.ViewModelProvider;
 
+import dagger.hilt.android.internal.lifecycle.DefaultViewModelFactories;
 import dagger.hilt.android.internal.managers.ActivityComponentManager;
 import dagger.hilt.android.internal.managers.SavedStateHandleHolder;
+import dagger.hilt.internal.GeneratedComponentManager;
+import dagger.hilt.internal.UnsafeCasts;
 
 import app.ui.BaseBindingActivity;
 
@@ -16,7 +20,7 @@ import userpostdi.UserPostActivityInjector;
  * Builds this activity's component lazily and injects members once; the constructor registers a
  * callback that triggers the injection.
  */
-public abstract class BaseUserPostActivity extends BaseBindingActivity implements v5.b_2 {
+public abstract class BaseUserPostActivity extends BaseBindingActivity implements GeneratedComponentManager {
 
     BaseUserPostActivity(int resId) {
         super(resId);
@@ -30,20 +34,20 @@ public abstract class BaseUserPostActivity extends BaseBindingActivity implement
         // It is set before injecting, so a failure is not retried.
         if (!injected) {
             injected = true;
-            // d() must return a component implementing UserPostActivityInjector, or this cast
-            // throws ClassCastException.
-            UserPostActivityInjector userPostActivityInjector = (UserPostActivityInjector) d();
+            // generatedComponent() must return a component implementing UserPostActivityInjector,
+            // or this cast throws ClassCastException.
+            UserPostActivityInjector userPostActivityInjector = (UserPostActivityInjector) generatedComponent();
             userPostActivityInjector.inject(
-                    (UserPostActivity) v5.d_2.a(this)
+                    (UserPostActivity) UnsafeCasts.unsafeCast(this)
             );
         }
     }
 
     private void registerContextListener() {
-        U(
-                new c.b_2() {
+        addOnContextAvailableListener(
+                new OnContextAvailableListener() {
                     @Override
-                    public void a(Context context) {
+                    public void onContextAvailable(Context context) {
                         inject();
                     }
                 });
@@ -52,10 +56,10 @@ public abstract class BaseUserPostActivity extends BaseBindingActivity implement
     // Hands the default creation extras to the saved state holder when it asks for them.
     private void injectIfNeeded() {
         // Otherwise stateManager stays null, and onDestroy checks for that.
-        if (getApplication() instanceof v5.b_2) {
-            stateManager = getComponentManager().b();
-            if (stateManager.b()) {
-                stateManager.c(i());
+        if (getApplication() instanceof GeneratedComponentManager) {
+            stateManager = getComponentManager().getSavedStateHandleHolder();
+            if (stateManager.isInvalid()) {
+                stateManager.setExtras(getDefaultViewModelCreationExtras());
             }
         }
     }
@@ -72,8 +76,8 @@ public abstract class BaseUserPostActivity extends BaseBindingActivity implement
     }
 
     @Override
-    public final Object d() {
-        return getComponentManager().d();
+    public final Object generatedComponent() {
+        return getComponentManager().generatedComponent();
     }
 
     /**
@@ -96,8 +100,8 @@ public abstract class BaseUserPostActivity extends BaseBindingActivity implement
     private boolean injected;
 
     @Override
-    public ViewModelProvider.Factory h() {
-        return t5.a_2.a(this, super.h());
+    public ViewModelProvider.Factory getDefaultViewModelProviderFactory() {
+        return DefaultViewModelFactories.getActivityFactory(this, super.getDefaultViewModelProviderFactory());
     }
 
     @Override
@@ -109,9 +113,9 @@ public abstract class BaseUserPostActivity extends BaseBindingActivity implement
     @Override
     protected void onDestroy() {
         super.onDestroy();
-        // Null unless onCreate ran with an application implementing v5.b_2.
+        // Null unless onCreate ran with an application implementing GeneratedComponentManager.
         if (stateManager != null) {
-            stateManager.a();
+            stateManager.clear();
         }
     }
 }

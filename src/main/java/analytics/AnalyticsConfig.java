@@ -1,10 +1,9 @@
 package analytics;
 
-import config.PartnerConfig;
-import config.TrackingPlan;
+import com.amplitude.core.events.IngestionMetadata;
+import com.amplitude.core.events.Plan;
 
-import e6.q_2;
-
+import kotlin.jvm.functions.Function3;
 import kotlin.jvm.internal.DefaultConstructorMarker;
 import kotlin.jvm.internal.Intrinsics;
 
@@ -27,18 +26,18 @@ public abstract class AnalyticsConfig {
     private final LoggerProvider loggerProvider;
     private Integer sessionTimeoutMillis;
     private String userId;
-    private q_2 identityPlugin;
+    private Function3 identityPlugin;
     private int maxRetries;
     private boolean batchingEnabled;
     private ServerZone serverZone;
     private String planName;
-    private PartnerConfig partnerConfig;
-    private TrackingPlan trackingPlan;
+    private Plan partnerConfig;
+    private IngestionMetadata trackingPlan;
     private long minTimeBetweenSessionsMillis;
     private StorageProvider identifyStorageProvider;
     public AnalyticsConfig(String apiKey, int flushQueueSize, int flushIntervalMillis, String instanceName, boolean optOut, StorageProvider storageProvider, LoggerProvider loggerProvider,
-                           Integer sessionTimeoutMillis, String userId, q_2 identityPlugin, int maxRetries, boolean batchingEnabled, ServerZone serverZone,
-                           String planName, PartnerConfig partnerConfig, TrackingPlan trackingPlan, long minTimeBetweenSessionsMillis, StorageProvider identifyInterceptStorageProvider) {
+                           Integer sessionTimeoutMillis, String userId, Function3 identityPlugin, int maxRetries, boolean batchingEnabled, ServerZone serverZone,
+                           String planName, Plan partnerConfig, IngestionMetadata trackingPlan, long minTimeBetweenSessionsMillis, StorageProvider identifyInterceptStorageProvider) {
         // Only these six arguments must be non-null; the session timeout, userId, identity plugin,
         // plan name, partner config and tracking plan may be null.
         Intrinsics.checkNotNullParameter(apiKey, "apiKey");
@@ -73,9 +72,9 @@ public abstract class AnalyticsConfig {
 
     public abstract int getFlushIntervalMillis();
     public abstract int getFlushQueueSize();
-    public abstract q_2 getIdentityPlugin();
+    public abstract Function3 getIdentityPlugin();
     public abstract long getMinTimeBetweenSessionsMillis();
-    public abstract PartnerConfig getPartnerConfig();
+    public abstract Plan getPartnerConfig();
     public abstract String getPlanName();
     public abstract StorageProvider getStorageProvider();
     public abstract ServerZone getServerZone();
@@ -86,7 +85,7 @@ public abstract class AnalyticsConfig {
     public abstract Integer getSessionTimeoutMillis();
     public abstract String getUserId();
     public abstract StorageProvider getIdentifyStorageProvider();
-    public abstract TrackingPlan getTrackingPlan();
+    public abstract IngestionMetadata getTrackingPlan();
 
 
     /**

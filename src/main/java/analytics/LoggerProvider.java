@@ -1,6 +1,7 @@
 package analytics;
 
-import logging.Logger;
+import com.amplitude.common.Logger;
+import com.amplitude.core.Amplitude;
 
 /**
  * Builds the logger for the given Amplitude instance.

@@ -1,6 +1,7 @@
 package analytics;
 
-import plugins.Plugin;
+import com.amplitude.core.Amplitude;
+import com.amplitude.core.platform.ObservePlugin;
 
 import kotlin.jvm.internal.Intrinsics;
 
@@ -18,7 +19,7 @@ public final class PluginRegistry {
      * setup runs inside the lock and before the plugin is added, so a plugin whose setup throws is
      * never registered. The result is the add() result.
      */
-    public final boolean addPlugin(Plugin plugin, Amplitude amplitude) {
+    public final boolean addPlugin(ObservePlugin plugin, Amplitude amplitude) {
         Boolean valueOf;
         Intrinsics.checkNotNullParameter(plugin, "plugin");
         Intrinsics.checkNotNullParameter(amplitude, "amplitude");
@@ -49,7 +50,7 @@ public final class PluginRegistry {
         this.deviceId = deviceId;
         Iterator it = this.plugins.iterator();
         while (it.hasNext()) {
-            ((Plugin) it.next()).setDeviceId(deviceId);
+            ((ObservePlugin) it.next()).onDeviceIdChanged(deviceId);
         }
     }
 
@@ -60,7 +61,7 @@ public final class PluginRegistry {
         this.userId = userId;
         Iterator it = this.plugins.iterator();
         while (it.hasNext()) {
-            ((Plugin) it.next()).setUserId(userId);
+            ((ObservePlugin) it.next()).onUserIdChanged(userId);
         }
     }
 }

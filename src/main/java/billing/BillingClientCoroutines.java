@@ -1,18 +1,23 @@
 package billing;
 
+import com.android.billingclient.api.BillingClient;
+import com.android.billingclient.api.QueryProductDetailsParams;
+
 import kotlin.coroutines.Continuation;
 
-import o6.u_2;
+import kotlinx.coroutines.CompletableDeferred;
+import kotlinx.coroutines.CompletableDeferredKt;
+import kotlinx.coroutines.Job;
 
 public abstract class BillingClientCoroutines {
-    public static final Object queryProductDetails(com.android.billingclient.api.a_2 client,
-            com.android.billingclient.api.g_2 params, Continuation continuation) {
-        o6.s_2 deferred = u_2.b(null, 1, null);
+    public static final Object queryProductDetails(BillingClient client,
+            QueryProductDetailsParams params, Continuation continuation) {
+        CompletableDeferred deferred = CompletableDeferredKt.CompletableDeferred((Job) null);
     
         // The callback's result and product list are wrapped together in one ProductDetailsResult.
-        client.d(params, (result, productDetails) -> {
-            deferred.l0(new ProductDetailsResult(result, productDetails));
+        client.queryProductDetailsAsync(params, (result, productDetails) -> {
+            deferred.complete(new ProductDetailsResult(result, productDetails));
         });
-        return deferred.R(continuation);
+        return deferred.await(continuation);
     }
 }

@@ -4,6 +4,8 @@ import com.android.billingclient.api.BillingResult;
 
 import java.util.List;
 
+import kotlin.jvm.internal.Intrinsics;
+
 /**
  * Pairs a billing result with a product details list; equality and hash cover both fields.
  */
@@ -26,7 +28,7 @@ public final class ProductDetailsResult {
         if (!(other instanceof ProductDetailsResult)) return false;
         
         ProductDetailsResult from = (ProductDetailsResult) other;
-        return f6.n_2.a(this.billingResult, from.billingResult) && f6.n_2.a(this.productDetailsList, from.productDetailsList);
+        return Intrinsics.areEqual(this.billingResult, from.billingResult) && Intrinsics.areEqual(this.productDetailsList, from.productDetailsList);
     }
     
     @Override

@@ -1,10 +1,10 @@
 package engine;
 
-import load.DataSource;
-import load.Key;
-import load.Transformation;
+import com.bumptech.glide.load.DataSource;
+import com.bumptech.glide.load.Key;
+import com.bumptech.glide.load.Transformation;
 import com.bumptech.glide.load.data.DataFetcher;
-import model.ModelLoader;
+import com.bumptech.glide.load.model.ModelLoader;
 
 import java.io.File;
 import java.util.List;

@@ -1,9 +1,12 @@
 package engine;
 
-import load.Options;
+import androidx.core.util.Pools.Pool;
+
+import com.bumptech.glide.load.Options;
 import com.bumptech.glide.load.data.DataRewinder;
-import storage.Pool;
-import util.Preconditions;
+import com.bumptech.glide.load.engine.DecodePath;
+import com.bumptech.glide.load.engine.GlideException;
+import com.bumptech.glide.util.Preconditions;
 
 import java.util.ArrayList;
 import java.util.Arrays;

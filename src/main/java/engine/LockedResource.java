@@ -1,9 +1,10 @@
 package engine;
 
-import storage.Pool;
-import util.Preconditions;
-import pool.FactoryPools;
-import pool.StateVerifier;
+import androidx.core.util.Pools.Pool;
+
+import com.bumptech.glide.util.Preconditions;
+import com.bumptech.glide.util.pool.FactoryPools;
+import com.bumptech.glide.util.pool.StateVerifier;
 
 /**
  * Wraps a resource so that a recycle requested while locked is held back until unlock. Wrappers

@@ -1,16 +1,13 @@
 package identify;
 
-import analytics.Amplitude;
-import analytics.EventStorage;
-
-import binding.PagerTabsBinding;
-
-import event.Event;
+import com.amplitude.common.Logger;
+import com.amplitude.core.Amplitude;
+import com.amplitude.core.Storage;
+import com.amplitude.core.events.BaseEvent;
+import com.amplitude.core.utilities.EventsFileStorage;
 
 import kotlin.Unit;
 import kotlin.coroutines.Continuation;
-
-import log.Logger;
 
 public abstract interface IdentifyInterceptor {
 
@@ -20,11 +17,11 @@ public abstract interface IdentifyInterceptor {
      */
     public abstract Object start(Continuation<? super Unit> continuation);
 
-    public abstract Object identify(Event event, Continuation<? super Unit> continuation);
+    public abstract Object identify(BaseEvent event, Continuation<? super Unit> continuation);
 
     public abstract Object stop(Continuation<? super Unit> continuation);
 
-    public abstract Object track(Event event, Continuation<? super Unit> continuation);
+    public abstract Object track(BaseEvent event, Continuation<? super Unit> continuation);
 
     public final static IdentifyInterceptor.Factory FACTORY = IdentifyInterceptor.Factory.INSTANCE;
     public final static class Factory {
@@ -33,15 +30,15 @@ public abstract interface IdentifyInterceptor {
         private Factory() {
         }
 
-        // Returns null for any storage other than PagerTabsBinding
-        public IdentifyInterceptor create(EventStorage storage, Logger logger, Amplitude amplitude) {
+        // Returns null for any storage other than EventsFileStorage
+        public IdentifyInterceptor create(Storage storage, Logger logger, Amplitude amplitude) {
             // Callers must check for null. The logger must be non-null, because the else branch
             // logs through it.
             IdentifyInterceptor result = null;
-            if (storage instanceof PagerTabsBinding)  {
-                result = new IdentifyInterceptorImpl((PagerTabsBinding) storage, logger, amplitude);
+            if (storage instanceof EventsFileStorage)  {
+                result = new IdentifyInterceptorImpl((EventsFileStorage) storage, logger, amplitude);
             } else {
-                logger.d("Custom storage, identify intercept not started");
+                logger.warn("Custom storage, identify intercept not started");
             }
             return result;
         }

@@ -1,9 +1,11 @@
 package storage;
 
+import androidx.core.util.Pools.SimplePool;
+
 /**
- * Adds mutual exclusion around add and poll; only these two overrides take the lock.
+ * Adds mutual exclusion around release and acquire; only these two overrides take the lock.
  */
-public class SynchronizedStorage extends Storage {
+public class SynchronizedStorage extends SimplePool {
     /**
      * A private lock keeps outside code that synchronizes on this instance from blocking or
      * joining these calls.
@@ -14,16 +16,16 @@ public class SynchronizedStorage extends Storage {
     }
 
     @Override
-    public boolean add(Object instance) {
+    public boolean release(Object instance) {
         synchronized(this.lock) {
-            return super.add(instance);
+            return super.release(instance);
         }
     }
 
     @Override
-    public Object poll() {
+    public Object acquire() {
         synchronized(this.lock) {
-            return super.poll();
+            return super.acquire();
         }
     }
 }

@@ -2,21 +2,19 @@ package app.account;
 
 import android.content.Context;
 
-import collections.CollectionsKt;
-
 import com.evnovia.model.EditorMode;
 import com.evnovia.tour.model.User;
 
 import java.util.Set;
 
+import kotlin.collections.CollectionsKt;
+import kotlin.jvm.internal.Intrinsics;
+import kotlin.jvm.internal.StringCompanionObject;
+import kotlin.text.StringsKt;
+
 import org.joda.time.DateTime;
 
 import preferences.AccountPreference;
-
-import runtime.Intrinsics;
-import runtime.StringCompanionObject;
-
-import text.StringsKt;
 
 import utils.ViewUtils;
 
@@ -35,7 +33,7 @@ public final class AccountSettings {
         // Splits the stored list on commas and drops duplicates, keeping first-seen order.
         // Example: "a,b,a" gives {a, b}. An empty stored string gives a set holding one empty
         // string.
-        return CollectionsKt.toSet((Iterable) StringsKt.split(this.accountPreference.getUserIds(), new String[]{","}, false, 0, 6, (Object) null));
+        return CollectionsKt.toSet((Iterable) StringsKt.split(this.accountPreference.getUserIds(), new String[]{","}, false, 0));
     }
 
     public final boolean isEnabledFlag() {
@@ -107,7 +105,7 @@ public final class AccountSettings {
         userIds.remove(userId);
         // Example: removing "b" from "a,b,c" stores "a,c"; removing an absent ID stores the same
         // IDs again.
-        accountPreference.setUserIds(CollectionsKt.joinToString((Iterable) userIds, ",", null, null, 0, null, null, 62, null));
+        accountPreference.setUserIds(CollectionsKt.joinToString((Iterable) userIds, ",", "", "", -1, "...", null));
     }
 
     public final void addUserId(String userId) {
@@ -118,7 +116,7 @@ public final class AccountSettings {
         userIds.add(userId);
         // Example: adding "c" to "a,b" stores "a,b,c"; adding an existing ID leaves the list
         // unchanged.
-        accountPreference.setUserIds(CollectionsKt.joinToString((Iterable) userIds, ",", null, null, 0, null, null, 62, null));
+        accountPreference.setUserIds(CollectionsKt.joinToString((Iterable) userIds, ",", "", "", -1, "...", null));
     }
 
     public final void setNotificationsEnabled(boolean flag) {

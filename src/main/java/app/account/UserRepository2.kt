@@ -1,11 +1,11 @@
 package app.account
 
-import A6.y_2
+import androidx.paging.Pager
+import androidx.paging.PagingConfig
 import app.network.ApiService
 import com.evnovia.model.EditorMode
 import com.evnovia.tour.model.User
-import j0.L_2
-import j0.M_2
+import okhttp3.MultipartBody
 import org.joda.time.DateTime
 import paging.UserPagingSource
 
@@ -39,7 +39,7 @@ class UserRepository2(
         tourId: String,
         photoName: String,
         description: String,
-        image: y_2.c_2
+        image: MultipartBody.Part
     ) = remoteDataSource.updateProfile(tourId, photoName, description, image)
 
     suspend fun syncDocument(
@@ -64,7 +64,7 @@ class UserRepository2(
 
     // Page size and initial load size are both 30
     fun createUserPager(userId: String, isSecure: Boolean) =
-        L_2(M_2(30, initialLoadSize = 30)) {
+        Pager(PagingConfig(30, initialLoadSize = 30)) {
             // The lambda builds a fresh UserPagingSource on every call, always with the userId and
             // isSecure given to createUserPager; a different user or flag needs a new pager.
             UserPagingSource(api, userId, isSecure)

@@ -143,11 +143,11 @@ import com.evnovia.view.activity.ShareActivity;
 
 import dagger.hilt.android.ActivityRetainedLifecycle;
 import dagger.hilt.android.ViewModelLifecycle;
-import app.di.ActivityComponentBuilder;
-import app.di.ActivityRetainedComponentBuilder;
-import app.di.FragmentComponentBuilder;
-import app.di.ServiceComponentBuilder;
-import app.di.ViewModelComponentBuilder;
+import dagger.hilt.android.internal.builders.ActivityComponentBuilder;
+import dagger.hilt.android.internal.builders.ActivityRetainedComponentBuilder;
+import dagger.hilt.android.internal.builders.FragmentComponentBuilder;
+import dagger.hilt.android.internal.builders.ServiceComponentBuilder;
+import dagger.hilt.android.internal.builders.ViewModelComponentBuilder;
 import dagger.hilt.android.internal.lifecycle.DefaultViewModelFactories;
 import dagger.hilt.android.internal.lifecycle.DefaultViewModelFactories_InternalFactoryFactory_Factory;
 import dagger.hilt.android.internal.managers.ActivityRetainedComponentManager_LifecycleModule_ProvideActivityRetainedLifecycleFactory;
@@ -1113,7 +1113,7 @@ public abstract class DaggerAppComponent {
 
     private Provider<UserRepository2> provideUserRepository2Provider;
 
-    private Provider<com.google.firebase.remoteconfig.a_2> remoteConfigProvider;
+    private Provider<com.google.firebase.remoteconfig.FirebaseRemoteConfig> remoteConfigProvider;
 
     private AppComponentImpl(ApplicationModule applicationModuleParam,
         ApplicationContextModule applicationContextModuleParam, RetainedModule retainedModuleParam) {
@@ -1241,7 +1241,7 @@ public abstract class DaggerAppComponent {
           case 6: // app.account.UserRepository
           return (T) new UserRepository(appComponentImpl.apiServiceProvider.get(), appComponentImpl.accountPreferenceProvider.get(), ApplicationContextModule_ProvideContextFactory.provideContext(appComponentImpl.applicationContextModule));
 
-          case 7: // com.google.firebase.remoteconfig.a_2
+          case 7: // com.google.firebase.remoteconfig.FirebaseRemoteConfig
           // Needs only the application module, with no other provider, so it can be created at any
           // point.
           return (T) RemoteConfigModule_ProvideRemoteConfigFactory.provideRemoteConfig(appComponentImpl.applicationModule);

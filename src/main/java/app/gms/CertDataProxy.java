@@ -4,7 +4,10 @@ import android.os.IBinder;
 import android.os.Parcel;
 import android.os.RemoteException;
 
-public final class CertDataProxy extends v3.a_2 implements CertData {
+import com.google.android.gms.dynamic.IObjectWrapper;
+import com.google.android.gms.internal.common.zza;
+
+public final class CertDataProxy extends zza implements CertData {
    CertDataProxy(IBinder binder) {
       super(binder, "com.google.android.gms.common.internal.ICertData");
    }
@@ -13,7 +16,7 @@ public final class CertDataProxy extends v3.a_2 implements CertData {
    public final int getCertCode() throws RemoteException {
       // Transaction code 2 fetches the int and 1 the wrapper; these must match CertDataStub's
       // dispatch.
-      Parcel reply = this.A(2, this.F());
+      Parcel reply = this.zzB(2, this.zza());
       int value = reply.readInt();
       // Recycle only after the value is read.
       reply.recycle();
@@ -21,9 +24,9 @@ public final class CertDataProxy extends v3.a_2 implements CertData {
    }
 
    @Override
-   public final p3.a_2 getCertWrapper() throws RemoteException {
-      Parcel reply = this.A(1, this.F());
-      p3.a_2 wrapper = p3.a_2.a_3.F(reply.readStrongBinder());
+   public final IObjectWrapper getCertWrapper() throws RemoteException {
+      Parcel reply = this.zzB(1, this.zza());
+      IObjectWrapper wrapper = IObjectWrapper.Stub.asInterface(reply.readStrongBinder());
       reply.recycle();
       return wrapper;
    }

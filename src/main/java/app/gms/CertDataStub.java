@@ -5,7 +5,11 @@ import android.os.IInterface;
 import android.os.Parcel;
 import android.os.RemoteException;
 
-public abstract class CertDataStub extends v3.b_2 implements CertData {
+import com.google.android.gms.dynamic.IObjectWrapper;
+import com.google.android.gms.internal.common.zzb;
+import com.google.android.gms.internal.common.zzc;
+
+public abstract class CertDataStub extends zzb implements CertData {
    public CertDataStub() {
       super("com.google.android.gms.common.internal.ICertData");
    }
@@ -27,7 +31,7 @@ public abstract class CertDataStub extends v3.b_2 implements CertData {
    }
 
    @Override
-   protected final boolean A(int code, Parcel data, Parcel reply, int flags) throws RemoteException {
+   protected final boolean zza(int code, Parcel data, Parcel reply, int flags) throws RemoteException {
       if (code != 1) {
          if (code != 2) {
             return false;
@@ -38,9 +42,9 @@ public abstract class CertDataStub extends v3.b_2 implements CertData {
             return true;
          }
       } else {
-         p3.a_2 wrapper = this.getCertWrapper();
+         IObjectWrapper wrapper = this.getCertWrapper();
          reply.writeNoException();
-         v3.c_2.d(reply, wrapper);
+         zzc.zzf(reply, wrapper);
          return true;
       }
    }

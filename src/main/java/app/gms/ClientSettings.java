@@ -3,6 +3,10 @@ package app.gms;
 import android.accounts.Account;
 import android.view.View;
 
+import androidx.collection.ArraySet;
+
+import com.google.android.gms.signin.SignInOptions;
+
 import java.util.Collection;
 import java.util.Collections;
 import java.util.HashSet;
@@ -16,7 +20,7 @@ import java.util.Set;
 public final class ClientSettings {
     private final Account account;
     private final Set allRequiredScopes;
-    private final A3.a_2 attributionOptions;
+    private final SignInOptions attributionOptions;
     private final String realClientClassName;
     private final String realClientPackageName;
     private final Map extraOptions;
@@ -25,7 +29,7 @@ public final class ClientSettings {
     private final Set scopes;
     private Integer sessionId;
 
-    public ClientSettings(Account account, Set scopes, Map extraOptions, int popupGravity, View popupView, String realClientPackageName, String realClientClassName, A3.a_2 attributionOptions, boolean flag) {
+    public ClientSettings(Account account, Set scopes, Map extraOptions, int popupGravity, View popupView, String realClientPackageName, String realClientClassName, SignInOptions attributionOptions, boolean flag) {
         this.account = account;
         Set scopeSet;
         if (scopes == null) {
@@ -51,7 +55,7 @@ public final class ClientSettings {
         this.realClientPackageName = realClientPackageName;
         this.realClientClassName = realClientClassName;
         if (attributionOptions == null) {
-            attributionOptions = A3.a_2.k;
+            attributionOptions = SignInOptions.zaa;
         }
 
         this.attributionOptions = attributionOptions;
@@ -68,7 +72,7 @@ public final class ClientSettings {
         }
     }
 
-    public final A3.a_2 getAttributionOptions() {
+    public final SignInOptions getAttributionOptions() {
         return this.attributionOptions;
     }
 
@@ -114,22 +118,22 @@ public final class ClientSettings {
     }
 
     public static final class Builder {
-        private final A3.a_2 attributionOptions;
+        private final SignInOptions attributionOptions;
         private Account account;
         private String realClientClassName;
         private String realClientPackageName;
-        private q.b_2 scopes;
+        private ArraySet scopes;
 
         /**
-         * Starts with A3.a_2.k, the same value the constructor substitutes for null.
+         * Starts with SignInOptions.zaa, the same value the constructor substitutes for null.
          */
         public Builder() {
-            this.attributionOptions = A3.a_2.k;
+            this.attributionOptions = SignInOptions.zaa;
         }
 
         public final Builder addScopes(Collection collection) {
             if (this.scopes == null) {
-                this.scopes = new q.b_2();
+                this.scopes = new ArraySet();
             }
 
             // Scopes accumulate across calls; the set is created on first use.

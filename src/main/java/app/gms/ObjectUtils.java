@@ -1,5 +1,8 @@
 package app.gms;
 
+import com.google.android.gms.common.internal.Preconditions;
+import com.google.android.gms.common.internal.zzah;
+
 import java.util.ArrayList;
 import java.util.Arrays;
 import java.util.List;
@@ -28,7 +31,7 @@ public abstract class ObjectUtils {
         private final List entries;
         private final Object target;
 
-        ToStringHelper(Object target, SettingBindingBase marker) {
+        ToStringHelper(Object target, zzah marker) {
             Preconditions.checkNotNull(target);
             this.target = target;
             this.entries = new ArrayList();

@@ -1,17 +1,19 @@
 package app.gms;
 
+import com.google.android.gms.common.api.ApiException;
+import com.google.android.gms.common.api.ResolvableApiException;
 import com.google.android.gms.common.api.Status;
 
 public abstract class StatusResultFactory {
    /**
-    * Picks g3.g_2 when status.n() is true, otherwise g3.b_2.
+    * Picks ResolvableApiException when status.hasResolution() is true, otherwise ApiException.
     */
-   public static g3.b_2 fromStatus(Status status) {
-      g3.b_2 exception;
-      if (status.n()) {
-         exception = new g3.g_2(status);
+   public static ApiException fromStatus(Status status) {
+      ApiException exception;
+      if (status.hasResolution()) {
+         exception = new ResolvableApiException(status);
       } else {
-         exception = new g3.b_2(status);
+         exception = new ApiException(status);
       }
 
       return exception;

@@ -31,16 +31,16 @@ public final class TelemetryConfigHolder {
     public final synchronized void updateConfiguration(RootTelemetryConfiguration config) {
         // If the new configuration is null, use the default configuration
         if (config == null) {
-            // A null always resets to the default, even over a configuration with a greater o().
+            // A null always resets to the default, even over a configuration with a greater getVersion().
             this.configuration = defaultConfig;
             return;
         }
 
         RootTelemetryConfiguration currentConfig = this.configuration;
 
-        // Keep the current configuration unless the new one has a greater o() value
-        if (currentConfig != null && currentConfig.o() >= config.o()) {
-            // An equal o() also keeps the current one, so the first of equal configurations wins.
+        // Keep the current configuration unless the new one has a greater getVersion() value
+        if (currentConfig != null && currentConfig.getVersion() >= config.getVersion()) {
+            // An equal getVersion() also keeps the current one, so the first of equal configurations wins.
             return;
         }
 

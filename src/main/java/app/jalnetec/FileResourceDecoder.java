@@ -2,6 +2,7 @@ package app.jalnetec;
 
 import com.bumptech.glide.load.Options;
 import com.bumptech.glide.load.ResourceDecoder;
+import com.bumptech.glide.load.resource.file.FileResource;
 import engine.Resource;
 
 import java.io.File;

@@ -8,13 +8,17 @@ import com.google.gson.GsonBuilder;
 
 import kotlin.jvm.internal.Intrinsics;
 
+import okhttp3.Cache;
 import okhttp3.Interceptor;
 import okhttp3.Request;
 import okhttp3.Response;
+import okhttp3.logging.HttpLoggingInterceptor;
 
 import org.joda.time.DateTime;
 
 import preference.AccountPreference;
+
+import timber.log.Timber;
 import util.NetworkUtil;
 
 /**
@@ -28,70 +32,70 @@ public final class AuthApiClient extends BaseApiClient {
         // The fields are still unset while the superclass builds the client, which is why the
         // overrides below use none of them.
         super();
-        Intrinsics.f(accountPreference, "accountPreference");
-        Intrinsics.f(networkUtil, "networkUtil");
+        Intrinsics.checkNotNullParameter(accountPreference, "accountPreference");
+        Intrinsics.checkNotNullParameter(networkUtil, "networkUtil");
         this.accountPreference = accountPreference;
         this.networkUtil = networkUtil;
     }
 
     /**
-     * The token is stored only when p() holds. Otherwise it stays empty, and the next request
+     * The token is stored only when isSuccessful() holds. Otherwise it stays empty, and the next request
      * starts another fetch.
      */
     private static final void onTokenReceived(AuthApiClient this$0, Task task) {
-        Intrinsics.f(task, "it");
-        if (task.p()) {
-            b7.a_2.a.a("========> Set Token");
+        Intrinsics.checkNotNullParameter(task, "it");
+        if (task.isSuccessful()) {
+            Timber.Forest.d("========> Set Token");
             AccountPreference accountPreference = this$0.accountPreference;
-            Object result = task.l();
-            Intrinsics.e(result, "getResult(...)");
+            Object result = task.getResult();
+            Intrinsics.checkNotNullExpressionValue(result, "getResult(...)");
             accountPreference.setNotificationToken((String) result);
         }
     }
 
     @Override
     public Response intercept(Interceptor.Chain chain) {
-        Intrinsics.f(chain, "chain");
-        Request request = chain.a();
-        Request.Builder newRequestBuilder = request.h();
-        newRequestBuilder.a("Accept", "application/json");
-        newRequestBuilder.f("User-Agent");
-        newRequestBuilder.c("Connection", "Close");
+        Intrinsics.checkNotNullParameter(chain, "chain");
+        Request request = chain.request();
+        Request.Builder newRequestBuilder = request.newBuilder();
+        newRequestBuilder.addHeader("Accept", "application/json");
+        newRequestBuilder.removeHeader("User-Agent");
+        newRequestBuilder.header("Connection", "Close");
         User user = this.accountPreference.getUser();
         if (user != null) {
             String userKey = user.getUserKey();
             // user-key is added only when both a user and its key exist.
             if (userKey != null) {
-                newRequestBuilder.c("user-key", userKey);
+                newRequestBuilder.header("user-key", userKey);
             }
         }
-        newRequestBuilder.c("User-Agent", NetworkUtil.getUserAgent$default(this.networkUtil, false, 1, null));
+        newRequestBuilder.header("User-Agent", NetworkUtil.getUserAgent$default(this.networkUtil, false, 1, null));
         // Fetch and store the push token when none is saved yet
         if (this.accountPreference.getNotificationToken().length() == 0) {
-            FirebaseMessaging.l().o().b(it -> {
+            FirebaseMessaging.getInstance().getToken().addOnCompleteListener(it -> {
                 onTokenReceived(AuthApiClient.this, it);
             });
         }
         // The fetch above completes asynchronously, so this sends the token stored right now. A
         // newly fetched token only reaches later requests.
-        newRequestBuilder.c("user-notification-id", this.accountPreference.getNotificationToken());
-        return chain.b(newRequestBuilder.b());
+        newRequestBuilder.header("user-notification-id", this.accountPreference.getNotificationToken());
+        return chain.proceed(newRequestBuilder.build());
     }
 
     @Override
-    protected N6.a_2 createTlsConfig() {
+    protected HttpLoggingInterceptor createTlsConfig() {
         return null;
     }
 
     @Override
-    protected A6.b_2 createCache() {
+    protected Cache createCache() {
         return null;
     }
 
     @Override
     protected GsonBuilder createGson() {
-        GsonBuilder builder = new GsonBuilder().c(DateTime.class, new DateTimeConverter());
-        Intrinsics.e(builder, "registerTypeAdapter(...)");
+        GsonBuilder builder = new GsonBuilder().registerTypeAdapter(DateTime.class, new DateTimeConverter());
+        Intrinsics.checkNotNullExpressionValue(builder, "registerTypeAdapter(...)");
         return builder;
     }
 

@@ -4,8 +4,10 @@ import com.google.gson.GsonBuilder;
 
 import kotlin.jvm.internal.Intrinsics;
 
+import okhttp3.Cache;
 import okhttp3.Interceptor;
 import okhttp3.OkHttpClient;
+import okhttp3.logging.HttpLoggingInterceptor;
 
 import retrofit2.Retrofit;
 import retrofit2.converter.gson.GsonConverterFactory;
@@ -23,15 +25,15 @@ public abstract class BaseApiClient implements Interceptor {
 
     protected abstract GsonBuilder createGson();
 
-    protected abstract N6.a_2 createTlsConfig();
+    protected abstract HttpLoggingInterceptor createTlsConfig();
 
-    protected abstract A6.b_2 createCache();
+    protected abstract Cache createCache();
 
     public abstract String getBaseUrl();
 
     public final Object createService(Class clazz) {
-        Intrinsics.f(clazz, "clazz");
-        return this.retrofit.b(clazz);
+        Intrinsics.checkNotNullParameter(clazz, "clazz");
+        return this.retrofit.create(clazz);
     }
 
     /**
@@ -41,25 +43,25 @@ public abstract class BaseApiClient implements Interceptor {
     public BaseApiClient() {
         GsonBuilder gson = createGson();
         OkHttpClient.Builder httpClientBuilder = new OkHttpClient.Builder()
-                .J(true)
-                .a(this);
+                .retryOnConnectionFailure(true)
+                .addInterceptor(this);
 
         // The timeouts are 10000 ms (10 s) and 20000 ms (20 s).
-        OkHttpClient.Builder connectTimeout = httpClientBuilder.d(10000L, TimeUnit.MILLISECONDS);
-        OkHttpClient.Builder timeoutBuilder = connectTimeout.I(20000L, TimeUnit.MILLISECONDS);
+        OkHttpClient.Builder connectTimeout = httpClientBuilder.connectTimeout(10000L, TimeUnit.MILLISECONDS);
+        OkHttpClient.Builder timeoutBuilder = connectTimeout.readTimeout(20000L, TimeUnit.MILLISECONDS);
         // Called for its side effects only; the result is not applied to the client
         createTlsConfig();
-        A6.b_2 cache = createCache();
+        Cache cache = createCache();
         // When the hook returns null, no cache is attached.
         if (cache != null) {
-            timeoutBuilder.b(cache);
+            timeoutBuilder.cache(cache);
         }
 
-        this.httpClient = timeoutBuilder.c();
+        this.httpClient = timeoutBuilder.build();
         this.retrofit = new Retrofit.Builder()
-                .c(getBaseUrl())
-                .a(GsonConverterFactory.f(gson.b()))
-                .f(this.httpClient)
-                .d();
+                .baseUrl(getBaseUrl())
+                .addConverterFactory(GsonConverterFactory.create(gson.create()))
+                .client(this.httpClient)
+                .build();
     }
 }

@@ -6,7 +6,7 @@ import engine.Resource;
 
 import java.security.MessageDigest;
 
-import load.Transformation;
+import com.bumptech.glide.load.Transformation;
 
 public final class IdentityTransformation implements Transformation {
     /**

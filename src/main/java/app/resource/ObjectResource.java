@@ -1,6 +1,6 @@
 package app.resource;
 
-import checks.Preconditions;
+import com.bumptech.glide.util.Preconditions;
 
 import engine.Resource;
 

@@ -46,34 +46,34 @@ public final class SavedStateController {
      * performRestore from attaching a second time.
      */
     public final void performAttach() {
-        Lifecycle lifecycle = this.owner.A();
-        if (lifecycle.b() != Lifecycle.State.INITIALIZED) {
+        Lifecycle lifecycle = this.owner.getLifecycle();
+        if (lifecycle.getCurrentState() != Lifecycle.State.INITIALIZED) {
             throw new IllegalStateException("Restarter must be created only during owner's initialization stage");
         }
-        lifecycle.a(new Recreator(this.owner));
-        this.savedStateRegistry.e(lifecycle);
+        lifecycle.addObserver(new Recreator(this.owner));
+        this.savedStateRegistry.performAttach$savedstate_release(lifecycle);
         this.isRestored = true;
     }
 
     /**
      * Attaches first if that has not happened yet, so an early restore still gets a Recreator.
-     * Throws when the state satisfies e(STARTED).
+     * Throws when the state satisfies isAtLeast(STARTED).
      */
     public final void performRestore(Bundle bundle) {
         if (!this.isRestored) {
             performAttach();
         }
-        Lifecycle lifecycle = this.owner.A();
-        Lifecycle.State state = lifecycle.b();
-        if (state.e(Lifecycle.State.STARTED)) {
-            throw new IllegalStateException(("performRestore cannot be called when owner is " + lifecycle.b()).toString());
+        Lifecycle lifecycle = this.owner.getLifecycle();
+        Lifecycle.State state = lifecycle.getCurrentState();
+        if (state.isAtLeast(Lifecycle.State.STARTED)) {
+            throw new IllegalStateException(("performRestore cannot be called when owner is " + lifecycle.getCurrentState()).toString());
         }
-        this.savedStateRegistry.f(bundle);
+        this.savedStateRegistry.performRestore$savedstate_release(bundle);
     }
 
     public final void performSave(Bundle bundle) {
-        Intrinsics.f(bundle, "outBundle");
-        this.savedStateRegistry.g(bundle);
+        Intrinsics.checkNotNullParameter(bundle, "outBundle");
+        this.savedStateRegistry.performSave(bundle);
     }
 
     /**
@@ -85,7 +85,7 @@ public final class SavedStateController {
         }
 
         public final SavedStateController create(SavedStateOwner owner) {
-            Intrinsics.f(owner, "owner");
+            Intrinsics.checkNotNullParameter(owner, "owner");
             return new SavedStateController(owner, null);
         }
 

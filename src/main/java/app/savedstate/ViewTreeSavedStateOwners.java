@@ -10,7 +10,7 @@ public abstract class ViewTreeSavedStateOwners {
      * Replaces any owner already stored on this view under the same tag.
      */
     public static final void set(View view, SavedStateOwner savedStateOwner) {
-        Intrinsics.f(view, "<this>");
+        Intrinsics.checkNotNullParameter(view, "<this>");
         view.setTag(SavedStateTagIds.SAVED_STATE_OWNER_TAG, savedStateOwner);
     }
 }

@@ -10,10 +10,9 @@ import app.gms.TelemetryOptions;
 
 import com.google.android.gms.common.api.internal.TaskApiCall;
 import com.google.android.gms.common.internal.TelemetryData;
+import com.google.android.gms.tasks.Task;
 
 import features.TelemetryFeatures;
-
-import tasks.Task;
 
 public final class TelemetryClient extends ApiConnection implements TelemetryLogger {
     public static final int DEFAULT_FLAGS;

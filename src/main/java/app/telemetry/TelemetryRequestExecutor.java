@@ -1,10 +1,9 @@
 package app.telemetry;
 
 import com.google.android.gms.common.internal.TelemetryData;
+import com.google.android.gms.tasks.TaskCompletionSource;
 
 import connection.RemoteCall;
-
-import tasks.TaskCompletionSource;
 
 public final class TelemetryRequestExecutor implements RemoteCall {
     public final TelemetryData telemetryData;

@@ -69,7 +69,7 @@ public abstract class BaseBindingActivity extends AppCompatActivity {
         if (this.isTaskRoot()) {
             Intent intent = NavUtils.getParentActivityIntent(this);
             if (intent != null) {
-                TaskStackBuilder.m(this).g(intent).n();
+                TaskStackBuilder.create(this).addNextIntentWithParentStack(intent).startActivities();
             } else {
                 OnBackPressedCallback current = this.backPressedCallback;
                 if (current == null) {
@@ -79,7 +79,7 @@ public abstract class BaseBindingActivity extends AppCompatActivity {
                 // Disabled first so this callback stops intercepting back presses. Nothing shown
                 // enables it again.
                 current.setEnabled(false);
-                this.getOnBackPressedDispatcher().l();
+                this.getOnBackPressedDispatcher().onBackPressed();
             }
         } else {
             OnBackPressedCallback current = this.backPressedCallback;
@@ -90,7 +90,7 @@ public abstract class BaseBindingActivity extends AppCompatActivity {
             }
 
             callback.setEnabled(false);
-            this.getOnBackPressedDispatcher().l();
+            this.getOnBackPressedDispatcher().onBackPressed();
         }
 
     }
@@ -116,7 +116,7 @@ public abstract class BaseBindingActivity extends AppCompatActivity {
             registered = null;
         }
 
-        dispatcher.h(registered);
+        dispatcher.addCallback(registered);
     }
 
     public final class BackPressedCallback extends OnBackPressedCallback {

@@ -4,17 +4,18 @@ import androidx.lifecycle.LiveData;
 import androidx.lifecycle.MutableLiveData;
 import androidx.lifecycle.ViewModel;
 
-import C5.a_2;
-import C5.b_2;
 import app.util.ViewUtils;
 
 import com.evnovia.tour.model.ErrorCause;
+
+import io.reactivex.rxjava3.disposables.CompositeDisposable;
+import io.reactivex.rxjava3.disposables.Disposable;
 
 import kotlin.jvm.internal.Intrinsics;
 import kotlin.jvm.internal.StringCompanionObject;
 
 public abstract class BaseViewModel extends ViewModel {
-    private final a_2 disposables = new a_2();
+    private final CompositeDisposable disposables = new CompositeDisposable();
 
     private final MutableLiveData loading=new MutableLiveData();
 
@@ -39,12 +40,12 @@ public abstract class BaseViewModel extends ViewModel {
     @Override
     protected void onCleared() {
         super.onCleared();
-        this.disposables.e();
+        this.disposables.dispose();
     }
 
-    public final void addDisposable(b_2 disposable) {
+    public final void addDisposable(Disposable disposable) {
         Intrinsics.checkNotNullParameter(disposable, "disposable");
-        this.disposables.d(disposable);
+        this.disposables.add(disposable);
     }
     public final LiveData getError() {
         return this.errorEvent;
@@ -59,7 +60,7 @@ public abstract class BaseViewModel extends ViewModel {
     }
 
     public final void hideLoading() {
-        this.loading.n(false);
+        this.loading.setValue(false);
     }
 
     public final LiveData getVisible() {
@@ -67,7 +68,7 @@ public abstract class BaseViewModel extends ViewModel {
     }
 
     public final void setVisible(boolean visible) {
-        this.visible.n(visible);
+        this.visible.setValue(visible);
 
     }
 
@@ -75,18 +76,18 @@ public abstract class BaseViewModel extends ViewModel {
         Intrinsics.checkNotNullParameter(error, "error");
         // Wrapped in SingleEvent so an observer that subscribes again and receives the latest
         // value does not handle the same error twice.
-        this.errorEvent.n(new SingleEvent(error));
+        this.errorEvent.setValue(new SingleEvent(error));
 
     }
 
     public final void showLoading() {
-        this.loading.n(true);
+        this.loading.setValue(true);
 
     }
 
     public final void showToastMessage(String message) {
         // A null message is replaced with the result of ViewUtils.empty, because
         // SingleEventObserver skips null content.
-        this.toastMessage.n(new SingleEvent(message == null ? ViewUtils.empty(StringCompanionObject.INSTANCE) : message));
+        this.toastMessage.setValue(new SingleEvent(message == null ? ViewUtils.empty(StringCompanionObject.INSTANCE) : message));
     }
 }

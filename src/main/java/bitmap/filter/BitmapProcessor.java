@@ -2,13 +2,12 @@ package bitmap.filter;
 
 import android.graphics.Bitmap;
 
-import cv.MatType;
-
 import java.util.ArrayList;
 import java.util.List;
 
 import org.opencv.android.Utils;
 import org.opencv.core.Core;
+import org.opencv.core.CvType;
 import org.opencv.core.Mat;
 import org.opencv.imgproc.Imgproc;
 
@@ -27,7 +26,7 @@ public final class BitmapProcessor {
      * Only the two mode constants are thresholded. Any other mode leaves dest_bin unthresholded.
      */
     public Bitmap binarize(Bitmap image, int mode) {
-        int type = MatType.TYPE;
+        int type = CvType.CV_8UC1;
         Mat imageMat = new Mat(image.getWidth(), image.getHeight(), type);
         Utils.bitmapToMat(image, imageMat);
         Mat grayMat = new Mat(image.getWidth(), image.getHeight(), type);
@@ -71,7 +70,7 @@ public final class BitmapProcessor {
 
     // Keeps the first three channels of the image and uses its thresholded gray version as alpha
     public Bitmap mergeChannels(Bitmap image, boolean reverse) {
-        int type = MatType.TYPE;
+        int type = CvType.CV_8UC1;
         Mat imageMat = new Mat(image.getWidth(), image.getHeight(), type);
         Utils.bitmapToMat(image, imageMat);
         Mat resultMat = new Mat(image.getWidth(), image.getHeight(), type);

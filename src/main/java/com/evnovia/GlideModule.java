@@ -10,7 +10,7 @@ import com.bumptech.glide.module.AppGlideModule;
  * A custom GlideModule for the app.
  */
 /** @noinspection unused*/
-@com.evnovia.GlideModule
+@com.bumptech.glide.annotation.GlideModule
 public final class GlideModule extends AppGlideModule {
     @Override
     public void applyOptions(Context context, GlideBuilder builder) {

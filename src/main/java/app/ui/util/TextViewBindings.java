@@ -94,7 +94,7 @@ public abstract class TextViewBindings {
             };
         }
         // The current watcher is kept as a view tag so it can be removed when replaced
-        final TextWatcher oldValue = (TextWatcher) ViewBindings.swapListener(view, newValue, a0.a_2.a);
+        final TextWatcher oldValue = (TextWatcher) ViewBindings.swapListener(view, newValue, androidx.databinding.library.baseAdapters.R.id.textWatcher);
         // The previous watcher is removed first, so repeated binding never stacks watchers on the
         // view.
         if (oldValue != null) {

@@ -1,8 +1,5 @@
 package com.evnovia.view.activity;
 
-import a.b.d.e;
-import a.b.e_2;
-
 import android.app.Activity;
 import android.content.Context;
 import android.content.Intent;
@@ -14,14 +11,6 @@ import android.view.View;
 import android.widget.ImageButton;
 import android.widget.Toast;
 
-import b.a.b.f;
-import b.a.b.g;
-import b.a.b.j;
-import b.a.b.k;
-import b.b.d;
-import b.b_2;
-import b.c;
-
 import com.evnovia.R;
 import com.evnovia.ResourceIds.ViewIds;
 import com.evnovia.utils.BitmapFileSaver;
@@ -29,20 +18,38 @@ import com.evnovia.utils.BitmapLoader;
 import com.evnovia.view.widget.CustomProgressDialog;
 import com.edmodo.cropper.CropImageView;
 
+import io.reactivex.Single;
+import io.reactivex.android.schedulers.AndroidSchedulers;
+import io.reactivex.disposables.Disposable;
+import io.reactivex.functions.Action;
+import io.reactivex.functions.Consumer;
+import io.reactivex.functions.Function;
+import io.reactivex.schedulers.Schedulers;
+
 import java.util.HashMap;
+
+import kotlin.Lazy;
+import kotlin.LazyKt;
+import kotlin.jvm.functions.Function0;
+import kotlin.jvm.internal.DefaultConstructorMarker;
+import kotlin.jvm.internal.Intrinsics;
+import kotlin.jvm.internal.Lambda;
+import kotlin.jvm.internal.PropertyReference1Impl;
+import kotlin.jvm.internal.Reflection;
+import kotlin.reflect.KProperty;
 
 public final class CropActivity extends Activity {
     /**
      * getProgressDialog reads entry 0 of this array, so keep the progressDialog entry first if
      * others are added.
      */
-    static final d[] $$delegatedProperties = {(d) k.a(new j(k.a(CropActivity.class), "progressDialog", "getProgressDialog()Lcom/evnovia/view/widget/CustomProgressDialog;"))};
+    static final KProperty[] $$delegatedProperties = {(KProperty) Reflection.property1(new PropertyReference1Impl(Reflection.getOrCreateKotlinClass(CropActivity.class), "progressDialog", "getProgressDialog()Lcom/evnovia/view/widget/CustomProgressDialog;"))};
     public static final Companion Companion = new Companion(null);
     /**
      * Holds the dialog built by ProgressDialogInitializer, tied to this activity; always read it
      * through getProgressDialog.
      */
-    private final b_2 progressDialog$delegate = c.a((b.a.a.a_2) new ProgressDialogInitializer());
+    private final Lazy progressDialog$delegate = LazyKt.lazy((Function0) new ProgressDialogInitializer());
     private HashMap _$_findViewCache;
     private Bitmap croppedBitmap;
 
@@ -50,7 +57,7 @@ public final class CropActivity extends Activity {
         private Companion() {
         }
 
-        public /* synthetic */ Companion(b.a.b.d marker) {
+        public /* synthetic */ Companion(DefaultConstructorMarker marker) {
             this();
         }
 
@@ -58,21 +65,21 @@ public final class CropActivity extends Activity {
          * The uri goes under the "uri" extra, which onCreate reads back to load the image to crop.
          */
         public final Intent createIntent(Context context, Uri uri) {
-            f.b(context, "context");
-            f.b(uri, "uri");
+            Intrinsics.checkParameterIsNotNull(context, "context");
+            Intrinsics.checkParameterIsNotNull(uri, "uri");
             Intent intent = new Intent(context, CropActivity.class);
             intent.putExtra("uri", (Parcelable) uri);
             return intent;
         }
     }
 
-    final class ProgressDialogInitializer extends g implements b.a.a.a_2 {
+    final class ProgressDialogInitializer extends Lambda implements Function0 {
         ProgressDialogInitializer() {
             super(0);
         }
 
         @Override
-        public Object a() {
+        public Object invoke() {
             return createDialog();
         }
 
@@ -81,12 +88,12 @@ public final class CropActivity extends Activity {
         }
     }
 
-    final class LoadImage implements e {
+    final class LoadImage implements Function {
         LoadImage() {
         }
 
         @Override
-        public /* synthetic */ Object a(Object obj) {
+        public /* synthetic */ Object apply(Object obj) {
             return decodeBitmap((Uri) obj);
         }
 
@@ -99,42 +106,42 @@ public final class CropActivity extends Activity {
         }
     }
 
-    final class Progress1 implements a.b.d.d<a.b.b.b_2> {
+    final class Progress1 implements Consumer<Disposable> {
         Progress1() {
         }
 
         @Override
-        public final void a(a.b.b.b_2 disposable) {
+        public final void accept(Disposable disposable) {
             CropActivity.access$getProgressDialog$p(CropActivity.this).showDialog();
         }
     }
 
-    final class Progress2 implements a.b.d.a_2 {
+    final class Progress2 implements Action {
         Progress2() {
         }
 
         @Override
-        public final void a() {
+        public final void run() {
             CropActivity.access$getProgressDialog$p(CropActivity.this).dismissDialog();
         }
     }
 
-    final class CreateLoadImageSubscriber implements a.b.d.d<Bitmap> {
+    final class CreateLoadImageSubscriber implements Consumer<Bitmap> {
         CreateLoadImageSubscriber() {
         }
 
         @Override
-        public final void a(Bitmap bitmap) {
+        public final void accept(Bitmap bitmap) {
             ((CropImageView) CropActivity.this._$_findCachedViewById(ViewIds.crop_imgview)).setImageBitmap(bitmap);
         }
     }
 
-    final class CreateLoadImageThrowable implements a.b.d.d<Throwable> {
+    final class CreateLoadImageThrowable implements Consumer<Throwable> {
         CreateLoadImageThrowable() {
         }
 
         @Override
-        public final void a(Throwable th) {
+        public final void accept(Throwable th) {
             Toast.makeText((Context) CropActivity.this, (int) R.string.unknown_error, 0).show();
         }
     }
@@ -170,9 +177,9 @@ public final class CropActivity extends Activity {
     }
 
     private final CustomProgressDialog getProgressDialog() {
-        b_2 lazy = this.progressDialog$delegate;
-        d property = $$delegatedProperties[0];
-        return (CustomProgressDialog) lazy.a();
+        Lazy lazy = this.progressDialog$delegate;
+        KProperty property = $$delegatedProperties[0];
+        return (CustomProgressDialog) lazy.getValue();
     }
 
     public static final CustomProgressDialog access$getProgressDialog$p(CropActivity activity) {
@@ -190,7 +197,7 @@ public final class CropActivity extends Activity {
     private final void loadImage(Uri uri) {
         // Decodes via LoadImage; Progress1 shows the dialog, Progress2 dismisses it, and the
         // result either fills the crop view or shows an error toast.
-        e_2.a(uri).a((e) new LoadImage()).b(a.b.h.a_2.b()).a(a.b.a.b.a_2.a()).a((a.b.d.d) new Progress1()).a((a.b.d.a_2) new Progress2()).a((a.b.d.d) new CreateLoadImageSubscriber(), (a.b.d.d) new CreateLoadImageThrowable());
+        Single.just(uri).map((Function) new LoadImage()).subscribeOn(Schedulers.io()).observeOn(AndroidSchedulers.mainThread()).doOnSubscribe((Consumer) new Progress1()).doFinally((Action) new Progress2()).subscribe((Consumer) new CreateLoadImageSubscriber(), (Consumer) new CreateLoadImageThrowable());
     }
 
     private final void setupCancelButton() {

@@ -33,17 +33,24 @@ import com.evnovia.ui.dialog.LoadingDialog;
 import com.evnovia.util.PreviewRenderer;
 import com.evnovia.util.TempFileCleaner;
 import com.evnovia.util.TwoFingerTouchListener;
+import com.flask.colorpicker.ColorPickerView;
+import com.flask.colorpicker.builder.ColorPickerDialogBuilder;
 import com.google.android.gms.ads.AdRequest;
 import com.google.android.gms.ads.InterstitialAd;
 import com.theartofdev.edmodo.cropper.CropImage;
 import com.theartofdev.edmodo.cropper.CropImageView;
 
-import e.a.a.c;
-
-import g.a.f_2;
+import io.reactivex.Single;
+import io.reactivex.android.schedulers.AndroidSchedulers;
+import io.reactivex.schedulers.Schedulers;
+import io.reactivex.subjects.BehaviorSubject;
 
 import java.util.ArrayList;
 import java.util.Objects;
+
+import kotlin.Lazy;
+import kotlin.LazyKt;
+import kotlin.Unit;
 
 import org.opencv.android.BaseLoaderCallback;
 import org.opencv.android.LoaderCallbackInterface;
@@ -96,7 +103,7 @@ public final class EditActivity extends Activity {
      */
     private int calliColor = Color.WHITE;
 
-    private final i.g_2 loadingDialogLazy = i.i_2.b(() -> new LoadingDialog(EditActivity.this));
+    private final Lazy loadingDialogLazy = LazyKt.lazy(() -> new LoadingDialog(EditActivity.this));
 
     private final BaseLoaderCallback openCvCallback = new BaseLoaderCallback(this) {
         @Override
@@ -112,7 +119,7 @@ public final class EditActivity extends Activity {
         }
     };
 
-    private final g.a.q.a<Boolean> readySubject = g.a.q.a.x();
+    private final BehaviorSubject<Boolean> readySubject = BehaviorSubject.create();
 
     private LoadingDialog getLoadingDialog() {
         return (LoadingDialog) loadingDialogLazy.getValue();
@@ -148,7 +155,7 @@ public final class EditActivity extends Activity {
                 reverseStatus,
                 () -> {
                     getLoadingDialog().dismiss();
-                    return i.w.a;
+                    return Unit.INSTANCE;
                 });
     }
 
@@ -163,7 +170,7 @@ public final class EditActivity extends Activity {
                 photoType,
                 () -> {
                     getLoadingDialog().dismiss();
-                    return i.w.a;
+                    return Unit.INSTANCE;
                 });
     }
 
@@ -243,14 +250,14 @@ public final class EditActivity extends Activity {
                 // Only the toggle changes here. calliType, color and reverse status keep their
                 // previous values until OK reaches applyCalliColor.
                 calliFilterReverse.setEnabled(true);
-                e.a.a.k.b builder = e.a.a.k.b.m(this, R.style.ColorDialog);
-                builder.k("Choose color");
-                builder.g(calliColor);
-                builder.l(c.c_2.FLOWER);
-                builder.c(12);
-                builder.j("OK", (dialog, selectedColor, allColors) -> applyCalliColor(selectedColor));
-                builder.i("Cancel", NoOpDialogClickListener.INSTANCE);
-                builder.b().show();
+                ColorPickerDialogBuilder builder = ColorPickerDialogBuilder.with(this, R.style.ColorDialog);
+                builder.setTitle("Choose color");
+                builder.initialColor(calliColor);
+                builder.wheelType(ColorPickerView.WHEEL_TYPE.FLOWER);
+                builder.density(12);
+                builder.setPositiveButton("OK", (dialog, selectedColor, allColors) -> applyCalliColor(selectedColor));
+                builder.setNegativeButton("Cancel", NoOpDialogClickListener.INSTANCE);
+                builder.build().show();
             }
         });
         calliFilterReverse.setOnClickListener(view -> {
@@ -379,7 +386,7 @@ public final class EditActivity extends Activity {
             ((ImageView) findViewById(ViewIds.photo_imgview)).setBackground(null);
             ((ImageView) findViewById(ViewIds.calli_imgview)).setBackground(null);
 
-            f_2.d(() -> {
+            Single.fromCallable(() -> {
                 ImageView photoImageView = (ImageView) findViewById(ViewIds.photo_imgview);
                 Drawable drawable = photoImageView.getDrawable();
                 // Without a bitmap in the photo view the lambda returns null, and the result
@@ -405,11 +412,11 @@ public final class EditActivity extends Activity {
                 }
                 return null;
             })
-                    .h(g.a.p.a.b())
-                    .e(g.a.i.c.a.a())
-                    .c(disposable -> getLoadingDialog().show())
-                    .b(() -> getLoadingDialog().dismiss())
-                    .f(fileUri -> {
+                    .subscribeOn(Schedulers.io())
+                    .observeOn(AndroidSchedulers.mainThread())
+                    .doOnSubscribe(disposable -> getLoadingDialog().show())
+                    .doFinally(() -> getLoadingDialog().dismiss())
+                    .subscribe(fileUri -> {
                         if (fileUri != null) {
                             Intent intent = new Intent(this, ShareActivity.class);
                             intent.putExtra("fileUri", fileUri);
@@ -439,14 +446,14 @@ public final class EditActivity extends Activity {
                 CropImageView.CropResult result = CropImage.getActivityResult(data);
                 // Recorded for deletion before becoming current. The origin URI stays untouched
                 // for the next crop.
-                selectedUris.add(result.g());
-                calliCurrentUri = result.g();
+                selectedUris.add(result.getUri());
+                calliCurrentUri = result.getUri();
                 loadCalliImage();
             } else if (requestCode == photoCropRequestCode) {
                 getLoadingDialog().show();
                 CropImageView.CropResult result = CropImage.getActivityResult(data);
-                selectedUris.add(result.g());
-                photoCurrentUri = result.g();
+                selectedUris.add(result.getUri());
+                photoCurrentUri = result.getUri();
                 loadPhotoImage();
             }
         }
@@ -481,10 +488,10 @@ public final class EditActivity extends Activity {
                 screenWidth,
                 photoType,
                 () -> {
-                    readySubject.g(Boolean.TRUE);
+                    readySubject.onNext(Boolean.TRUE);
                     // Photo filter handling is wired only once the first photo render completes.
                     setupPhotoFilters();
-                    return i.w.a;
+                    return Unit.INSTANCE;
                 });
         PreviewRenderer.INSTANCE.renderCalli(
                 this,
@@ -495,13 +502,13 @@ public final class EditActivity extends Activity {
                 reverseStatus,
                 () -> {
                     readySubject
-                            .l(Boolean.TRUE)
-                            .f(ready -> {
+                            .first(Boolean.TRUE)
+                            .subscribe(ready -> {
                                 getLoadingDialog().dismiss();
                             }, error -> {
                                 getLoadingDialog().dismiss();
                             });
-                    return i.w.a;
+                    return Unit.INSTANCE;
                 });
 
         setupBackButton();

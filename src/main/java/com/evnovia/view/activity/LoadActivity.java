@@ -83,7 +83,7 @@ public final class LoadActivity extends Activity implements CaulyInterstitialAdL
 
         ((ConstraintLayout) findCachedViewById(ViewIds.llLoad)).animate().alpha(1.0F).setDuration(2500L);
 
-        FirebaseInstanceId.getInstance().l().b(InstanceIdLogger.instance);
+        FirebaseInstanceId.getInstance().getInstanceId().addOnCompleteListener(InstanceIdLogger.instance);
 
         Analytics.logEvent(this, "show_load");
     }

@@ -1,8 +1,5 @@
 package com.evnovia.view.activity;
 
-import a.a.a.a.c;
-import a.a.a.a.i;
-
 import android.app.Activity;
 import android.content.Context;
 import android.content.Intent;
@@ -10,15 +7,19 @@ import android.os.Bundle;
 import android.os.Handler;
 import android.preference.PreferenceManager;
 
-import b.a.b.f;
-
+import com.crashlytics.android.Crashlytics;
 import com.evnovia.R;
+
+import io.fabric.sdk.android.Fabric;
+import io.fabric.sdk.android.Kit;
+
+import kotlin.jvm.internal.Intrinsics;
 
 public final class SplashActivity extends Activity {
     private final boolean isFirstRun() {
         // A missing "isFirst5" key reads as "no", the same value tested here, so an unset
         // preference counts as first run.
-        return f.a((Object) PreferenceManager.getDefaultSharedPreferences((Context) this).getString("isFirst5", "no"), (Object) "no");
+        return Intrinsics.areEqual((Object) PreferenceManager.getDefaultSharedPreferences((Context) this).getString("isFirst5", "no"), (Object) "no");
     }
 
     public static final boolean access$isFirstRun(SplashActivity activity) {
@@ -29,7 +30,7 @@ public final class SplashActivity extends Activity {
     protected void onCreate(Bundle bundle) {
         super.onCreate(bundle);
         setContentView((int) R.layout.splash_activity);
-        c.a((Context) this, (i) new com.a.a.a_2());
+        Fabric.with((Context) this, (Kit) new Crashlytics());
         // After a short delay, open the guide on first run, otherwise the loading screen
         new Handler().postDelayed(new Runnable() {
             @Override

@@ -8,11 +8,11 @@ import androidx.databinding.ViewDataBinding;
 
 /**
  * Holds views only. There are no observed values, and the view model is stored without marking
- * anything dirty, so m() changes no view.
+ * anything dirty, so executeBindings() changes no view.
  */
 public class MainContentBinding extends MainBinding {
 
-    private static final ViewDataBinding.i_2 sIncludes = null;
+    private static final ViewDataBinding.IncludedLayouts sIncludes = null;
     private static final SparseIntArray sViewsWithIds = new SparseIntArray();
     // views
     private final ConstraintLayout rootLayout;
@@ -25,11 +25,11 @@ public class MainContentBinding extends MainBinding {
         sViewsWithIds.put(2131362101, 5);
     }
 
-    public MainContentBinding(androidx.databinding.e_2 bindingComponent, View root) {
-        this(bindingComponent, root, C(bindingComponent, root, 6, sIncludes, sViewsWithIds));
+    public MainContentBinding(androidx.databinding.DataBindingComponent bindingComponent, View root) {
+        this(bindingComponent, root, mapBindings(bindingComponent, root, 6, sIncludes, sViewsWithIds));
     }
 
-    private MainContentBinding(androidx.databinding.e_2 bindingComponent, View root, Object[] bindings) {
+    private MainContentBinding(androidx.databinding.DataBindingComponent bindingComponent, View root, Object[] bindings) {
         // Slot 2 is wrapped with PhotoToolBinding.bind only when present; otherwise null is passed
         // up.
         super(bindingComponent, root, 0
@@ -44,12 +44,12 @@ public class MainContentBinding extends MainBinding {
         this.rootLayout = rootLayoutObj;
         this.rootLayout.setTag(null);
         this.toolbar.setTag(null);
-        N(root);
-        this.z();
+        setRootTag(root);
+        this.invalidateAll();
     }
 
     @Override
-    protected boolean D(int localFieldID, Object object, int fieldId) {
+    protected boolean onFieldChange(int localFieldID, Object object, int fieldId) {
         switch (localFieldID) {
         }
         return false;
@@ -62,7 +62,7 @@ public class MainContentBinding extends MainBinding {
     }
 
     @Override
-    protected void m() {
+    protected void executeBindings() {
         synchronized (this) {
             // Only clears the flags, since there is nothing to bind.
             mDirtyFlags = 0;
@@ -71,7 +71,7 @@ public class MainContentBinding extends MainBinding {
     }
 
     @Override
-    public boolean x() {
+    public boolean hasPendingBindings() {
         synchronized (this) {
             if (mDirtyFlags != 0) {
                 return true;
@@ -81,10 +81,10 @@ public class MainContentBinding extends MainBinding {
     }
 
     @Override
-    public void z() {
+    public void invalidateAll() {
         synchronized (this) {
             mDirtyFlags = 0x2L;
         }
-        H();
+        requestRebind();
     }
 }

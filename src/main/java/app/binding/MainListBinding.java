@@ -18,7 +18,7 @@ import com.evnovia.tour.feature.main.MainViewModel;
  */
 public class MainListBinding extends MainRefreshBinding {
 
-    private static final ViewDataBinding.i_2 sIncludes = null;
+    private static final ViewDataBinding.IncludedLayouts sIncludes = null;
     private static final SparseIntArray sViewsWithIds = new SparseIntArray();
     // views
     private final ConstraintLayout rootLayout;
@@ -32,13 +32,13 @@ public class MainListBinding extends MainRefreshBinding {
         sViewsWithIds.put(2131362410, 4);
     }
 
-    public MainListBinding(androidx.databinding.e_2 bindingComponent, View root) {
+    public MainListBinding(androidx.databinding.DataBindingComponent bindingComponent, View root) {
         // 5 covers slots 0 to 4. Slots 0 to 2 are root, titleView and contentFrame.
-        this(bindingComponent, root, C(bindingComponent, root, 5, sIncludes, sViewsWithIds));
+        this(bindingComponent, root, mapBindings(bindingComponent, root, 5, sIncludes, sViewsWithIds));
     }
 
-    private MainListBinding(androidx.databinding.e_2 bindingComponent, View root, Object[] bindings) {
-        // The 2 matches D's slots: 0 hasItems, 1 loading.
+    private MainListBinding(androidx.databinding.DataBindingComponent bindingComponent, View root, Object[] bindings) {
+        // The 2 matches onFieldChange's slots: 0 hasItems, 1 loading.
         super(bindingComponent, root, 2
                 , (androidx.swiperefreshlayout.widget.SwipeRefreshLayout) bindings[3]
                 , (androidx.recyclerview.widget.RecyclerView) bindings[4]
@@ -53,12 +53,12 @@ public class MainListBinding extends MainRefreshBinding {
         FrameLayout contentFrameObj = (FrameLayout) bindings[2];
         this.contentFrame = contentFrameObj;
         this.contentFrame.setTag(null);
-        N(root);
-        this.z();
+        setRootTag(root);
+        this.invalidateAll();
     }
 
     @Override
-    protected boolean D(int localFieldID, Object object, int fieldId) {
+    protected boolean onFieldChange(int localFieldID, Object object, int fieldId) {
         switch (localFieldID) {
             case 0:
                 return onChangeHasItems((androidx.lifecycle.LiveData<java.lang.Boolean>) object, fieldId);
@@ -99,12 +99,12 @@ public class MainListBinding extends MainRefreshBinding {
         synchronized (this) {
             mDirtyFlags |= 0x4L;
         }
-        e(39);
-        super.H();
+        notifyPropertyChanged(39);
+        super.requestRebind();
     }
 
     @Override
-    protected void m() {
+    protected void executeBindings() {
         long dirtyFlags = 0;
         // Copy and clear under the lock, so changes during the pass set fresh bits for another
         // one.
@@ -137,18 +137,18 @@ public class MainListBinding extends MainRefreshBinding {
                 }
 
 
-                // Slot 0 is marked 0x1 by D, rerunning this block (mask 0xd).
-                P(0, viewModelHasItems);
+                // Slot 0 is marked 0x1 by onFieldChange, rerunning this block (mask 0xd).
+                updateLiveDataRegistration(0, viewModelHasItems);
 
 
                 if (viewModelHasItems != null) {
                     // read viewModel.hasItems.getValue()
-                    viewModelHasItemsGetValueBoolean = viewModelHasItems.e();
+                    viewModelHasItemsGetValueBoolean = viewModelHasItems.getValue();
                 }
 
 
                 // read androidx.databinding.ViewDataBinding.safeUnbox(viewModel.hasItems.getValue())
-                androidxDatabindingViewDataBindingSafeUnboxViewModelHasItemsGetValueBoolean = ViewDataBinding.K(viewModelHasItemsGetValueBoolean);
+                androidxDatabindingViewDataBindingSafeUnboxViewModelHasItemsGetValueBoolean = ViewDataBinding.safeUnbox(viewModelHasItemsGetValueBoolean);
 
 
                 if ((dirtyFlags & 0xdL) != 0) {
@@ -181,18 +181,18 @@ public class MainListBinding extends MainRefreshBinding {
                 }
 
 
-                // Slot 1 is marked 0x2 by D, rerunning this block (mask 0xe).
-                P(1, viewModelLoading);
+                // Slot 1 is marked 0x2 by onFieldChange, rerunning this block (mask 0xe).
+                updateLiveDataRegistration(1, viewModelLoading);
 
 
                 if (viewModelLoading != null) {
                     // read viewModel.loading.getValue()
-                    viewModelLoadingGetValueBoolean = viewModelLoading.e();
+                    viewModelLoadingGetValueBoolean = viewModelLoading.getValue();
                 }
 
 
                 // read androidx.databinding.ViewDataBinding.safeUnbox(viewModel.loading.getValue())
-                viewModelLoadingGetValueBooleanFalse = ViewDataBinding.K(viewModelLoadingGetValueBoolean);
+                viewModelLoadingGetValueBooleanFalse = ViewDataBinding.safeUnbox(viewModelLoadingGetValueBoolean);
 
 
                 if ((dirtyFlags & 0xeL) != 0) {
@@ -243,7 +243,7 @@ public class MainListBinding extends MainRefreshBinding {
     }
 
     @Override
-    public boolean x() {
+    public boolean hasPendingBindings() {
         synchronized (this) {
             if (mDirtyFlags != 0) {
                 return true;
@@ -253,12 +253,12 @@ public class MainListBinding extends MainRefreshBinding {
     }
 
     @Override
-    public void z() {
+    public void invalidateAll() {
         synchronized (this) {
             // 0x8 is in every mask, so the next pass reads all values; other pending bits are
             // replaced.
             mDirtyFlags = 0x8L;
         }
-        H();
+        requestRebind();
     }
 }

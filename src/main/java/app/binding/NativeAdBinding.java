@@ -36,7 +36,7 @@ public class NativeAdBinding extends NativeAdBindingBase {
     // values
     private long dirtyFlags = -1L;
     public NativeAdBinding(@NonNull DataBindingComponent bindingComponent, @NonNull View view) {
-        this(bindingComponent, view, ViewDataBinding.mapViewBindings(bindingComponent, view, 8, includedLayouts, viewIdToIndex));
+        this(bindingComponent, view, ViewDataBinding.mapBindings(bindingComponent, view, 8, includedLayouts, viewIdToIndex));
     }
     private NativeAdBinding(DataBindingComponent bindingComponent, View view, Object[] bindings) {
         // The casts follow slot indices, not the order of the id map, so changing a slot number
@@ -53,10 +53,10 @@ public class NativeAdBinding extends NativeAdBindingBase {
                 );
         this.adView.setTag(null);
         setRootTag(view);
-        z();
+        invalidateAll();
     }
     @Override
-    public boolean x() {
+    public boolean hasPendingBindings() {
         synchronized (this) {
             if (dirtyFlags != 0) {
                 return true;
@@ -65,18 +65,18 @@ public class NativeAdBinding extends NativeAdBindingBase {
         return false;
     }
     @Override
-    public void z() {
+    public void invalidateAll() {
         synchronized (this) {
             dirtyFlags = 0x1L;
         }
-        H();
+        requestRebind();
     }
     @Override
     protected boolean onFieldChange(int localFieldId, Object observable, int fieldId) {
         return false;
     }
     @Override
-    protected void m() {
+    protected void executeBindings() {
         // nothing is bound, only the pending flags are cleared
         synchronized (this) {
             this.dirtyFlags = 0;

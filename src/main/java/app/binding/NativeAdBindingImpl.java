@@ -7,7 +7,7 @@ import android.widget.TextView;
 import androidx.annotation.NonNull;
 import androidx.annotation.Nullable;
 import androidx.databinding.ViewDataBinding;
-import androidx.databinding.e_2;
+import androidx.databinding.DataBindingComponent;
 
 import app.R;
 
@@ -15,12 +15,12 @@ import com.google.android.gms.ads.nativead.MediaView;
 import com.google.android.gms.ads.nativead.NativeAdView;
 
 /**
- * Has no variables and no observed data. D never reports a change, and m() only clears the flags.
+ * Has no variables and no observed data. onFieldChange never reports a change, and executeBindings() only clears the flags.
  */
 public class NativeAdBindingImpl extends NativeAdBinding4  {
 
     @Nullable
-    private static final ViewDataBinding.i_2 sIncludes = null;
+    private static final ViewDataBinding.IncludedLayouts sIncludes = null;
 
     @Nullable
     private static final SparseIntArray sViewsWithIds = new SparseIntArray();
@@ -36,12 +36,12 @@ public class NativeAdBindingImpl extends NativeAdBinding4  {
     // ---------------------------------------------------------------
     // CONSTRUCTOR
     // ---------------------------------------------------------------
-    public NativeAdBindingImpl(e_2 bindingComponent, @NonNull View root) {
+    public NativeAdBindingImpl(DataBindingComponent bindingComponent, @NonNull View root) {
         // Seven binding slots, indices 0 to 6.
-        this(bindingComponent, root, C(bindingComponent, root, 7
+        this(bindingComponent, root, mapBindings(bindingComponent, root, 7
                 , sIncludes, sViewsWithIds));
     }
-    private NativeAdBindingImpl(e_2 bindingComponent, View root, Object[] bindings) {
+    private NativeAdBindingImpl(DataBindingComponent bindingComponent, View root, Object[] bindings) {
         // A local field count of 0, as nothing is observed. The casts follow the parent
         // constructor's parameter order, not the slot order.
         super(bindingComponent, root, 0
@@ -54,9 +54,9 @@ public class NativeAdBindingImpl extends NativeAdBinding4  {
                 , (TextView) bindings[4]
         );
         this.nativeAdView.setTag(null);
-        N(root);
-        // Sets only the full-rebind bit 0x1. m() then clears it without touching any view.
-        z();
+        setRootTag(root);
+        // Sets only the full-rebind bit 0x1. executeBindings() then clears it without touching any view.
+        invalidateAll();
     }
 
     // ---------------------------------------------------------------
@@ -68,7 +68,7 @@ public class NativeAdBindingImpl extends NativeAdBinding4  {
     // DIRTY FLAG CALCULATION
     // ---------------------------------------------------------------
     @Override
-    public boolean x() {
+    public boolean hasPendingBindings() {
         synchronized (this) {
             if (dirtyFlags != 0) { return true; }
         }
@@ -76,15 +76,15 @@ public class NativeAdBindingImpl extends NativeAdBinding4  {
     }
 
     @Override
-    public void z() {
+    public void invalidateAll() {
         synchronized(this) {
             dirtyFlags = 0x1L;
         }
-        H();
+        requestRebind();
     }
 
     @Override
-    protected boolean D(int index, Object o, int rebindIndex) {
+    protected boolean onFieldChange(int index, Object o, int rebindIndex) {
         return false;
     }
 
@@ -92,7 +92,7 @@ public class NativeAdBindingImpl extends NativeAdBinding4  {
     // UI BINDING
     // ---------------------------------------------------------------
     @Override
-    protected void m() {
+    protected void executeBindings() {
         // nothing is bound; only the flags are cleared
         synchronized(this) {
             this.dirtyFlags = 0;

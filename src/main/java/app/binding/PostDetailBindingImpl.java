@@ -379,7 +379,7 @@ public class PostDetailBindingImpl extends PostDetailBinding implements ClickHan
                     context = favoriteIcon.getContext();
                     drawableId = 2131230897;
                 }
-                favoriteDrawable = g.a_2.b(context, drawableId);
+                favoriteDrawable = androidx.appcompat.content.res.AppCompatResources.getDrawable(context, drawableId);
                 String postUserId;
                 if (postUser != null) {
                     postUserId = postUser.getId();
@@ -511,13 +511,13 @@ public class PostDetailBindingImpl extends PostDetailBinding implements ClickHan
             followButton.setVisibility(followVisibility);
             BindingAdapters.setPostImage(postImage, image);
             BindingAdapters.setDrawable(favoriteIcon, favoriteDrawable);
-            Y.d_2.e(commentCount, likeCountText);
-            Y.d_2.e(likeCount, commentCountText);
-            Y.d_2.e(authorName, userName);
+            androidx.databinding.adapters.TextViewBindingAdapter.setText(commentCount, likeCountText);
+            androidx.databinding.adapters.TextViewBindingAdapter.setText(likeCount, commentCountText);
+            androidx.databinding.adapters.TextViewBindingAdapter.setText(authorName, userName);
             BindingAdapters.setProfileImage(authorHandle, userProfileImageUrl);
         }
         if ((0x54L & dirtyFlags) != 0L) {
-            Y.d_2.e(followButton, followText);
+            androidx.databinding.adapters.TextViewBindingAdapter.setText(followButton, followText);
         }
         if ((0x52L & dirtyFlags) != 0L) {
             // Both views take the same visibility.

@@ -202,7 +202,7 @@ public class PostItemBindingImpl extends PostItemBinding implements ClickHandler
                 dirtyFlags |= postIsLiked ? 32L : 16L;
             }
             commentCountText = String.valueOf(postCommentCount);
-            likeDrawable = g.a_2.b(likeIcon.getContext(), postIsLiked ? 2131230895 : 2131230897);
+            likeDrawable = androidx.appcompat.content.res.AppCompatResources.getDrawable(likeIcon.getContext(), postIsLiked ? 2131230895 : 2131230897);
             likeCountText = String.valueOf(postLikeCount);
             if (postUser != null) {
                 userProfileImageUrl = postUser.getProfileImageUrl();
@@ -236,9 +236,9 @@ public class PostItemBindingImpl extends PostItemBinding implements ClickHandler
         }
         if ((dirtyFlags & 9L) != 0L) {
             BindingAdapters.setDrawable(likeIcon, likeDrawable);
-            Y.d_2.e(commentCount, likeCountText);
-            Y.d_2.e(likeCount, commentCountText);
-            Y.d_2.e(userName, postUserName);
+            androidx.databinding.adapters.TextViewBindingAdapter.setText(commentCount, likeCountText);
+            androidx.databinding.adapters.TextViewBindingAdapter.setText(likeCount, commentCountText);
+            androidx.databinding.adapters.TextViewBindingAdapter.setText(userName, postUserName);
             BindingAdapters.setPostThumbnail(postImage, image);
             BindingAdapters.setProfileImage(userAvatar, userProfileImageUrl);
         }

@@ -20,11 +20,11 @@ import com.evnovia.tour.model.UserExtraInfo;
 
 /**
  * dirtyFlags bits: 0x1 vip LiveData, 0x2 extra info LiveData, 0x4 user, 0x8 model, 0x10 set by
- * z(). Higher bits are set inside m() to record which branch was taken.
+ * invalidateAll(). Higher bits are set inside executeBindings() to record which branch was taken.
  */
 public class ProfileBinding extends ProfileBaseBinding implements ClickHandler.ClickListener {
 
-  private static final ViewDataBinding.i_2 sIncludes = null;
+  private static final ViewDataBinding.IncludedLayouts sIncludes = null;
 
   private static final SparseIntArray sViewsWithIds;
 
@@ -55,14 +55,14 @@ public class ProfileBinding extends ProfileBaseBinding implements ClickHandler.C
 
   private long dirtyFlags = -1L;
 
-  public ProfileBinding(final androidx.databinding.e_2 bindingComponent,
+  public ProfileBinding(final androidx.databinding.DataBindingComponent bindingComponent,
       final View root) {
-    this(bindingComponent, root, ViewDataBinding.C(bindingComponent, root, 14, sIncludes, sViewsWithIds));
+    this(bindingComponent, root, ViewDataBinding.mapBindings(bindingComponent, root, 14, sIncludes, sViewsWithIds));
   }
 
-  private ProfileBinding(final androidx.databinding.e_2 bindingComponent, final View root,
+  private ProfileBinding(final androidx.databinding.DataBindingComponent bindingComponent, final View root,
       final Object[] bindings) {
-    // 2 local fields: id 0 is vip and id 1 is extra info, matching P(0, ...) and P(1, ...) in m().
+    // 2 local fields: id 0 is vip and id 1 is extra info, matching updateLiveDataRegistration(0, ...) and updateLiveDataRegistration(1, ...) in executeBindings().
     super(bindingComponent, root, 2
         , (TextView) bindings[2]
         , (TextView) bindings[8]
@@ -88,15 +88,15 @@ public class ProfileBinding extends ProfileBaseBinding implements ClickHandler.C
     this.followingText = (TextView) bindings[7];
     this.followingText.setTag(null);
     this.bioView.setTag(null);
-    N(root);
+    setRootTag(root);
     // These ids pick the branch in handleClick: 1 more, 2 edit.
     this.editListener = new ClickHandler(this, 2);
     this.moreListener = new ClickHandler(this, 1);
-    z();
+    invalidateAll();
   }
 
   @Override
-  protected boolean D(final int localFieldId, final Object object, final int fieldId) {
+  protected boolean onFieldChange(final int localFieldId, final Object object, final int fieldId) {
     switch (localFieldId) {
       case 0: {
         return onVipChanged((LiveData<Boolean>) object, fieldId);
@@ -134,8 +134,8 @@ public class ProfileBinding extends ProfileBaseBinding implements ClickHandler.C
     synchronized(this) {
       dirtyFlags |= 0x4L;
     }
-    e(37);
-    super.H();
+    notifyPropertyChanged(37);
+    super.requestRebind();
   }
 
   @Override
@@ -146,8 +146,8 @@ public class ProfileBinding extends ProfileBaseBinding implements ClickHandler.C
       // fetched again from the new model.
       dirtyFlags |= 0x8L;
     }
-    e(38);
-    super.H();
+    notifyPropertyChanged(38);
+    super.requestRebind();
   }
 
   @Override
@@ -179,7 +179,7 @@ public class ProfileBinding extends ProfileBaseBinding implements ClickHandler.C
   }
 
   @Override
-  protected void m() {
+  protected void executeBindings() {
     long dirtyFlags = 0;
     synchronized(this) {
       dirtyFlags = this.dirtyFlags;
@@ -200,7 +200,7 @@ public class ProfileBinding extends ProfileBaseBinding implements ClickHandler.C
     boolean followerCountNull = false;
     boolean followingCountNull = false;
 
-    // 0x14 is user or the z() bit. Name, avatar and bio depend only on the user.
+    // 0x14 is user or the invalidateAll() bit. Name, avatar and bio depend only on the user.
     if ((dirtyFlags & 0x14L) != 0) {
         // A null user leaves name, image and bio null, which is then written to the views.
         if (user != null) {
@@ -226,8 +226,8 @@ public class ProfileBinding extends ProfileBaseBinding implements ClickHandler.C
         if ((dirtyFlags & 0x19L) != 0) {
             // Observed under local id 0, so a later vip change sets 0x1 through onVipChanged.
             LiveData<Boolean> modelVip = model != null ? model.isVip() : null;
-            P(0, modelVip);
-            boolean modelVipGetValue = ViewDataBinding.K(modelVip != null ? modelVip.e() : null);
+            updateLiveDataRegistration(0, modelVip);
+            boolean modelVipGetValue = ViewDataBinding.safeUnbox(modelVip != null ? modelVip.getValue() : null);
             if((dirtyFlags & 0x19L) != 0) {
                 if(modelVipGetValue) {
                         dirtyFlags |= 0x1000L;
@@ -241,8 +241,8 @@ public class ProfileBinding extends ProfileBaseBinding implements ClickHandler.C
         }
         if ((dirtyFlags & 0x1aL) != 0) {
             LiveData<UserExtraInfo> modelExtraInfo = model != null ? model.getExtraInfo() : null;
-            P(1, modelExtraInfo);
-            UserExtraInfo extraInfo = modelExtraInfo != null ? modelExtraInfo.e() : null;
+            updateLiveDataRegistration(1, modelExtraInfo);
+            UserExtraInfo extraInfo = modelExtraInfo != null ? modelExtraInfo.getValue() : null;
             // With no extra info, all three counts stay 0 and the views show "0".
             int followerCount = 0;
             int vipCount = 0;
@@ -333,7 +333,7 @@ public class ProfileBinding extends ProfileBaseBinding implements ClickHandler.C
     if ((dirtyFlags & 0x19L) != 0) {
         TextViewBindings.setTextIfChanged(this.infoView, vipText);
     }
-    // Set only after z(): infoView triggers edit, panel triggers more.
+    // Set only after invalidateAll(): infoView triggers edit, panel triggers more.
     if ((dirtyFlags & 0x10L) != 0) {
         BindingAdapters.setClickListener(this.infoView, this.editListener, null);
         BindingAdapters.setClickListener(this.panel, this.moreListener, null);
@@ -347,7 +347,7 @@ public class ProfileBinding extends ProfileBaseBinding implements ClickHandler.C
   }
 
   @Override
-  public boolean x() {
+  public boolean hasPendingBindings() {
     synchronized(this) {
       if (dirtyFlags != 0) {
         return true;
@@ -357,11 +357,11 @@ public class ProfileBinding extends ProfileBaseBinding implements ClickHandler.C
   }
 
   @Override
-  public void z() {
+  public void invalidateAll() {
     synchronized(this) {
-        // Resets to the z() bit alone, so the next pass writes every view.
+        // Resets to the invalidateAll() bit alone, so the next pass writes every view.
         dirtyFlags = 0x10L;
     }
-    H();
+    requestRebind();
   }
 }

@@ -22,7 +22,7 @@ import com.evnovia.tour.feature.profileedit.ProfileEditViewModel;
  */
 public class ProfileEditBinding2 extends ProfileEditBinding implements ClickHandler.ClickListener {
 
-    private static final ViewDataBinding.i_2 sIncludes = null;
+    private static final ViewDataBinding.IncludedLayouts sIncludes = null;
     /**
      * Each value is the bindings slot the private constructor reads for that key. For example,
      * slot 9 becomes the Toolbar and slot 14 the first TextView passed up.
@@ -35,9 +35,9 @@ public class ProfileEditBinding2 extends ProfileEditBinding implements ClickHand
     private final ConstraintLayout mboundView0;
     private final TextView mboundView1;
     // writes the text of nameEdit back into viewModel.bio
-    private androidx.databinding.g_2 nameWatcher = new androidx.databinding.g_2() {
+    private androidx.databinding.InverseBindingListener nameWatcher = new androidx.databinding.InverseBindingListener() {
         @Override
-        public void a() {
+        public void onChange() {
             // Nothing is stored while viewModel or its bio holder is null, so edits made before
             // setViewModel stay only in the view.
             String value = TextViewBindings.getTextString(nameEdit);
@@ -55,9 +55,9 @@ public class ProfileEditBinding2 extends ProfileEditBinding implements ClickHand
         }
     };
     // writes the text of bioInput back into viewModel.nickname
-    private androidx.databinding.g_2 bioWatcher = new androidx.databinding.g_2() {
+    private androidx.databinding.InverseBindingListener bioWatcher = new androidx.databinding.InverseBindingListener() {
         @Override
-        public void a() {
+        public void onChange() {
             // Same rule as nameWatcher: without a view model or a nickname holder, the typed text
             // is not stored.
             String bioInputandroidxDatabindingViewDataBindingNullUtil = TextViewBindings.getTextString(bioInput);
@@ -75,7 +75,7 @@ public class ProfileEditBinding2 extends ProfileEditBinding implements ClickHand
         }
     };
     /**
-     * Starts with every bit set. The constructor's call to z() replaces it with 0x40 before any
+     * Starts with every bit set. The constructor's call to invalidateAll() replaces it with 0x40 before any
      * pass.
      */
     private long mDirtyFlags = -1;
@@ -89,13 +89,13 @@ public class ProfileEditBinding2 extends ProfileEditBinding implements ClickHand
         sViewsWithIds.put(2131361890, 14);
     }
 
-    public ProfileEditBinding2(androidx.databinding.e_2 bindingComponent, View root) {
+    public ProfileEditBinding2(androidx.databinding.DataBindingComponent bindingComponent, View root) {
         // The count 15 covers slots 0 to 14, the highest index the other constructor reads.
-        this(bindingComponent, root, C(bindingComponent, root, 15, sIncludes, sViewsWithIds));
+        this(bindingComponent, root, mapBindings(bindingComponent, root, 15, sIncludes, sViewsWithIds));
     }
 
-    private ProfileEditBinding2(androidx.databinding.e_2 bindingComponent, View root, Object[] bindings) {
-        // The 4 matches the four observed slots handled in D, cases 0 to 3.
+    private ProfileEditBinding2(androidx.databinding.DataBindingComponent bindingComponent, View root, Object[] bindings) {
+        // The 4 matches the four observed slots handled in onFieldChange, cases 0 to 3.
         super(bindingComponent, root, 4
                 , (android.widget.TextView) bindings[14]
                 , (android.widget.EditText) bindings[6]
@@ -125,14 +125,14 @@ public class ProfileEditBinding2 extends ProfileEditBinding implements ClickHand
         this.emailView.setTag(null);
         this.avatarView.setTag(null);
         this.avatarContainer.setTag(null);
-        N(root);
+        setRootTag(root);
         // listeners
         this.mCallback3 = new ClickHandler(this, 3);
         this.mCallback1 = new ClickHandler(this, 1);
         this.mCallback2 = new ClickHandler(this, 2);
-        // z() sets 0x40, the bit that makes m() bind these callbacks, so they must already exist
-        // when m() next runs.
-        this.z();
+        // invalidateAll() sets 0x40, the bit that makes executeBindings() bind these callbacks, so they must already exist
+        // when executeBindings() next runs.
+        this.invalidateAll();
     }
 
     /**
@@ -140,7 +140,7 @@ public class ProfileEditBinding2 extends ProfileEditBinding implements ClickHand
      * 0 counts as a change; other ids return false.
      */
     @Override
-    protected boolean D(int localFieldID, Object object, int fieldId) {
+    protected boolean onFieldChange(int localFieldID, Object object, int fieldId) {
         switch (localFieldID) {
             case 0:
                 return onChangeName((MutableStringLiveData) object, fieldId);
@@ -203,7 +203,7 @@ public class ProfileEditBinding2 extends ProfileEditBinding implements ClickHand
     }
 
     /**
-     * Bit 0x20 is in no mask of m(), so a new activity changes no view. onClick reads the field at
+     * Bit 0x20 is in no mask of executeBindings(), so a new activity changes no view. onClick reads the field at
      * click time instead.
      */
     @Override
@@ -212,8 +212,8 @@ public class ProfileEditBinding2 extends ProfileEditBinding implements ClickHand
         synchronized (this) {
             mDirtyFlags |= 0x20L;
         }
-        e(1);
-        super.H();
+        notifyPropertyChanged(1);
+        super.requestRebind();
     }
 
     /**
@@ -226,8 +226,8 @@ public class ProfileEditBinding2 extends ProfileEditBinding implements ClickHand
         synchronized (this) {
             mDirtyFlags |= 0x10L;
         }
-        e(39);
-        super.H();
+        notifyPropertyChanged(39);
+        super.requestRebind();
     }
 
     /**
@@ -283,10 +283,10 @@ public class ProfileEditBinding2 extends ProfileEditBinding implements ClickHand
     }
 
     @Override
-    protected void m() {
+    protected void executeBindings() {
         long dirtyFlags = 0;
         // Flags are copied and cleared under the lock. A change arriving during this pass sets
-        // fresh bits and leaves x() returning true.
+        // fresh bits and leaves hasPendingBindings() returning true.
         synchronized (this) {
             dirtyFlags = mDirtyFlags;
             mDirtyFlags = 0;
@@ -311,8 +311,8 @@ public class ProfileEditBinding2 extends ProfileEditBinding implements ClickHand
                     viewModelName = viewModel.getName();
                 }
 
-                // Slot 0 is the one D maps to 0x1, which reruns this block (mask 0x51).
-                androidx.databinding.o_2.c(this, 0, viewModelName);
+                // Slot 0 is the one onFieldChange maps to 0x1, which reruns this block (mask 0x51).
+                androidx.databinding.ViewDataBindingKtx.updateStateFlowRegistration(this, 0, viewModelName);
 
                 if (viewModelName != null) {
                     viewModelNameGetValueJavaLangString = (String) viewModelName.getValue();
@@ -325,10 +325,10 @@ public class ProfileEditBinding2 extends ProfileEditBinding implements ClickHand
                     viewModelSaving = viewModel.getSaving();
                 }
 
-                // Slot 1 is marked 0x2 by D, rerunning the saving block (mask 0x52).
-                P(1, viewModelSaving);
+                // Slot 1 is marked 0x2 by onFieldChange, rerunning the saving block (mask 0x52).
+                updateLiveDataRegistration(1, viewModelSaving);
 
-                viewModelSavingGetValueBoolean = ViewDataBinding.K(viewModelSaving != null ? (Boolean) viewModelSaving.e() : null);
+                viewModelSavingGetValueBoolean = ViewDataBinding.safeUnbox(viewModelSaving != null ? (Boolean) viewModelSaving.getValue() : null);
             }
             if ((dirtyFlags & 0x54L) != 0) {
                 MutableStringLiveData viewModelNickname = null;
@@ -337,8 +337,8 @@ public class ProfileEditBinding2 extends ProfileEditBinding implements ClickHand
                     viewModelNickname = viewModel.getNickname();
                 }
 
-                // Slot 2 is marked 0x4 by D, rerunning this nickname block (mask 0x54).
-                androidx.databinding.o_2.c(this, 2, viewModelNickname);
+                // Slot 2 is marked 0x4 by onFieldChange, rerunning this nickname block (mask 0x54).
+                androidx.databinding.ViewDataBindingKtx.updateStateFlowRegistration(this, 2, viewModelNickname);
 
                 if (viewModelNickname != null) {
                     viewModelNicknameGetValueJavaLangString = (String) viewModelNickname.getValue();
@@ -356,7 +356,7 @@ public class ProfileEditBinding2 extends ProfileEditBinding implements ClickHand
                 dirtyFlags |= viewModelNicknameIsEmpty ? 0x100L : 0x80L;
 
                 // the counter turns to the other color while the nickname is empty
-                mboundView1TextColor = ViewDataBinding.u(this.mboundView1, viewModelNicknameIsEmpty
+                mboundView1TextColor = ViewDataBinding.getColorFromResource(this.mboundView1, viewModelNicknameIsEmpty
                         ? 2131099650
                         : 2131099655);
                 // For example, "abcd" gives "4/15".
@@ -369,8 +369,8 @@ public class ProfileEditBinding2 extends ProfileEditBinding implements ClickHand
                     viewModelBio = viewModel.getBio();
                 }
 
-                // Slot 3 is marked 0x8 by D, rerunning this bio block (mask 0x58).
-                androidx.databinding.o_2.c(this, 3, viewModelBio);
+                // Slot 3 is marked 0x8 by onFieldChange, rerunning this bio block (mask 0x58).
+                androidx.databinding.ViewDataBindingKtx.updateStateFlowRegistration(this, 3, viewModelBio);
 
                 if (viewModelBio != null) {
                     viewModelBioGetValueJavaLangString = (String) viewModelBio.getValue();
@@ -390,7 +390,7 @@ public class ProfileEditBinding2 extends ProfileEditBinding implements ClickHand
         }
         if ((dirtyFlags & 0x40L) != 0) {
             // Runs only when 0x40 is set, so watchers and click bindings are installed on the pass
-            // after z(), not on every data change.
+            // after invalidateAll(), not on every data change.
             TextViewBindings.setTextWatcher(this.nameEdit, null, null, null, nameWatcher);
             BindingAdapters.bindClick(this.websiteView, mCallback3, null);
             BindingAdapters.bindClick(this.mboundView1, mCallback1, null);
@@ -418,7 +418,7 @@ public class ProfileEditBinding2 extends ProfileEditBinding implements ClickHand
      * True while any dirty bit is still set.
      */
     @Override
-    public boolean x() {
+    public boolean hasPendingBindings() {
         synchronized (this) {
             if (mDirtyFlags != 0) {
                 return true;
@@ -428,12 +428,12 @@ public class ProfileEditBinding2 extends ProfileEditBinding implements ClickHand
     }
 
     @Override
-    public void z() {
+    public void invalidateAll() {
         synchronized (this) {
-            // Assigns rather than ORs, so pending bits are replaced. 0x40 is in every mask of m(),
+            // Assigns rather than ORs, so pending bits are replaced. 0x40 is in every mask of executeBindings(),
             // so the next pass rebinds everything.
             mDirtyFlags = 0x40L;
         }
-        H();
+        requestRebind();
     }
 }

@@ -19,7 +19,7 @@ import com.google.android.material.floatingactionbutton.FloatingActionButton;
  */
 public class SayingContentBinding extends SayingBinding implements ClickHandler.ClickListener {
 
-    private static final ViewDataBinding.i_2 sIncludes = null;
+    private static final ViewDataBinding.IncludedLayouts sIncludes = null;
     private static final SparseIntArray sViewsWithIds = new SparseIntArray();
     private final View.OnClickListener mCallback1;
     // views
@@ -35,13 +35,13 @@ public class SayingContentBinding extends SayingBinding implements ClickHandler.
         sViewsWithIds.put(2131362410, 5);
     }
 
-    public SayingContentBinding(androidx.databinding.e_2 bindingComponent, View root) {
+    public SayingContentBinding(androidx.databinding.DataBindingComponent bindingComponent, View root) {
         // 6 covers slots 0 to 5. Slots 0 to 3 are root, emptyView, contentFrame and fab.
-        this(bindingComponent, root, C(bindingComponent, root, 6, sIncludes, sViewsWithIds));
+        this(bindingComponent, root, mapBindings(bindingComponent, root, 6, sIncludes, sViewsWithIds));
     }
 
-    private SayingContentBinding(androidx.databinding.e_2 bindingComponent, View root, Object[] bindings) {
-        // The 2 matches the two observed slots in D: 0 hasItems, 1 loading.
+    private SayingContentBinding(androidx.databinding.DataBindingComponent bindingComponent, View root, Object[] bindings) {
+        // The 2 matches the two observed slots in onFieldChange: 0 hasItems, 1 loading.
         super(bindingComponent, root, 2
                 , (androidx.recyclerview.widget.RecyclerView) bindings[5]
                 , (androidx.appcompat.widget.Toolbar) bindings[4]
@@ -59,17 +59,17 @@ public class SayingContentBinding extends SayingBinding implements ClickHandler.
         FloatingActionButton fabObj = (FloatingActionButton) bindings[3];
         this.fab = fabObj;
         this.fab.setTag(null);
-        N(root);
+        setRootTag(root);
         // listeners
         this.mCallback1 = new ClickHandler(this, 1);
-        this.z();
+        this.invalidateAll();
     }
 
     /**
      * Slot 0 marks 0x1 and slot 1 marks 0x2, and only for fieldId 0.
      */
     @Override
-    protected boolean D(int localFieldID, Object object, int fieldId) {
+    protected boolean onFieldChange(int localFieldID, Object object, int fieldId) {
         switch (localFieldID) {
             case 0:
                 return onChangeHasItems((androidx.lifecycle.LiveData<java.lang.Boolean>) object, fieldId);
@@ -104,7 +104,7 @@ public class SayingContentBinding extends SayingBinding implements ClickHandler.
     }
 
     /**
-     * Bit 0x8 passes only the outer check in m(). No inner block or view update tests it, so a new
+     * Bit 0x8 passes only the outer check in executeBindings(). No inner block or view update tests it, so a new
      * activity changes no view.
      */
     @Override
@@ -113,8 +113,8 @@ public class SayingContentBinding extends SayingBinding implements ClickHandler.
         synchronized (this) {
             mDirtyFlags |= 0x8L;
         }
-        e(1);
-        super.H();
+        notifyPropertyChanged(1);
+        super.requestRebind();
     }
 
     /**
@@ -127,8 +127,8 @@ public class SayingContentBinding extends SayingBinding implements ClickHandler.
         synchronized (this) {
             mDirtyFlags |= 0x4L;
         }
-        e(39);
-        super.H();
+        notifyPropertyChanged(39);
+        super.requestRebind();
     }
 
     /**
@@ -151,7 +151,7 @@ public class SayingContentBinding extends SayingBinding implements ClickHandler.
     }
 
     @Override
-    protected void m() {
+    protected void executeBindings() {
         long dirtyFlags = 0;
         // Copy and clear under the lock, so changes during the pass set fresh bits for another
         // one.
@@ -182,18 +182,18 @@ public class SayingContentBinding extends SayingBinding implements ClickHandler.
                 }
 
 
-                // Slot 0 is marked 0x1 by D, rerunning this block (mask 0x15).
-                P(0, viewModelHasItems);
+                // Slot 0 is marked 0x1 by onFieldChange, rerunning this block (mask 0x15).
+                updateLiveDataRegistration(0, viewModelHasItems);
 
 
                 if (viewModelHasItems != null) {
                     // read viewModel.hasItems.getValue()
-                    viewModelHasItemsGetValueBoolean = viewModelHasItems.e();
+                    viewModelHasItemsGetValueBoolean = viewModelHasItems.getValue();
                 }
 
 
                 // read androidx.databinding.ViewDataBinding.safeUnbox(viewModel.hasItems.getValue())
-                viewModelHasItemsGetValueBooleanFalse = ViewDataBinding.K(viewModelHasItemsGetValueBoolean);
+                viewModelHasItemsGetValueBooleanFalse = ViewDataBinding.safeUnbox(viewModelHasItemsGetValueBoolean);
                 if ((dirtyFlags & 0x15L) != 0) {
                     if (viewModelHasItemsGetValueBooleanFalse) {
                         dirtyFlags |= 0x100L;
@@ -224,18 +224,18 @@ public class SayingContentBinding extends SayingBinding implements ClickHandler.
                 }
 
 
-                // Slot 1 is marked 0x2 by D, rerunning this block (mask 0x16).
-                P(1, viewModelLoading);
+                // Slot 1 is marked 0x2 by onFieldChange, rerunning this block (mask 0x16).
+                updateLiveDataRegistration(1, viewModelLoading);
 
 
                 if (viewModelLoading != null) {
                     // read viewModel.loading.getValue()
-                    viewModelLoadingGetValueBoolean = viewModelLoading.e();
+                    viewModelLoadingGetValueBoolean = viewModelLoading.getValue();
                 }
 
 
                 // read androidx.databinding.ViewDataBinding.safeUnbox(viewModel.loading.getValue())
-                viewModelLoadingGetValueBooleanFalse = ViewDataBinding.K(viewModelLoadingGetValueBoolean);
+                viewModelLoadingGetValueBooleanFalse = ViewDataBinding.safeUnbox(viewModelLoadingGetValueBoolean);
                 if ((dirtyFlags & 0x16L) != 0) {
                     if (viewModelLoadingGetValueBooleanFalse) {
                         dirtyFlags |= 0x40L;
@@ -266,7 +266,7 @@ public class SayingContentBinding extends SayingBinding implements ClickHandler.
     }
 
     @Override
-    public boolean x() {
+    public boolean hasPendingBindings() {
         synchronized (this) {
             if (mDirtyFlags != 0) {
                 return true;
@@ -276,12 +276,12 @@ public class SayingContentBinding extends SayingBinding implements ClickHandler.
     }
 
     @Override
-    public void z() {
+    public void invalidateAll() {
         synchronized (this) {
             // 0x10 is in every mask, so the next pass rebinds everything; any other pending bits
             // are replaced.
             mDirtyFlags = 0x10L;
         }
-        H();
+        requestRebind();
     }
 }

@@ -61,8 +61,8 @@ public class SelectCalliBinding extends SelectCalliBaseBinding implements ClickH
         synchronized (this) {
             mDirtyFlags |= 0x2L;
         }
-        e(16);
-        super.H();
+        notifyPropertyChanged(16);
+        super.requestRebind();
     }
 
     @Override
@@ -72,8 +72,8 @@ public class SelectCalliBinding extends SelectCalliBaseBinding implements ClickH
             // No mask in executeBindings includes bit 0x1. The view model is read only on click.
             mDirtyFlags |= 0x1L;
         }
-        e(39);
-        super.H();
+        notifyPropertyChanged(39);
+        super.requestRebind();
     }
 
     @Override
@@ -136,7 +136,7 @@ public class SelectCalliBinding extends SelectCalliBaseBinding implements ClickH
         synchronized (this) {
             mDirtyFlags = 0x4L;
         }
-        H();
+        requestRebind();
     }
 
 }

@@ -25,7 +25,7 @@ import com.evnovia.tour.feature.setting.SettingViewModel;
 /**
  * Binds the settings screen. Bits of dirtyFlags: 0x1 notifications LiveData changed, 0x2 sound
  * LiveData changed, 0x4 soundEnabled, 0x8 viewModel, 0x10 notificationsEnabled, 0x20 activity,
- * 0x40 full rebind. Higher bits are set only on the local copy in m() and record which branch was
+ * 0x40 full rebind. Higher bits are set only on the local copy in executeBindings() and record which branch was
  * taken.
  */
 public class SettingActivityBinding extends SettingBindingBase implements ClickHandler.ClickListener, CheckedHandler.CheckedListener {
@@ -34,7 +34,7 @@ public class SettingActivityBinding extends SettingBindingBase implements ClickH
     @Nullable
     private static final SparseIntArray viewIdToIndex;
     static {
-        // Views listed here by id get slots 14 to 20. Slots 0 to 13 are filled by mapViewBindings
+        // Views listed here by id get slots 14 to 20. Slots 0 to 13 are filled by mapBindings
         // from the layout itself.
         viewIdToIndex = new SparseIntArray();
         viewIdToIndex.put(2131362550, 14);
@@ -91,11 +91,11 @@ public class SettingActivityBinding extends SettingBindingBase implements ClickH
     private long dirtyFlags = -1L;
     public SettingActivityBinding(@NonNull DataBindingComponent bindingComponent, @NonNull View view) {
         // 21 is the slot count and must stay above the highest index used, which is 20 here.
-        this(bindingComponent, view, ViewDataBinding.mapViewBindings(bindingComponent, view, 21, includedLayouts, viewIdToIndex));
+        this(bindingComponent, view, ViewDataBinding.mapBindings(bindingComponent, view, 21, includedLayouts, viewIdToIndex));
     }
     private SettingActivityBinding(DataBindingComponent bindingComponent, View view, Object[] bindings) {
         // 2 is the number of observed local fields. It matches the two LiveData registrations, ids
-        // 0 and 1, in m().
+        // 0 and 1, in executeBindings().
         super(bindingComponent, view, 2
                 , (TextView) bindings[16]
                 , (ConstraintLayout) bindings[1]
@@ -144,12 +144,12 @@ public class SettingActivityBinding extends SettingBindingBase implements ClickH
         this.openPolicyListener = new ClickHandler(this, 8);
         this.sendFeedbackListener = new ClickHandler(this, 4);
         this.openInstagramListener2 = new ClickHandler(this, 5);
-        // z() runs last so that every listener field is already set before a pass with flag 0x40
+        // invalidateAll() runs last so that every listener field is already set before a pass with flag 0x40
         // reads them.
-        z();
+        invalidateAll();
     }
     @Override
-    public boolean x() {
+    public boolean hasPendingBindings() {
         synchronized (this) {
             if (dirtyFlags != 0) {
                 return true;
@@ -158,23 +158,23 @@ public class SettingActivityBinding extends SettingBindingBase implements ClickH
         return false;
     }
     @Override
-    public void z() {
+    public void invalidateAll() {
         synchronized (this) {
             dirtyFlags = 0x40L;
         }
-        H();
+        requestRebind();
     }
     @Override
     protected boolean onFieldChange(int localFieldId, Object observable, int fieldId) {
         switch (localFieldId) {
         case 0 :
-            return onFirstFieldChanged((androidx.lifecycle.E_2) observable, fieldId);
+            return onFirstFieldChanged((androidx.lifecycle.MutableLiveData) observable, fieldId);
         case 1 :
-            return onSecondFieldChanged((androidx.lifecycle.E_2) observable, fieldId);
+            return onSecondFieldChanged((androidx.lifecycle.MutableLiveData) observable, fieldId);
         }
         return false;
     }
-    private boolean onFirstFieldChanged(androidx.lifecycle.E_2 objectObservable, int fieldId) {
+    private boolean onFirstFieldChanged(androidx.lifecycle.MutableLiveData objectObservable, int fieldId) {
         // Only fieldId 0 marks the binding dirty. Other field ids return false and leave the flags
         // alone.
         if (fieldId == 0) {
@@ -185,7 +185,7 @@ public class SettingActivityBinding extends SettingBindingBase implements ClickH
         }
         return false;
     }
-    private boolean onSecondFieldChanged(androidx.lifecycle.E_2 objectObservable, int fieldId) {
+    private boolean onSecondFieldChanged(androidx.lifecycle.MutableLiveData objectObservable, int fieldId) {
         if (fieldId == 0) {
             synchronized (this) {
                 dirtyFlags |= 0x2L;
@@ -201,7 +201,7 @@ public class SettingActivityBinding extends SettingBindingBase implements ClickH
             dirtyFlags |= 0x20L;
         }
         notifyPropertyChanged(1);
-        super.H();
+        super.requestRebind();
     }
     @Override
     public void setNotificationsEnabled(@Nullable Boolean NotificationsEnabled) {
@@ -210,7 +210,7 @@ public class SettingActivityBinding extends SettingBindingBase implements ClickH
             dirtyFlags |= 0x10L;
         }
         notifyPropertyChanged(23);
-        super.H();
+        super.requestRebind();
     }
     @Override
     public void setSoundEnabled(@Nullable Boolean SoundEnabled) {
@@ -219,7 +219,7 @@ public class SettingActivityBinding extends SettingBindingBase implements ClickH
             dirtyFlags |= 0x4L;
         }
         notifyPropertyChanged(34);
-        super.H();
+        super.requestRebind();
     }
     @Override
     public void setViewModel(@Nullable SettingViewModel ViewModel) {
@@ -228,10 +228,10 @@ public class SettingActivityBinding extends SettingBindingBase implements ClickH
             dirtyFlags |= 0x8L;
         }
         notifyPropertyChanged(39);
-        super.H();
+        super.requestRebind();
     }
     @Override
-    protected void m() {
+    protected void executeBindings() {
         long dirtyFlags = 0;
         synchronized (this) {
             dirtyFlags = this.dirtyFlags;
@@ -271,7 +271,7 @@ public class SettingActivityBinding extends SettingBindingBase implements ClickH
             // the icon is loaded.
             if ((dirtyFlags & 0x44L) != 0) {
                 followEnable = soundEnabled ? 0x8 : 0x0;
-                billingIcon = soundEnabled ? null : g.a_2.b(this.subscriptionLayout.getContext(), 2131231042);
+                billingIcon = soundEnabled ? null : androidx.appcompat.content.res.AppCompatResources.getDrawable(this.subscriptionLayout.getContext(), 2131231042);
                 followVisibility = soundEnabled ? 0x8 : 0x0;
                 versionVisibility = soundEnabled ? 0x8 : 0x0;
                 subscriptionVisiility = soundEnabled ? 0x8 : 0x0;
@@ -292,7 +292,7 @@ public class SettingActivityBinding extends SettingBindingBase implements ClickH
                 // refreshes the notifications switch.
                 updateLiveDataRegistration(0, notificationsData);
                 // With no view model, or a null value, the switch falls back to false.
-                notificationsChecked = ViewDataBinding.safeUnbox(notificationsData != null ? notificationsData.e() : null);
+                notificationsChecked = ViewDataBinding.safeUnbox(notificationsData != null ? notificationsData.getValue() : null);
             }
             if ((dirtyFlags & 0x4aL) != 0) {
                 if (viewModel != null) {
@@ -300,7 +300,7 @@ public class SettingActivityBinding extends SettingBindingBase implements ClickH
                     soundData = viewModel.getSound();
                 }
                 updateLiveDataRegistration(1, soundData);
-                soundChecked = ViewDataBinding.safeUnbox(soundData != null ? soundData.e() : null);
+                soundChecked = ViewDataBinding.safeUnbox(soundData != null ? soundData.getValue() : null);
             }
         }
         int billingVisibility = 0;
@@ -348,8 +348,8 @@ public class SettingActivityBinding extends SettingBindingBase implements ClickH
             U1.b_2.j(this.feedbackLayout, this.openPolicyListener, null);
             // The notifications switch reports through callback id 2 and the sound switch through
             // id 3; see onCheckedChanged.
-            Y.a_2.b(this.notificationsSwitch, this.soundListener, null);
-            Y.a_2.b(this.soundSwitch, this.notificationsListener, null);
+            androidx.databinding.adapters.CompoundButtonBindingAdapter.setListeners(this.notificationsSwitch, this.soundListener, null);
+            androidx.databinding.adapters.CompoundButtonBindingAdapter.setListeners(this.soundSwitch, this.notificationsListener, null);
             U1.b_2.j(this.upgradeLayout, this.sendFeedbackListener, null);
         }
         if ((dirtyFlags & 0x44L) != 0) {
@@ -357,7 +357,7 @@ public class SettingActivityBinding extends SettingBindingBase implements ClickH
             this.termsLayout.setVisibility(followEnable);
             this.policyLayout.setVisibility(followEnable);
             this.feedbackLayout.setVisibility(followEnable);
-            Y.e_2.a(this.subscriptionLayout, billingIcon);
+            androidx.databinding.adapters.ViewBindingAdapter.setBackground(this.subscriptionLayout, billingIcon);
             this.notificationsLabel.setVisibility(followVisibility);
             this.versionLabel.setVisibility(versionVisibility);
             this.footerView.setVisibility(subscriptionVisiility);
@@ -365,10 +365,10 @@ public class SettingActivityBinding extends SettingBindingBase implements ClickH
         // Switch states come only from the view model's LiveData, not from notificationsEnabled or
         // soundEnabled.
         if ((dirtyFlags & 0x49L) != 0) {
-            Y.a_2.a(this.notificationsSwitch, notificationsChecked);
+            androidx.databinding.adapters.CompoundButtonBindingAdapter.setChecked(this.notificationsSwitch, notificationsChecked);
         }
         if ((dirtyFlags & 0x4aL) != 0) {
-            Y.a_2.a(this.soundSwitch, soundChecked);
+            androidx.databinding.adapters.CompoundButtonBindingAdapter.setChecked(this.soundSwitch, soundChecked);
         }
     }
     @Override

@@ -51,7 +51,7 @@ public class ShareAdBinding extends ShareActivityBindingBase implements ClickHan
     // values
     private long dirtyFlags = -1L;
     public ShareAdBinding(@NonNull DataBindingComponent bindingComponent, @NonNull View view) {
-        this(bindingComponent, view, ViewDataBinding.mapViewBindings(bindingComponent, view, 10, includedLayouts, viewIdToIndex));
+        this(bindingComponent, view, ViewDataBinding.mapBindings(bindingComponent, view, 10, includedLayouts, viewIdToIndex));
     }
     private ShareAdBinding(DataBindingComponent bindingComponent, View view, Object[] bindings) {
         super(bindingComponent, view, 1
@@ -71,29 +71,29 @@ public class ShareAdBinding extends ShareActivityBindingBase implements ClickHan
         this.layoutRoot.setTag(null);
         setRootTag(view);
         this.clickListener = new ClickHandler(this, 1);
-        z();
+        invalidateAll();
     }
     @Override
-    public boolean x() {
+    public boolean hasPendingBindings() {
         synchronized (this) {
             if (dirtyFlags != 0) {
                 return true;
             }
         }
         // Pending work in the included ad binding also counts as pending here.
-        if (includedAd.x()) {
+        if (includedAd.hasPendingBindings()) {
             return true;
         }
         return false;
     }
     @Override
-    public void z() {
+    public void invalidateAll() {
         synchronized (this) {
             dirtyFlags = 0x10L;
         }
         // A full rebind of this screen also resets the included binding.
-        includedAd.z();
-        H();
+        includedAd.invalidateAll();
+        requestRebind();
     }
     @Override
     protected boolean onFieldChange(int localFieldId, Object observable, int fieldId) {
@@ -104,7 +104,7 @@ public class ShareAdBinding extends ShareActivityBindingBase implements ClickHan
         return false;
     }
     private boolean onIncludedChanged(IncludedAdBinding observable, int fieldId) {
-        // 0x1 is in no mask in m(). The included binding is refreshed instead by executeBindingsOn
+        // 0x1 is in no mask in executeBindings(). The included binding is refreshed instead by executeBindingsOn
         // at the end of every pass.
         if (fieldId == 0) {
             synchronized (this) {
@@ -126,9 +126,9 @@ public class ShareAdBinding extends ShareActivityBindingBase implements ClickHan
         synchronized (this) {
             dirtyFlags |= 0x8L;
         }
-        // 0x8 is in no mask in m(); onClick reads the activity when the click happens.
+        // 0x8 is in no mask in executeBindings(); onClick reads the activity when the click happens.
         notifyPropertyChanged(1);
-        super.H();
+        super.requestRebind();
     }
     @Override
     public void setShareEnabled(@Nullable Boolean ShareEnabled) {
@@ -137,7 +137,7 @@ public class ShareAdBinding extends ShareActivityBindingBase implements ClickHan
             dirtyFlags |= 0x4L;
         }
         notifyPropertyChanged(33);
-        super.H();
+        super.requestRebind();
     }
     @Override
     public void setShareVisible(@Nullable Boolean ShareVisible) {
@@ -146,10 +146,10 @@ public class ShareAdBinding extends ShareActivityBindingBase implements ClickHan
             dirtyFlags |= 0x2L;
         }
         notifyPropertyChanged(35);
-        super.H();
+        super.requestRebind();
     }
     @Override
-    protected void m() {
+    protected void executeBindings() {
         long dirtyFlags = 0;
         synchronized (this) {
             dirtyFlags = this.dirtyFlags;
@@ -195,7 +195,7 @@ public class ShareAdBinding extends ShareActivityBindingBase implements ClickHan
                 basketVisibility = visibleFlag ? 0x0 : 0x8;
         }
         if ((dirtyFlags & 0x14L) != 0) {
-            this.includedAd.v().setVisibility(hiddenVisibility);
+            this.includedAd.getRoot().setVisibility(hiddenVisibility);
         }
         if ((dirtyFlags & 0x16L) != 0) {
             this.layoutRoot.setVisibility(basketVisibility);

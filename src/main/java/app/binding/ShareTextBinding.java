@@ -28,8 +28,8 @@ public class ShareTextBinding extends ShareTextBindingBase {
     // values
     private long dirtyFlags = -1L;
     public ShareTextBinding(@NonNull DataBindingComponent bindingComponent, @NonNull View view) {
-        // There is no id map, so all three slots are filled by mapViewBindings from the layout.
-        this(bindingComponent, view, ViewDataBinding.mapViewBindings(bindingComponent, view, 3, includedLayouts, viewIdToIndex));
+        // There is no id map, so all three slots are filled by mapBindings from the layout.
+        this(bindingComponent, view, ViewDataBinding.mapBindings(bindingComponent, view, 3, includedLayouts, viewIdToIndex));
     }
     private ShareTextBinding(DataBindingComponent bindingComponent, View view, Object[] bindings) {
         // Zero observed fields, so onFieldChange never has anything to handle.
@@ -42,10 +42,10 @@ public class ShareTextBinding extends ShareTextBindingBase {
         this.iconView.setTag(null);
         this.contentView.setTag(null);
         setRootTag(view);
-        z();
+        invalidateAll();
     }
     @Override
-    public boolean x() {
+    public boolean hasPendingBindings() {
         synchronized (this) {
             if (dirtyFlags != 0) {
                 return true;
@@ -54,11 +54,11 @@ public class ShareTextBinding extends ShareTextBindingBase {
         return false;
     }
     @Override
-    public void z() {
+    public void invalidateAll() {
         synchronized (this) {
             dirtyFlags = 0x4L;
         }
-        H();
+        requestRebind();
     }
     @Override
     protected boolean onFieldChange(int localFieldId, Object observable, int fieldId) {
@@ -71,7 +71,7 @@ public class ShareTextBinding extends ShareTextBindingBase {
             dirtyFlags |= 0x1L;
         }
         notifyPropertyChanged(5);
-        super.H();
+        super.requestRebind();
     }
     @Override
     public void setVisible(@Nullable Boolean Visible) {
@@ -80,10 +80,10 @@ public class ShareTextBinding extends ShareTextBindingBase {
             dirtyFlags |= 0x2L;
         }
         notifyPropertyChanged(20);
-        super.H();
+        super.requestRebind();
     }
     @Override
-    protected void m() {
+    protected void executeBindings() {
         long dirtyFlags = 0;
         synchronized (this) {
             dirtyFlags = this.dirtyFlags;
@@ -105,7 +105,7 @@ public class ShareTextBinding extends ShareTextBindingBase {
         }
         // The text is set on a text change or a full rebind.
         if ((dirtyFlags & 0x5L) != 0) {
-            Y.d_2.e(this.textView, text);
+            androidx.databinding.adapters.TextViewBindingAdapter.setText(this.textView, text);
         }
         if ((dirtyFlags & 0x6L) != 0) {
             this.iconView.setVisibility(visibleVisibility);

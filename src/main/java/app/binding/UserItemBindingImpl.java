@@ -163,10 +163,10 @@ public class UserItemBindingImpl extends UserItemBinding  {
         if ((dirtyFlags & ((long) 0x3L)) != 0) {
             // Every view is rewritten on each rebind, and null values are passed through rather
             // than skipped.
-            Y.d_2.e(this.nameView, userDisplayName);
+            androidx.databinding.adapters.TextViewBindingAdapter.setText(this.nameView, userDisplayName);
             this.nameView.setVisibility(nameViewVisibility);
             this.badgeView.setVisibility(badgeViewVisibility);
-            Y.d_2.e(this.emailView, userEmail);
+            androidx.databinding.adapters.TextViewBindingAdapter.setText(this.emailView, userEmail);
             com.evnovia.tour.content.BindingAdapters.loadImage(this.avatarView, userProfile);
         }
     }

@@ -298,7 +298,7 @@ public class UserPostBinding2 extends UserPostBindingBase implements ClickHandle
                 followingCount = String.valueOf(followings);
                 // The drawable, text color and label all switch on isFollowing from extra info,
                 // not on the bound following flag.
-                followDrawable = g.a_2.b(followButton.getContext(), isFollowing ? 2131231035 : 2131231030);
+                followDrawable = androidx.appcompat.content.res.AppCompatResources.getDrawable(followButton.getContext(), isFollowing ? 2131231035 : 2131231030);
                 followTextColor = ViewDataBinding.getColorFromResource(followButton, isFollowing ? 2131099655 : 2131100316);
                 if ((dirtyFlags & 0x1AL) != 0L) {
                     dirtyFlags |= !isFollowing ? 0x400L : 0x200L;
@@ -449,17 +449,17 @@ public class UserPostBinding2 extends UserPostBindingBase implements ClickHandle
         // false. On your own profile it is always hidden.
         boolean showFollowButton = profileDirty != 0L ? notMyProfile ? notFollowing : false : false;
         if ((dirtyFlags & 0x19L) != 0L) {
-            Y.d_2.e(this.bioText, bio);
+            androidx.databinding.adapters.TextViewBindingAdapter.setText(this.bioText, bio);
             this.bioText.setVisibility(bioVisibility);
             BindingAdapters.loadImage(this.avatarImage, avatarUrl);
-            Y.d_2.e(this.nameText, username);
+            androidx.databinding.adapters.TextViewBindingAdapter.setText(this.nameText, username);
         }
         if ((0x14L & dirtyFlags) != 0L) {
             // The badge follows the bound following flag, not the extra info state.
             BindingAdapters.setVisible(this.followingBadge, followingValue);
         }
         if ((0x18L & dirtyFlags) != 0L) {
-            Y.d_2.e(this.actionButton, actionText);
+            androidx.databinding.adapters.TextViewBindingAdapter.setText(this.actionButton, actionText);
             BindingAdapters.setVisible(this.actionButton, myProfile);
         }
         // The listeners never change, so they are attached only on a full invalidate.
@@ -469,12 +469,12 @@ public class UserPostBinding2 extends UserPostBindingBase implements ClickHandle
             BindingAdapters.setClickListener(this.statsLayout, this.statsClickListener, null);
         }
         if ((dirtyFlags & 0x1AL) != 0L) {
-            Y.e_2.a(this.followButton, followDrawable);
-            Y.d_2.e(this.followButton, followText);
+            androidx.databinding.adapters.ViewBindingAdapter.setBackground(this.followButton, followDrawable);
+            androidx.databinding.adapters.TextViewBindingAdapter.setText(this.followButton, followText);
             this.followButton.setTextColor(followTextColor);
-            Y.d_2.e(this.postCountText, postCount);
-            Y.d_2.e(this.followerCountText, followerLabel);
-            Y.d_2.e(this.followingCountText, followingCount);
+            androidx.databinding.adapters.TextViewBindingAdapter.setText(this.postCountText, postCount);
+            androidx.databinding.adapters.TextViewBindingAdapter.setText(this.followerCountText, followerLabel);
+            androidx.databinding.adapters.TextViewBindingAdapter.setText(this.followingCountText, followingCount);
         }
         if (profileDirty != 0L) {
             BindingAdapters.setVisible(this.followButton, showFollowButton);

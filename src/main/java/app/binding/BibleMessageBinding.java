@@ -34,7 +34,7 @@ public class BibleMessageBinding extends BibleMessageBindingBase implements Clic
     // values
     private long dirtyFlags = -1L;
     public BibleMessageBinding(@NonNull DataBindingComponent bindingComponent, @NonNull View view) {
-        this(bindingComponent, view, ViewDataBinding.mapViewBindings(bindingComponent, view, 3, includedLayouts, viewIdToIndex));
+        this(bindingComponent, view, ViewDataBinding.mapBindings(bindingComponent, view, 3, includedLayouts, viewIdToIndex));
     }
     private BibleMessageBinding(DataBindingComponent bindingComponent, View view, Object[] bindings) {
         super(bindingComponent, view, 0
@@ -47,10 +47,10 @@ public class BibleMessageBinding extends BibleMessageBindingBase implements Clic
         this.referenceView.setTag(null);
         setRootTag(view);
         this.clickListener = new ClickHandler(this, 1);
-        z();
+        invalidateAll();
     }
     @Override
-    public boolean x() {
+    public boolean hasPendingBindings() {
         synchronized (this) {
             if (dirtyFlags != 0) {
                 return true;
@@ -59,11 +59,11 @@ public class BibleMessageBinding extends BibleMessageBindingBase implements Clic
         return false;
     }
     @Override
-    public void z() {
+    public void invalidateAll() {
         synchronized (this) {
             dirtyFlags = 0x4L;
         }
-        H();
+        requestRebind();
     }
     @Override
     protected boolean onFieldChange(int localFieldId, Object observable, int fieldId) {
@@ -76,7 +76,7 @@ public class BibleMessageBinding extends BibleMessageBindingBase implements Clic
             dirtyFlags |= 0x2L;
         }
         notifyPropertyChanged(7);
-        super.H();
+        super.requestRebind();
     }
     @Override
     public void setMessage(@Nullable BibleMessage Message) {
@@ -85,10 +85,10 @@ public class BibleMessageBinding extends BibleMessageBindingBase implements Clic
             dirtyFlags |= 0x1L;
         }
         notifyPropertyChanged(25);
-        super.H();
+        super.requestRebind();
     }
     @Override
-    protected void m() {
+    protected void executeBindings() {
         long dirtyFlags = 0;
         synchronized (this) {
             dirtyFlags = this.dirtyFlags;
@@ -112,8 +112,8 @@ public class BibleMessageBinding extends BibleMessageBindingBase implements Clic
             reference = bookName + " " + reference1 + ":" + reference2;
         }
         if ((dirtyFlags & 0x5L) != 0) {
-            Y.d_2.e(this.textView, messageContent);
-            Y.d_2.e(this.referenceView, reference);
+            androidx.databinding.adapters.TextViewBindingAdapter.setText(this.textView, messageContent);
+            androidx.databinding.adapters.TextViewBindingAdapter.setText(this.referenceView, reference);
         }
         // The click listener is attached only on a full rebind.
         if ((dirtyFlags & 0x4L) != 0) {

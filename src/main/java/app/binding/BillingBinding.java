@@ -316,21 +316,21 @@ public class BillingBinding extends BillingBindingBase implements ClickHandler.C
         // Each view is written only when one of its inputs was dirty, so unchanged views keep
         // their current text.
         if (messageDirty != 0L) {
-            Y.d_2.e(this.messageText, message);
+            androidx.databinding.adapters.TextViewBindingAdapter.setText(this.messageText, message);
         }
         if ((0x83L & dirtyFlags) != 0L) {
             this.progressBar.setVisibility(progressVisibility);
         }
         if ((dirtyFlags & 0x84L) != 0L) {
-            Y.d_2.e(this.headerText, format);
+            androidx.databinding.adapters.TextViewBindingAdapter.setText(this.headerText, format);
         }
         if ((0x88L & dirtyFlags) != 0L) {
-            Y.d_2.e(this.descriptionText, mDescription);
+            androidx.databinding.adapters.TextViewBindingAdapter.setText(this.descriptionText, mDescription);
         }
         if (planDirty != 0L) {
-            Y.d_2.e(this.firstInfoText, firstInfo);
-            Y.d_2.e(this.purchaseButton, purchaseLabel);
-            Y.d_2.e(this.secondInfoText, secondInfo);
+            androidx.databinding.adapters.TextViewBindingAdapter.setText(this.firstInfoText, firstInfo);
+            androidx.databinding.adapters.TextViewBindingAdapter.setText(this.purchaseButton, purchaseLabel);
+            androidx.databinding.adapters.TextViewBindingAdapter.setText(this.secondInfoText, secondInfo);
         }
         // The click listener never changes, so it is attached only on a full invalidate.
         if ((0x80L & dirtyFlags) != 0L) {

@@ -18,12 +18,12 @@ import app.ui.util.TextViewBindings;
 import com.evnovia.tour.feature.billing.BillingViewModel2;
 
 /**
- * dirtyFlags bits: 0x1 count, 0x2 billing, 0x4 enabled, 0x8 set by z(). m() adds 0x20 for enabled
+ * dirtyFlags bits: 0x1 count, 0x2 billing, 0x4 enabled, 0x8 set by invalidateAll(). executeBindings() adds 0x20 for enabled
  * and 0x10 for not enabled.
  */
 public class BillingBinding2 extends BillingBaseBinding implements ClickHandler.ClickListener {
 
-  private static final ViewDataBinding.i_2 sIncludes = null;
+  private static final ViewDataBinding.IncludedLayouts sIncludes = null;
 
   private static final SparseIntArray sViewsWithIds;
 
@@ -52,14 +52,14 @@ public class BillingBinding2 extends BillingBaseBinding implements ClickHandler.
 
   private long dirtyFlags = -1L;
 
-  public BillingBinding2(final androidx.databinding.e_2 bindingComponent,
+  public BillingBinding2(final androidx.databinding.DataBindingComponent bindingComponent,
       final View root) {
-    this(bindingComponent, root, ViewDataBinding.C(bindingComponent, root, 12, sIncludes, sViewsWithIds));
+    this(bindingComponent, root, ViewDataBinding.mapBindings(bindingComponent, root, 12, sIncludes, sViewsWithIds));
   }
 
-  private BillingBinding2(final androidx.databinding.e_2 bindingComponent, final View root,
+  private BillingBinding2(final androidx.databinding.DataBindingComponent bindingComponent, final View root,
       final Object[] bindings) {
-    // 0 local fields: nothing here is observed, so D always returns false.
+    // 0 local fields: nothing here is observed, so onFieldChange always returns false.
     super(bindingComponent, root, 0
         , (TextView) bindings[9]
         , (ImageView) bindings[7]
@@ -79,16 +79,16 @@ public class BillingBinding2 extends BillingBaseBinding implements ClickHandler.
     this.container.setTag(null);
     this.subtitleText.setTag(null);
     this.footerText.setTag(null);
-    N(root);
+    setRootTag(root);
     // These ids pick the branch in handleClick: 1 purchase, 2 cancel, 3 delete.
     this.cancelListener = new ClickHandler(this, 2);
     this.deleteListener = new ClickHandler(this, 3);
     this.purchaseListener = new ClickHandler(this, 1);
-    z();
+    invalidateAll();
   }
 
   @Override
-  protected boolean D(final int localFieldId, final Object object, final int fieldId) {
+  protected boolean onFieldChange(final int localFieldId, final Object object, final int fieldId) {
     return false;
   }
 
@@ -96,11 +96,11 @@ public class BillingBinding2 extends BillingBaseBinding implements ClickHandler.
   public void setBilling(final BillingViewModel2 billing) {
     this.mBilling = billing;
     synchronized(this) {
-      // No mask in m() tests 0x2. billing is read only when a click arrives.
+      // No mask in executeBindings() tests 0x2. billing is read only when a click arrives.
       dirtyFlags |= 0x2L;
     }
-    e(6);
-    super.H();
+    notifyPropertyChanged(6);
+    super.requestRebind();
   }
 
   @Override
@@ -109,8 +109,8 @@ public class BillingBinding2 extends BillingBaseBinding implements ClickHandler.
     synchronized(this) {
       dirtyFlags |= 0x4L;
     }
-    e(13);
-    super.H();
+    notifyPropertyChanged(13);
+    super.requestRebind();
   }
 
   @Override
@@ -119,8 +119,8 @@ public class BillingBinding2 extends BillingBaseBinding implements ClickHandler.
     synchronized(this) {
       dirtyFlags |= 0x1L;
     }
-    e(36);
-    super.H();
+    notifyPropertyChanged(36);
+    super.requestRebind();
   }
 
   @Override
@@ -144,7 +144,7 @@ public class BillingBinding2 extends BillingBaseBinding implements ClickHandler.
         boolean billingJavaLangObjectNull = false;
         billingJavaLangObjectNull = (billing) != (null);
         if (billingJavaLangObjectNull) {
-          billing.W1();
+          billing.dismiss();
         }
         break;
       }
@@ -163,7 +163,7 @@ public class BillingBinding2 extends BillingBaseBinding implements ClickHandler.
   }
 
   @Override
-  protected void m() {
+  protected void executeBindings() {
     long dirtyFlags = 0;
     synchronized(this) {
       dirtyFlags = this.dirtyFlags;
@@ -174,9 +174,9 @@ public class BillingBinding2 extends BillingBaseBinding implements ClickHandler.
     boolean enabledBoolean = false;
     String footerValue = null;
 
-    // 0xd covers count, enabled and the z() bit, since the footer depends on both values.
+    // 0xd covers count, enabled and the invalidateAll() bit, since the footer depends on both values.
     if ((dirtyFlags & 0xdL) != 0) {
-        enabledBoolean = ViewDataBinding.K(enabled);
+        enabledBoolean = ViewDataBinding.safeUnbox(enabled);
         if ((dirtyFlags & 0xdL) != 0) {
             if(enabledBoolean) {
                     dirtyFlags |= 0x20L;
@@ -203,7 +203,7 @@ public class BillingBinding2 extends BillingBaseBinding implements ClickHandler.
     }
 
     if ((dirtyFlags & 0x8L) != 0) {
-        // Set only after z(): frame cancels, container deletes, subtitleText purchases.
+        // Set only after invalidateAll(): frame cancels, container deletes, subtitleText purchases.
         BindingAdapters.setClickListener(this.frame, this.cancelListener, null);
         BindingAdapters.setClickListener(this.container, this.deleteListener, null);
         BindingAdapters.setClickListener(this.subtitleText, this.purchaseListener, null);
@@ -214,7 +214,7 @@ public class BillingBinding2 extends BillingBaseBinding implements ClickHandler.
   }
 
   @Override
-  public boolean x() {
+  public boolean hasPendingBindings() {
     synchronized(this) {
       if (dirtyFlags != 0) {
         return true;
@@ -224,10 +224,10 @@ public class BillingBinding2 extends BillingBaseBinding implements ClickHandler.
   }
 
   @Override
-  public void z() {
+  public void invalidateAll() {
     synchronized(this) {
         dirtyFlags = 0x8L;
     }
-    H();
+    requestRebind();
   }
 }

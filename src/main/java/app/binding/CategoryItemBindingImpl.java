@@ -109,7 +109,7 @@ public class CategoryItemBindingImpl extends CategoryItemBinding2 implements app
             }
 
             // selected and unselected item background
-            containerBackground = g.a_2.b(this.container.getContext(), ((categorySelected) ? (2131231037) : (2131231052)));
+            containerBackground = androidx.appcompat.content.res.AppCompatResources.getDrawable(this.container.getContext(), ((categorySelected) ? (2131231037) : (2131231052)));
             // selected and unselected label color
             labelViewTextColor = getColorFromResource(this.labelView, ((categorySelected) ? (2131100316) : (2131099655)));
 
@@ -159,7 +159,7 @@ public class CategoryItemBindingImpl extends CategoryItemBinding2 implements app
         // batch finished
         if ((dirtyFlags & ((long) 0xfL)) != 0) {
             // This runs for any of the four bits, since background and color follow selection.
-            Y.e_2.a(this.container, containerBackground);
+            androidx.databinding.adapters.ViewBindingAdapter.setBackground(this.container, containerBackground);
             this.labelView.setTextColor(labelViewTextColor);
         }
         // The listener is attached only on a full rebind. It reads mViewModel and mCategory at
@@ -169,7 +169,7 @@ public class CategoryItemBindingImpl extends CategoryItemBinding2 implements app
         }
         if ((dirtyFlags & ((long) 0xcL)) != 0) {
             this.iconView.setVisibility(iconViewVisibility);
-            Y.d_2.e(this.labelView, categoryNameKr);
+            androidx.databinding.adapters.TextViewBindingAdapter.setText(this.labelView, categoryNameKr);
             this.labelView.setVisibility(labelViewVisibility);
         }
     }

@@ -6,6 +6,7 @@ import android.widget.EditText;
 import android.widget.LinearLayout;
 import android.widget.TextView;
 
+import androidx.appcompat.content.res.AppCompatResources;
 import androidx.appcompat.widget.AppCompatImageView;
 import androidx.constraintlayout.widget.ConstraintLayout;
 import androidx.databinding.DataBindingComponent;
@@ -18,7 +19,6 @@ import androidx.recyclerview.widget.RecyclerView;
 import app.binding.callback.ClickHandler;
 import app.comment.CommentsActivity;
 import app.ui.adapter.BindingAdapters;
-import app.ui.res.DrawableResources;
 import app.ui.util.TextViewBindings;
 import com.evnovia.tour.feature.comment.CommentsViewModel;
 
@@ -89,7 +89,7 @@ public class CommentBinding extends CommentsBinding implements ClickHandler.List
         this.avatar.setTag(null);
         this.commentList.setTag(null);
         setRootTag(root);
-        // Source id 1 routes to host.W1() and id 2 to submitComment in onCallbackClick, so these
+        // Source id 1 routes to host.dismiss() and id 2 to submitComment in onCallbackClick, so these
         // ids must stay in step with those branches.
         this.callback2 = new ClickHandler(this, 2);
         this.callback1 = new ClickHandler(this, 1);
@@ -168,7 +168,7 @@ public class CommentBinding extends CommentsBinding implements ClickHandler.List
                 }
             }
         } else if (this.host != null) {
-            this.host.W1();
+            this.host.dismiss();
         }
     }
 
@@ -242,7 +242,7 @@ public class CommentBinding extends CommentsBinding implements ClickHandler.List
         if ((dirtyFlags & 16) != 0) {
             BindingAdapters.setOnClick(this.avatarButton, this.callback1, null);
             TextViewBindings.setTextWatcher(this.inputField, null, null, null, this.textAttrChanged);
-            BindingAdapters.setImageDrawable(this.avatar, DrawableResources.getDrawable(this.avatar.getContext(), 2131230923));
+            BindingAdapters.setImageDrawable(this.avatar, AppCompatResources.getDrawable(this.avatar.getContext(), 2131230923));
             BindingAdapters.setOnClick(this.avatar, this.callback2, null);
         }
         if ((dirtyFlags & 26) != 0) {

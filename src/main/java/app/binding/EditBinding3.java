@@ -17,21 +17,21 @@ import com.evnovia.feature.edit.EditViewModel;
 /**
  * Binds the edit screen and its four include layouts to one EditViewModel. dirtyFlags bits: 0x2
  * header shown, 0x10 navigate enabled, 0x40 loading, 0x80 back enabled, 0x100 model replaced,
- * 0x200 set by z(). 0x1, 0x4, 0x8 and 0x20 come from the includes.
+ * 0x200 set by invalidateAll(). 0x1, 0x4, 0x8 and 0x20 come from the includes.
  */
 public class EditBinding3 extends EditBinding2 implements ClickHandler.ClickListener {
 
-  private static final ViewDataBinding.i_2 sIncludes;
+  private static final ViewDataBinding.IncludedLayouts sIncludes;
 
   private static final SparseIntArray sViewsWithIds;
 
   static {
-    sIncludes = new ViewDataBinding.i_2(10);
+    sIncludes = new ViewDataBinding.IncludedLayouts(10);
     // Each row pairs a layout name with the bindings slot the constructor casts it from: body 7,
     // navigation bar 6, photo tool 8, calli tool 9.
-    sIncludes.a(0, new String[] {"layout_edit_body"}, new int[] {7}, new int[] {2131558505});
-    sIncludes.a(1, new String[] {"layout_edit_navi_bar"}, new int[] {6}, new int[] {2131558508});
-    sIncludes.a(2, new String[] {"layout_edit_photo_tool", "layout_edit_calli_tool"}, new int[] {8, 9}, new int[] {2131558509, 2131558506});
+    sIncludes.setIncludes(0, new String[] {"layout_edit_body"}, new int[] {7}, new int[] {2131558505});
+    sIncludes.setIncludes(1, new String[] {"layout_edit_navi_bar"}, new int[] {6}, new int[] {2131558508});
+    sIncludes.setIncludes(2, new String[] {"layout_edit_photo_tool", "layout_edit_calli_tool"}, new int[] {8, 9}, new int[] {2131558509, 2131558506});
     sViewsWithIds = null;
   }
 
@@ -42,18 +42,18 @@ public class EditBinding3 extends EditBinding2 implements ClickHandler.ClickList
   private final View.OnClickListener backListener;
 
   /**
-   * -1 marks every bit, but the constructor's call to z() replaces it with 0x200 alone.
+   * -1 marks every bit, but the constructor's call to invalidateAll() replaces it with 0x200 alone.
    */
   private long dirtyFlags = -1L;
 
-  public EditBinding3(final androidx.databinding.e_2 bindingComponent, final View root) {
+  public EditBinding3(final androidx.databinding.DataBindingComponent bindingComponent, final View root) {
     // 10 slots, indexes 0 to 9, matching the casts in the private constructor.
-    this(bindingComponent, root, ViewDataBinding.C(bindingComponent, root, 10, sIncludes, sViewsWithIds));
+    this(bindingComponent, root, ViewDataBinding.mapBindings(bindingComponent, root, 10, sIncludes, sViewsWithIds));
   }
 
-  private EditBinding3(final androidx.databinding.e_2 bindingComponent, final View root,
+  private EditBinding3(final androidx.databinding.DataBindingComponent bindingComponent, final View root,
       final Object[] bindings) {
-    // 8 matches the local field ids 0 to 7 handled in D.
+    // 8 matches the local field ids 0 to 7 handled in onFieldChange.
     super(bindingComponent, root, 8
         , (EditBodyBinding) bindings[7]
         , (EditCalliToolBinding) bindings[9]
@@ -65,8 +65,8 @@ public class EditBinding3 extends EditBinding2 implements ClickHandler.ClickList
         , (EditNaviBarBinding) bindings[6]
         , (EditPhotoToolBinding) bindings[8]
         );
-    this.L(this.layoutEditBody);
-    this.L(this.layoutEditCalliTool);
+    this.setContainedBinding(this.layoutEditBody);
+    this.setContainedBinding(this.layoutEditCalliTool);
     this.contentContainer.setTag(null);
     this.iconView.setTag(null);
     this.avatarView.setTag(null);
@@ -74,21 +74,21 @@ public class EditBinding3 extends EditBinding2 implements ClickHandler.ClickList
     this.root = (ConstraintLayout) bindings[0];
     this.root.setTag(null);
     this.footerContainer.setTag(null);
-    this.L(this.layoutEditNaviBar);
-    this.L(this.layoutEditPhotoTool);
-    N(root);
+    this.setContainedBinding(this.layoutEditNaviBar);
+    this.setContainedBinding(this.layoutEditPhotoTool);
+    setRootTag(root);
     // These ids pick the branch in handleClick: 1 is back, 2 is navigate.
     this.navigateListener = new ClickHandler(this, 2);
     this.backListener = new ClickHandler(this, 1);
-    z();
+    invalidateAll();
   }
 
   /**
-   * Ids 1, 4, 6 and 7 match the first argument of the P calls in m(). Ids 0, 2, 3 and 5 are
+   * Ids 1, 4, 6 and 7 match the first argument of the updateLiveDataRegistration calls in executeBindings(). Ids 0, 2, 3 and 5 are
    * include layouts. Only fieldId 0 sets a bit; any other fieldId returns false.
    */
   @Override
-  protected boolean D(final int localFieldId, final Object object, final int fieldId) {
+  protected boolean onFieldChange(final int localFieldId, final Object object, final int fieldId) {
     switch (localFieldId) {
       case 0: {
         return onBodyChanged((EditBodyBinding) object, fieldId);
@@ -199,25 +199,25 @@ public class EditBinding3 extends EditBinding2 implements ClickHandler.ClickList
   }
 
   @Override
-  public void M(final androidx.lifecycle.v_2 lifecycleOwner) {
-    super.M(lifecycleOwner);
+  public void setLifecycleOwner(final androidx.lifecycle.LifecycleOwner lifecycleOwner) {
+    super.setLifecycleOwner(lifecycleOwner);
     // Each include receives the same lifecycleOwner as this binding.
-    this.layoutEditNaviBar.M(lifecycleOwner);
-    this.layoutEditBody.M(lifecycleOwner);
-    this.layoutEditPhotoTool.M(lifecycleOwner);
-    this.layoutEditCalliTool.M(lifecycleOwner);
+    this.layoutEditNaviBar.setLifecycleOwner(lifecycleOwner);
+    this.layoutEditBody.setLifecycleOwner(lifecycleOwner);
+    this.layoutEditPhotoTool.setLifecycleOwner(lifecycleOwner);
+    this.layoutEditCalliTool.setLifecycleOwner(lifecycleOwner);
   }
 
   @Override
   public void setModel(final EditViewModel model) {
     this.viewModel = model;
     synchronized(this) {
-      // 0x100 is in every mask in m(), so a new model re-reads all four LiveData values and is
+      // 0x100 is in every mask in executeBindings(), so a new model re-reads all four LiveData values and is
       // handed to every include.
       dirtyFlags |= 0x100L;
     }
-    e(39);
-    super.H();
+    notifyPropertyChanged(39);
+    super.requestRebind();
   }
 
   @Override
@@ -250,7 +250,7 @@ public class EditBinding3 extends EditBinding2 implements ClickHandler.ClickList
   }
 
   @Override
-  protected void m() {
+  protected void executeBindings() {
     long dirtyFlags = 0;
     // Bits are copied and cleared under the lock, so a change arriving during this pass marks the
     // next pass instead of being lost.
@@ -271,14 +271,14 @@ public class EditBinding3 extends EditBinding2 implements ClickHandler.ClickList
       // and loading together.
       if ((dirtyFlags & 0x342L) != 0) {
         LiveData<Boolean> headerShownData = viewModel != null ? viewModel.isHeaderShown() : null;
-        P(1, headerShownData);
-        headerShown = ViewDataBinding.K(headerShownData != null ? headerShownData.e() : null);
+        updateLiveDataRegistration(1, headerShownData);
+        headerShown = ViewDataBinding.safeUnbox(headerShownData != null ? headerShownData.getValue() : null);
         if ((dirtyFlags & 0x342L) != 0) {
           if (headerShown) {
             dirtyFlags |= 0x8000L;
           }
           else {
-            // While the header is shown, 0x4000 stays clear, P(6, ...) is not called and loading
+            // While the header is shown, 0x4000 stays clear, updateLiveDataRegistration(6, ...) is not called and loading
             // stays false. headerShown alone then hides the navigation bar.
             dirtyFlags |= 0x4000L;
           }
@@ -287,8 +287,8 @@ public class EditBinding3 extends EditBinding2 implements ClickHandler.ClickList
 
       if ((dirtyFlags & 0x310L) != 0) {
         LiveData<Boolean> navigateEnabledData = viewModel != null ? viewModel.isNavigateEnabled() : null;
-        P(4, navigateEnabledData);
-        boolean navigateEnabled = ViewDataBinding.K(navigateEnabledData != null ? navigateEnabledData.e() : null);
+        updateLiveDataRegistration(4, navigateEnabledData);
+        boolean navigateEnabled = ViewDataBinding.safeUnbox(navigateEnabledData != null ? navigateEnabledData.getValue() : null);
         if ((dirtyFlags & 0x310L) != 0) {
           if (navigateEnabled) {
             dirtyFlags |= 0x2000L;
@@ -303,8 +303,8 @@ public class EditBinding3 extends EditBinding2 implements ClickHandler.ClickList
 
       if ((dirtyFlags & 0x380L) != 0) {
         LiveData<Boolean> backEnabledData = viewModel != null ? viewModel.isBackEnabled() : null;
-        P(7, backEnabledData);
-        boolean backEnabled = ViewDataBinding.K(backEnabledData != null ? backEnabledData.e() : null);
+        updateLiveDataRegistration(7, backEnabledData);
+        boolean backEnabled = ViewDataBinding.safeUnbox(backEnabledData != null ? backEnabledData.getValue() : null);
         if ((dirtyFlags & 0x380L) != 0) {
           if (backEnabled) {
             dirtyFlags |= 0x800L;
@@ -321,8 +321,8 @@ public class EditBinding3 extends EditBinding2 implements ClickHandler.ClickList
     // the loading state is only read while the header is hidden
     if ((dirtyFlags & 0x4000L) != 0) {
       LiveData<Boolean> loadingData = viewModel != null ? viewModel.isLoading() : null;
-      P(6, loadingData);
-      loading = ViewDataBinding.K(loadingData != null ? loadingData.e() : null);
+      updateLiveDataRegistration(6, loadingData);
+      loading = ViewDataBinding.safeUnbox(loadingData != null ? loadingData.getValue() : null);
     }
 
     if ((dirtyFlags & 0x342L) != 0) {
@@ -330,7 +330,7 @@ public class EditBinding3 extends EditBinding2 implements ClickHandler.ClickList
       naviBarVisible = !(headerShown ? true : loading);
     }
 
-    // After z() or a model change, all four includes get the same model.
+    // After invalidateAll() or a model change, all four includes get the same model.
     if ((dirtyFlags & 0x300L) != 0) {
       this.layoutEditBody.setModel(viewModel);
       this.layoutEditCalliTool.setModel(viewModel);
@@ -338,18 +338,18 @@ public class EditBinding3 extends EditBinding2 implements ClickHandler.ClickList
       this.layoutEditPhotoTool.setModel(viewModel);
     }
     if ((dirtyFlags & 0x310L) != 0) {
-      if (ViewDataBinding.t() >= 11) {
+      if (ViewDataBinding.getBuildSdkInt() >= 11) {
         this.iconView.setAlpha(navigateAlpha);
       }
     }
-    // Set only after z(). The listeners read the model when clicked, so a model change needs no
+    // Set only after invalidateAll(). The listeners read the model when clicked, so a model change needs no
     // new listeners.
     if ((dirtyFlags & 0x200L) != 0) {
       BindingAdapters.setClickListener(this.iconView, this.navigateListener, 0L);
       BindingAdapters.setClickListener(this.avatarView, this.backListener, 0L);
     }
     if ((dirtyFlags & 0x380L) != 0) {
-      if (ViewDataBinding.t() >= 11) {
+      if (ViewDataBinding.getBuildSdkInt() >= 11) {
         this.avatarView.setAlpha(backAlpha);
       }
     }
@@ -357,47 +357,47 @@ public class EditBinding3 extends EditBinding2 implements ClickHandler.ClickList
       BindingAdapters.setVisible(this.headerLayout, headerShown);
     }
     if ((dirtyFlags & 0x342L) != 0) {
-      // Visibility goes to the view returned by the include's v(), not to a view of this layout.
-      BindingAdapters.setVisible(this.layoutEditNaviBar.v(), naviBarVisible);
+      // Visibility goes to the view returned by the include's getRoot(), not to a view of this layout.
+      BindingAdapters.setVisible(this.layoutEditNaviBar.getRoot(), naviBarVisible);
     }
-    // o runs for all four includes on every pass, whatever bits were set.
-    ViewDataBinding.o(layoutEditNaviBar);
-    ViewDataBinding.o(layoutEditBody);
-    ViewDataBinding.o(layoutEditPhotoTool);
-    ViewDataBinding.o(layoutEditCalliTool);
+    // executeBindingsOn runs for all four includes on every pass, whatever bits were set.
+    ViewDataBinding.executeBindingsOn(layoutEditNaviBar);
+    ViewDataBinding.executeBindingsOn(layoutEditBody);
+    ViewDataBinding.executeBindingsOn(layoutEditPhotoTool);
+    ViewDataBinding.executeBindingsOn(layoutEditCalliTool);
   }
 
   @Override
-  public boolean x() {
+  public boolean hasPendingBindings() {
     synchronized(this) {
       if (dirtyFlags != 0) {
         return true;
       }
     }
-    if (layoutEditNaviBar.x()) {
+    if (layoutEditNaviBar.hasPendingBindings()) {
         return true;
     }
-    if (layoutEditBody.x()) {
+    if (layoutEditBody.hasPendingBindings()) {
         return true;
     }
-    if (layoutEditPhotoTool.x()) {
+    if (layoutEditPhotoTool.hasPendingBindings()) {
         return true;
     }
-    if (layoutEditCalliTool.x()) {
+    if (layoutEditCalliTool.hasPendingBindings()) {
         return true;
     }
     return false;
   }
 
   @Override
-  public void z() {
+  public void invalidateAll() {
     synchronized(this) {
         dirtyFlags = 0x200L;
     }
-    layoutEditNaviBar.z();
-    layoutEditBody.z();
-    layoutEditPhotoTool.z();
-    layoutEditCalliTool.z();
-    H();
+    layoutEditNaviBar.invalidateAll();
+    layoutEditBody.invalidateAll();
+    layoutEditPhotoTool.invalidateAll();
+    layoutEditCalliTool.invalidateAll();
+    requestRebind();
   }
 }

@@ -7,6 +7,7 @@ import android.widget.ImageView;
 
 import androidx.annotation.NonNull;
 import androidx.annotation.Nullable;
+import androidx.appcompat.content.res.AppCompatResources;
 import androidx.constraintlayout.widget.ConstraintLayout;
 import androidx.databinding.ViewDataBinding;
 import androidx.lifecycle.LiveData;
@@ -16,7 +17,6 @@ import com.evnovia.util.EraserView;
 
 import app.ui.util.ImageBindingAdapter;
 import callback.ClickHandler;
-import res.Drawables;
 
 /**
  * Binds an EditViewModel to an eraser view and an icon view. Dirty bits: 0x1 busy, 0x2 erase mode,
@@ -230,10 +230,10 @@ public class EditEraserBindingImpl extends EditFragmentBinding implements ClickH
                     }
 
                     // the icon sits on the eraser view in erase mode, on the image view otherwise
-                    imageViewDrawable = viewModelEraseModeValue ? null : Drawables.getDrawable(this.imageView.getContext(), 2131230857);
+                    imageViewDrawable = viewModelEraseModeValue ? null : AppCompatResources.getDrawable(this.imageView.getContext(), 2131230857);
                     // Exactly one of the two views gets the drawable and the other gets null. With
                     // no view model, erase mode reads false, so the icon goes to the image view.
-                    eraserViewDrawable = viewModelEraseModeValue ? Drawables.getDrawable(this.eraserView.getContext(), 2131230857) : null;
+                    eraserViewDrawable = viewModelEraseModeValue ? AppCompatResources.getDrawable(this.eraserView.getContext(), 2131230857) : null;
                 }
         }
         // This bit is only set in the busy block above when busy is false. Otherwise isDrawing is

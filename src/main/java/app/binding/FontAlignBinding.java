@@ -126,9 +126,9 @@ public class FontAlignBinding extends FontEditBinding implements ClickHandler.Cl
                 break;
             }
             case 5: {
-                com.google.android.material.bottomsheet.b_2 bs1 = this.fontItem;
+                com.google.android.material.bottomsheet.BottomSheetDialogFragment bs1 = this.fontItem;
                 if (bs1 != null) {
-                    bs1.W1();
+                    bs1.dismiss();
                 }
                 break;
             }
@@ -139,11 +139,11 @@ public class FontAlignBinding extends FontEditBinding implements ClickHandler.Cl
                 }
                 break;
             }
-            // The close icon (4) and the done icon (5) both end up calling W1.
+            // The close icon (4) and the done icon (5) both end up calling dismiss.
             case 4: {
-                com.google.android.material.bottomsheet.b_2 bs0 = this.fontItem;
+                com.google.android.material.bottomsheet.BottomSheetDialogFragment bs0 = this.fontItem;
                 if (bs0 != null) {
-                    bs0.W1();
+                    bs0.dismiss();
                 }
                 break;
             }

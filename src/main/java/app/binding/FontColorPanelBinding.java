@@ -117,14 +117,14 @@ public class FontColorPanelBinding extends FontColorBaseBinding implements Click
             case 2: {
                 ColorSheetController bs2 = this.sheetController;
                 if (bs2 != null) {
-                    bs2.W1();
+                    bs2.dismiss();
                 }
                 break;
             }
             case 3: {
                 ColorSheetController bs0 = this.sheetController;
                 if (bs0 != null) {
-                    bs0.W1();
+                    bs0.dismiss();
                 }
                 break;
             }

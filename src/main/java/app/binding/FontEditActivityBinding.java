@@ -132,8 +132,8 @@ public class FontEditActivityBinding extends FontEditActivityBaseBinding impleme
         synchronized (this) {
             mDirtyFlags |= 0x8L;
         }
-        e(1);
-        super.H();
+        notifyPropertyChanged(1);
+        super.requestRebind();
     }
 
     @Override
@@ -143,8 +143,8 @@ public class FontEditActivityBinding extends FontEditActivityBaseBinding impleme
         synchronized (this) {
             mDirtyFlags |= 0x4L;
         }
-        e(39);
-        super.H();
+        notifyPropertyChanged(39);
+        super.requestRebind();
     }
 
     @Override
@@ -225,7 +225,7 @@ public class FontEditActivityBinding extends FontEditActivityBaseBinding impleme
 
                 // A null LiveData or value unboxes to false, and false is what setVisible
                 // receives.
-                viewModelgetVisibility = ViewDataBinding.safeUnbox(viewModelVisibility != null ? viewModelVisibility.e() : null);
+                viewModelgetVisibility = ViewDataBinding.safeUnbox(viewModelVisibility != null ? viewModelVisibility.getValue() : null);
             }
             if ((dirtyFlags & 0x16L) != 0) {
                 // read viewModel.getSize()
@@ -233,7 +233,7 @@ public class FontEditActivityBinding extends FontEditActivityBaseBinding impleme
                 updateLiveDataRegistration(1, viewModelValue);
 
                 // A null size unboxes to 0.
-                viewmodelgetValueGetValuepoint = ViewDataBinding.safeUnbox(viewModelValue != null ? viewModelValue.e() : null);
+                viewmodelgetValueGetValuepoint = ViewDataBinding.safeUnbox(viewModelValue != null ? viewModelValue.getValue() : null);
                 // the shown value is offset by 10 from the seek bar progress
                 viewmodelgetValueGetValueString = String.valueOf(viewmodelgetValueGetValuepoint + 10);
             }
@@ -279,7 +279,7 @@ public class FontEditActivityBinding extends FontEditActivityBaseBinding impleme
             // everything.
             mDirtyFlags = 0x10L;
         }
-        H();
+        requestRebind();
     }
 
 }

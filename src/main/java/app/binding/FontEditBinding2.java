@@ -146,7 +146,7 @@ public class FontEditBinding2 extends FontEditHeaderBinding implements ClickHand
 		case 2:
 			return onChangeSpacing((LiveData) object, fieldId);
 		case 3:
-			return onChangeTextHint((androidx.lifecycle.E_2) object, fieldId);
+			return onChangeTextHint((androidx.lifecycle.MutableLiveData) object, fieldId);
 		case 4:
 			return onChangeTextSize((LiveData) object, fieldId);
 		case 5:
@@ -160,7 +160,7 @@ public class FontEditBinding2 extends FontEditHeaderBinding implements ClickHand
 		case 9:
 			return onChangeGravity((LiveData) object, fieldId);
 		case 10:
-			return onChangeTextField((r6.v_2) object, fieldId);
+			return onChangeTextField((kotlinx.coroutines.flow.StateFlow) object, fieldId);
 		case 11:
 			return onChangeTextColor((LiveData) object, fieldId);
 		case 12:
@@ -205,7 +205,7 @@ public class FontEditBinding2 extends FontEditHeaderBinding implements ClickHand
 		return false;
 	}
 
-	private boolean onChangeTextHint(androidx.lifecycle.E_2 object, int fieldId) {
+	private boolean onChangeTextHint(androidx.lifecycle.MutableLiveData object, int fieldId) {
 		if (fieldId == 0) {
 			synchronized (this) {
 				dirtyFlags |= 8L;
@@ -275,7 +275,7 @@ public class FontEditBinding2 extends FontEditHeaderBinding implements ClickHand
 		return false;
 	}
 
-	private boolean onChangeTextField(r6.v_2 object, int fieldId) {
+	private boolean onChangeTextField(kotlinx.coroutines.flow.StateFlow object, int fieldId) {
 		if (fieldId == 0) {
 			synchronized (this) {
 				dirtyFlags |= 0x400L;
@@ -343,7 +343,7 @@ public class FontEditBinding2 extends FontEditHeaderBinding implements ClickHand
 		float letterSpacing;
 		boolean textBackgroundVisible;
 		boolean textEmpty;
-		r6.v_2 textFlow;
+		kotlinx.coroutines.flow.StateFlow textFlow;
 		Integer textColorValue;
 		float imageAlpha;
 		boolean shadowEnabled;
@@ -503,7 +503,7 @@ public class FontEditBinding2 extends FontEditHeaderBinding implements ClickHand
 					} else {
 						// The icon gets a drawable only while the text background is hidden. While
 						// the background is visible, the icon background is cleared to null.
-						imageBackground = g.a_2.b(toggleIcon.getContext(), 2131230857);
+						imageBackground = androidx.appcompat.content.res.AppCompatResources.getDrawable(toggleIcon.getContext(), 2131230857);
 					}
 				} else {
 					imageBackground = null;
@@ -676,7 +676,7 @@ public class FontEditBinding2 extends FontEditHeaderBinding implements ClickHand
 		// in that case. The text flow is read again and re-registered in slot 10 so the drawable
 		// matches the current text.
 		if (textBackgroundFlags != 0L) {
-			r6.v_2 currentTextFlow = viewModel_ != null ? viewModel_.getText() : textFlow;
+			kotlinx.coroutines.flow.StateFlow currentTextFlow = viewModel_ != null ? viewModel_.getText() : textFlow;
 			ViewDataBindingKtx.updateStateFlowRegistration(this, 10, currentTextFlow);
 			if (currentTextFlow != null) {
 				text = (String) currentTextFlow.getValue();
@@ -691,7 +691,7 @@ public class FontEditBinding2 extends FontEditHeaderBinding implements ClickHand
 				dirtyFlags_ |= textEmpty ? 0x800000L : 0x400000L;
 			}
 			// Empty and non-empty text use different background drawables.
-			textBackground = g.a_2.b(title.getContext(), textEmpty ? 2131231021 : 2131230858);
+			textBackground = androidx.appcompat.content.res.AppCompatResources.getDrawable(title.getContext(), textEmpty ? 2131231021 : 2131230858);
 		} else {
 			textBackground = null;
 		}
@@ -731,7 +731,7 @@ public class FontEditBinding2 extends FontEditHeaderBinding implements ClickHand
 			BindingAdapters.setPadding(title, padding);
 		}
 		if ((dirtyFlags_ & 0x28400L) != 0L) {
-			Y.d_2.e(title, text);
+			androidx.databinding.adapters.TextViewBindingAdapter.setText(title, text);
 			title.setHint(hint);
 		}
 		if (gravityFlags != 0L) {
@@ -742,14 +742,14 @@ public class FontEditBinding2 extends FontEditHeaderBinding implements ClickHand
 			title.setHintTextColor(hintTextColor);
 		}
 		if (backgroundFlags != 0L) {
-			Y.e_2.a(title, titleBackground);
+			androidx.databinding.adapters.ViewBindingAdapter.setBackground(title, titleBackground);
 		}
 		// setLetterSpacing needs API 21. Rotation and alpha below need API 11.
 		if ((dirtyFlags_ & 0x28002L) != 0L && ViewDataBinding.getBuildSdkInt() >= 21) {
 			title.setLetterSpacing(letterSpacing);
 		}
 		if ((dirtyFlags_ & 0x2c000L) != 0L) {
-			Y.d_2.c(title, textSize);
+			androidx.databinding.adapters.TextViewBindingAdapter.setTextSize(title, textSize);
 		}
 		if ((dirtyFlags_ & 0x28020L) != 0L && ViewDataBinding.getBuildSdkInt() >= 11) {
 			title.setRotation(rotation);
@@ -759,7 +759,7 @@ public class FontEditBinding2 extends FontEditHeaderBinding implements ClickHand
 					shadowEnabled, shadowOffset);
 		}
 		if ((dirtyFlags_ & 0x28040L) != 0L) {
-			Y.e_2.a(toggleIcon, imageBackground);
+			androidx.databinding.adapters.ViewBindingAdapter.setBackground(toggleIcon, imageBackground);
 		}
 		if ((dirtyFlags_ & 0x28008L) != 0L && ViewDataBinding.getBuildSdkInt() >= 11) {
 			toggleIcon.setAlpha(imageAlpha);

@@ -173,12 +173,12 @@ public class FontEditBindingImpl extends FontEditSeekBinding implements app.ui.u
             com.evnovia.tour.content.BindingAdapters.setTint(this.divider, viewModelStyleIndexValue);
         }
         if ((dirtyFlags & ((long) 0x29L)) != 0) {
-            Y.d_2.e(this.redText, viewModelOffsetXToString);
-            Y.c_2.b(this.sizeSeekBar, viewModelOffsetXValue);
+            androidx.databinding.adapters.TextViewBindingAdapter.setText(this.redText, viewModelOffsetXToString);
+            androidx.databinding.adapters.SeekBarBindingAdapter.setProgress(this.sizeSeekBar, viewModelOffsetXValue);
         }
         if ((dirtyFlags & ((long) 0x2aL)) != 0) {
-            Y.d_2.e(this.greenText, viewModelOutlineToString);
-            Y.c_2.b(this.opacitySeekBar, viewModelOutlineValue);
+            androidx.databinding.adapters.TextViewBindingAdapter.setText(this.greenText, viewModelOutlineToString);
+            androidx.databinding.adapters.SeekBarBindingAdapter.setProgress(this.opacitySeekBar, viewModelOutlineValue);
         }
         // Click listeners are attached only on a full rebind. Ids 1, 2 and 3 go to blueText,
         // dismissButton and blueButton.
@@ -194,14 +194,14 @@ public class FontEditBindingImpl extends FontEditSeekBinding implements app.ui.u
         // listener != null
         boolean listenerJavaLangObjectNull = false;
         // Ids come from the ClickHandler instances built in the constructor. Id 1 calls
-        // applyChanges, and ids 2 and 3 both call W1. A null controller drops the click.
+        // applyChanges, and ids 2 and 3 both call dismiss. A null controller drops the click.
         switch(_internalCallbackId) {
             case 3: {
                 // listener
-                com.google.android.material.bottomsheet.b_2 listener = mSheetController;
+                com.google.android.material.bottomsheet.BottomSheetDialogFragment listener = mSheetController;
                 listenerJavaLangObjectNull = (listener) != (null);
                 if (listenerJavaLangObjectNull) {
-                    listener.W1();
+                    listener.dismiss();
                 }
                 break;
             }
@@ -216,10 +216,10 @@ public class FontEditBindingImpl extends FontEditSeekBinding implements app.ui.u
             }
             case 2: {
                 // listener
-                com.google.android.material.bottomsheet.b_2 listener = mSheetController;
+                com.google.android.material.bottomsheet.BottomSheetDialogFragment listener = mSheetController;
                 listenerJavaLangObjectNull = (listener) != (null);
                 if (listenerJavaLangObjectNull) {
-                    listener.W1();
+                    listener.dismiss();
                 }
                 break;
             }

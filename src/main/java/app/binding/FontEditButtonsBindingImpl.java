@@ -7,7 +7,7 @@ import android.widget.LinearLayout;
 import androidx.annotation.NonNull;
 import androidx.annotation.Nullable;
 import androidx.databinding.ViewDataBinding;
-import androidx.databinding.e_2;
+import androidx.databinding.DataBindingComponent;
 import androidx.lifecycle.LiveData;
 
 import app.R;
@@ -23,7 +23,7 @@ import com.evnovia.feature.fontEdit.FontEditViewModel;
 public class FontEditButtonsBindingImpl extends FontEditButtonsBinding implements ClickHandler.ClickListener {
 
     @Nullable
-    private static final ViewDataBinding.i_2 sIncludes = null;
+    private static final ViewDataBinding.IncludedLayouts sIncludes = null;
 
     @Nullable
     private static final SparseIntArray sViewsWithIds = new SparseIntArray();
@@ -45,14 +45,14 @@ public class FontEditButtonsBindingImpl extends FontEditButtonsBinding implement
     // ---------------------------------------------------------------
     // CONSTRUCTOR
     // ---------------------------------------------------------------
-    public FontEditButtonsBindingImpl(e_2 bindingComponent, @NonNull View root) {
+    public FontEditButtonsBindingImpl(DataBindingComponent bindingComponent, @NonNull View root) {
         // Five binding slots, indices 0 to 4, matching the casts in the private constructor.
-        this(bindingComponent, root, C(bindingComponent, root, 5
+        this(bindingComponent, root, mapBindings(bindingComponent, root, 5
                 , sIncludes, sViewsWithIds));
     }
-    private FontEditButtonsBindingImpl(e_2 bindingComponent, View root, Object[] bindings) {
-        // A local field count of 1 gives one observed slot, index 0. It is used by P(0, ...) in
-        // m() and by case 0 in D.
+    private FontEditButtonsBindingImpl(DataBindingComponent bindingComponent, View root, Object[] bindings) {
+        // A local field count of 1 gives one observed slot, index 0. It is used by updateLiveDataRegistration(0, ...) in
+        // executeBindings() and by case 0 in onFieldChange.
         super(bindingComponent, root, 1
                 , (LinearLayout) bindings[3]
                 , (LinearLayout) bindings[2]
@@ -63,13 +63,13 @@ public class FontEditButtonsBindingImpl extends FontEditButtonsBinding implement
         this.rootLayout = (LinearLayout) bindings[0];
         this.rootLayout.setTag(null);
         this.thirdLayout.setTag(null);
-        N(root);
+        setRootTag(root);
         // listeners
         this.callback1 = new ClickHandler(this, 1);
         this.callback2 = new ClickHandler(this, 2);
-        // Replaces the all-ones start value with the full-rebind bit 0x4. Only z() sets that bit,
-        // so the first m() is the pass that attaches the click listeners.
-        z();
+        // Replaces the all-ones start value with the full-rebind bit 0x4. Only invalidateAll() sets that bit,
+        // so the first executeBindings() is the pass that attaches the click listeners.
+        invalidateAll();
     }
 
     // ---------------------------------------------------------------
@@ -83,22 +83,22 @@ public class FontEditButtonsBindingImpl extends FontEditButtonsBinding implement
     // ---------------------------------------------------------------
     @Override
     public void setViewModel(@Nullable FontEditViewModel viewModel) {
-        // The field is set before the flag so the next m() reads the new model. Null is accepted.
+        // The field is set before the flag so the next executeBindings() reads the new model. Null is accepted.
         this.viewModel = viewModel;
         synchronized(this) {
             this.dirtyFlags |= 0x2L;
         }
-        this.e(39);
-        super.H();
+        this.notifyPropertyChanged(39);
+        super.requestRebind();
     }
 
     // ---------------------------------------------------------------
     // DIRTY FLAG CALCULATION
     // ---------------------------------------------------------------
     @Override
-    public boolean x() {
+    public boolean hasPendingBindings() {
         synchronized (this) {
-            // True while any bit is set, including the -1 start value before z() runs in the
+            // True while any bit is set, including the -1 start value before invalidateAll() runs in the
             // constructor.
             if (dirtyFlags != 0) { return true; }
         }
@@ -106,15 +106,15 @@ public class FontEditButtonsBindingImpl extends FontEditButtonsBinding implement
     }
 
     @Override
-    public void z() {
+    public void invalidateAll() {
         synchronized(this) {
             dirtyFlags = 0x4L;
         }
-        H();
+        requestRebind();
     }
 
     @Override
-    protected boolean D(int index, Object o, int rebindIndex) {
+    protected boolean onFieldChange(int index, Object o, int rebindIndex) {
         switch (index) {
             case 0 : return onChangeLiveData((LiveData) o, rebindIndex);
         }
@@ -138,7 +138,7 @@ public class FontEditButtonsBindingImpl extends FontEditButtonsBinding implement
     // UI BINDING
     // ---------------------------------------------------------------
     @Override
-    protected void m() {
+    protected void executeBindings() {
         long dirtyFlags = 0;
         // The flags are read and cleared under the same lock the setters use. A change arriving
         // during binding sets its bit again for the next pass instead of being lost.
@@ -154,10 +154,10 @@ public class FontEditButtonsBindingImpl extends FontEditButtonsBinding implement
         // re-reads secondSelected.
         if ((dirtyFlags & 0x7L) != 0) {
             LiveData ldata = null;
-            // With no view model, null is still passed to P(0, ...).
+            // With no view model, null is still passed to updateLiveDataRegistration(0, ...).
             if (viewModel != null) { ldata = viewModel.getSecondSelected(); }
-            this.P(0, ldata);
-            boolean booleanOfViewModelGetValue = ViewDataBinding.K(ldata != null ? (Boolean) ldata.e() : null);
+            this.updateLiveDataRegistration(0, ldata);
+            boolean booleanOfViewModelGetValue = ViewDataBinding.safeUnbox(ldata != null ? (Boolean) ldata.getValue() : null);
             if ((dirtyFlags & 0x7L) != 0) {
                 dirtyFlags |= booleanOfViewModelGetValue ? 80L : 40L;
             }
@@ -171,7 +171,7 @@ public class FontEditButtonsBindingImpl extends FontEditButtonsBinding implement
             thirdLayoutAlpha = 0.0f;
         }
         // setter for secondLayout and thirdLayout
-        if ((dirtyFlags & 0x7L) != 0 && ViewDataBinding.t() >= 11) {
+        if ((dirtyFlags & 0x7L) != 0 && ViewDataBinding.getBuildSdkInt() >= 11) {
             this.secondLayout.setAlpha(secondLayoutAlpha);
             this.thirdLayout.setAlpha(thirdLayoutAlpha);
         }

@@ -10,7 +10,7 @@ import androidx.annotation.NonNull;
 import androidx.annotation.Nullable;
 import androidx.appcompat.widget.AppCompatImageView;
 import androidx.databinding.ViewDataBinding;
-import androidx.databinding.e_2;
+import androidx.databinding.DataBindingComponent;
 import androidx.lifecycle.LiveData;
 import androidx.recyclerview.widget.RecyclerView;
 
@@ -29,7 +29,7 @@ import com.evnovia.feature.fontEdit.FontEditViewModel;
 public class FontEditListBindingImpl extends FontEditListBinding implements ClickHandler.ClickListener {
 
     @Nullable
-    private static final ViewDataBinding.i_2 sIncludes = null;
+    private static final ViewDataBinding.IncludedLayouts sIncludes = null;
 
     @Nullable
     private static final SparseIntArray sViewsWithIds = new SparseIntArray();
@@ -74,15 +74,15 @@ public class FontEditListBindingImpl extends FontEditListBinding implements Clic
     // ---------------------------------------------------------------
     // CONSTRUCTOR
     // ---------------------------------------------------------------
-    public FontEditListBindingImpl(e_2 bindingComponent, @NonNull View root) {
+    public FontEditListBindingImpl(DataBindingComponent bindingComponent, @NonNull View root) {
         // Ten slots: 0 root, 1 top, 2 bottom, 3 title, 4 content, 5 status, 6 progress bar, 7 and
         // 8 icons, 9 recycler view.
-        this(bindingComponent, root, C(bindingComponent, root, 10
+        this(bindingComponent, root, mapBindings(bindingComponent, root, 10
                 , sIncludes, sViewsWithIds));
     }
-    private FontEditListBindingImpl(e_2 bindingComponent, View root, Object[] bindings) {
-        // A local field count of 3 gives observed slots 0, 1 and 2. m() registers loading, content
-        // and shadowParams there, and D routes the same indices to flags 0x1, 0x2 and 0x4.
+    private FontEditListBindingImpl(DataBindingComponent bindingComponent, View root, Object[] bindings) {
+        // A local field count of 3 gives observed slots 0, 1 and 2. executeBindings() registers loading, content
+        // and shadowParams there, and onFieldChange routes the same indices to flags 0x1, 0x2 and 0x4.
         super(bindingComponent, root, 3
                 , (TextView) bindings[3]
                 , (LinearLayout) bindings[1]
@@ -104,7 +104,7 @@ public class FontEditListBindingImpl extends FontEditListBinding implements Clic
         this.firstIconView.setTag(null);
         this.secondIconView = (AppCompatImageView) bindings[8];
         this.secondIconView.setTag(null);
-        N(root);
+        setRootTag(root);
         // listeners
         this.callback5 = new ClickHandler(this, 5);
         this.callback3 = new ClickHandler(this, 3);
@@ -112,9 +112,9 @@ public class FontEditListBindingImpl extends FontEditListBinding implements Clic
         this.callback4 = new ClickHandler(this, 4);
         this.callback2 = new ClickHandler(this, 2);
         this.callback6 = new ClickHandler(this, 6);
-        // Replaces the all-ones start value with 0x20. The first m() then reads all three live
+        // Replaces the all-ones start value with 0x20. The first executeBindings() then reads all three live
         // data and attaches the six click listeners.
-        z();
+        invalidateAll();
     }
 
     // ---------------------------------------------------------------
@@ -128,14 +128,14 @@ public class FontEditListBindingImpl extends FontEditListBinding implements Clic
     // ---------------------------------------------------------------
     @Override
     public void setListener(@Nullable FontSelectBottomSheet listener) {
-        // Bit 0x10 is outside every mask in m(), so a new listener triggers no view update.
+        // Bit 0x10 is outside every mask in executeBindings(), so a new listener triggers no view update.
         // handleClick reads this field at click time.
         this.listener = listener;
         synchronized(this) {
             this.dirtyFlags |= 0x10L;
         }
-        this.e(6);
-        super.H();
+        this.notifyPropertyChanged(6);
+        super.requestRebind();
     }
 
     // ---------------------------------------------------------------
@@ -143,21 +143,21 @@ public class FontEditListBindingImpl extends FontEditListBinding implements Clic
     // ---------------------------------------------------------------
     @Override
     public void setViewModel(@Nullable FontEditViewModel viewModel) {
-        // The field is set before the flag so the next m() reads all three live data from the new
+        // The field is set before the flag so the next executeBindings() reads all three live data from the new
         // model.
         this.viewModel = viewModel;
         synchronized(this) {
             this.dirtyFlags |= 0x8L;
         }
-        this.e(39);
-        super.H();
+        this.notifyPropertyChanged(39);
+        super.requestRebind();
     }
 
     // ---------------------------------------------------------------
     // DIRTY FLAG CALCULATION
     // ---------------------------------------------------------------
     @Override
-    public boolean x() {
+    public boolean hasPendingBindings() {
         synchronized (this) {
             // True while any bit is set, including the -1 start value.
             if (dirtyFlags != 0) { return true; }
@@ -166,19 +166,19 @@ public class FontEditListBindingImpl extends FontEditListBinding implements Clic
     }
 
     @Override
-    public void z() {
+    public void invalidateAll() {
         synchronized(this) {
             dirtyFlags = 0x20L;
         }
-        H();
+        requestRebind();
     }
 
     @Override
-    protected boolean D(int index, Object o, int rebindIndex) {
+    protected boolean onFieldChange(int index, Object o, int rebindIndex) {
         switch (index) {
             case 0 : return onChangeLoadingData((LiveData) o, rebindIndex);
             case 1 : return onChangeContentData((LiveData) o, rebindIndex);
-            // Index 2 carries the live data from getShadowParams, registered by P(2, ...) in m().
+            // Index 2 carries the live data from getShadowParams, registered by updateLiveDataRegistration(2, ...) in executeBindings().
             case 2 : return onChangeErrorData((LiveData) o, rebindIndex);
         }
         return false;
@@ -219,7 +219,7 @@ public class FontEditListBindingImpl extends FontEditListBinding implements Clic
     // UI BINDING
     // ---------------------------------------------------------------
     @Override
-    protected void m() {
+    protected void executeBindings() {
         long dirtyFlags = 0;
         // The flags are read and cleared under the setters' lock. A change arriving mid-pass sets
         // its bit again for the next pass.
@@ -241,8 +241,8 @@ public class FontEditListBindingImpl extends FontEditListBinding implements Clic
                 // change sets only 0x2, and 0x2 & 0x29 is 0, so loading is not re-read.
                 LiveData ldata = null;
                 if (viewModel != null) { ldata = viewModel.getLoading(); }
-                this.P(0, ldata);
-                boolean viewModelLoadingGetValue = ViewDataBinding.K(ldata != null ? (Boolean) ldata.e() : null);
+                this.updateLiveDataRegistration(0, ldata);
+                boolean viewModelLoadingGetValue = ViewDataBinding.safeUnbox(ldata != null ? (Boolean) ldata.getValue() : null);
                 if ((dirtyFlags & 0x29L) != 0) {
                     dirtyFlags |= viewModelLoadingGetValue ? 512L : 256L;
                 }
@@ -255,8 +255,8 @@ public class FontEditListBindingImpl extends FontEditListBinding implements Clic
                 // Mask 0x2a covers a content change, a new view model and a full rebind.
                 LiveData ldata = null;
                 if (viewModel != null) { ldata = viewModel.getContent(); }
-                this.P(1, ldata);
-                boolean viewModelContentGetValue = ViewDataBinding.K(ldata != null ? (Boolean) ldata.e() : null);
+                this.updateLiveDataRegistration(1, ldata);
+                boolean viewModelContentGetValue = ViewDataBinding.safeUnbox(ldata != null ? (Boolean) ldata.getValue() : null);
                 if ((dirtyFlags & 0x2aL) != 0) {
                     dirtyFlags |= viewModelContentGetValue ? 2048L : 1024L;
                 }
@@ -269,10 +269,10 @@ public class FontEditListBindingImpl extends FontEditListBinding implements Clic
                 // Mask 0x2c covers a shadowParams change, a new view model and a full rebind.
                 LiveData ldata1 = null;
                 if (viewModel != null) { ldata1 = viewModel.getShadowParams(); }
-                this.P(2, ldata1);
+                this.updateLiveDataRegistration(2, ldata1);
                 IdentifiedValue ldataGetValue;
                 if (ldata1 != null) {
-                    ldataGetValue = (IdentifiedValue) ldata1.e();
+                    ldataGetValue = (IdentifiedValue) ldata1.getValue();
                 } else {
                     ldataGetValue = null;
                 }
@@ -287,8 +287,8 @@ public class FontEditListBindingImpl extends FontEditListBinding implements Clic
                     viewModelShadowParamsGetValueSecond = null;
                     viewModelShadowParamsGetValueFirst = null;
                 }
-                boolean firstEnabled = ViewDataBinding.K(viewModelShadowParamsGetValueFirst);
-                boolean secondEnabled = ViewDataBinding.K(viewModelShadowParamsGetValueSecond);
+                boolean firstEnabled = ViewDataBinding.safeUnbox(viewModelShadowParamsGetValueFirst);
+                boolean secondEnabled = ViewDataBinding.safeUnbox(viewModelShadowParamsGetValueSecond);
                 if ((dirtyFlags & 0x2cL) != 0) {
                     dirtyFlags |= firstEnabled ? 128L : 64L;
                 }
@@ -315,7 +315,7 @@ public class FontEditListBindingImpl extends FontEditListBinding implements Clic
         if ((dirtyFlags & 0x20L) != 0) {
             // Click behaviors
             BindingAdapters.bindClick(this.titleView, this.callback3, null);
-            // Runs only on a full rebind (0x20), which only z() sets, so each listener is attached
+            // Runs only on a full rebind (0x20), which only invalidateAll() sets, so each listener is attached
             // once.
             BindingAdapters.bindClick(this.topLayout, this.callback1, null);
             BindingAdapters.bindClick(this.bottomLayout, this.callback2, null);
@@ -324,7 +324,7 @@ public class FontEditListBindingImpl extends FontEditListBinding implements Clic
             BindingAdapters.bindClick(this.secondIconView, this.callback6, null);
         }
         // setter for topLayout and bottomLayout
-        if ((dirtyFlags & 0x2cL) != 0 && ViewDataBinding.t() >= 11) {
+        if ((dirtyFlags & 0x2cL) != 0 && ViewDataBinding.getBuildSdkInt() >= 11) {
             // Written only when a 0x2c bit is set, the same mask that computed both values.
             this.topLayout.setAlpha(topLayoutAlpha);
             this.bottomLayout.setAlpha(bottomLayoutAlpha);
@@ -343,7 +343,7 @@ public class FontEditListBindingImpl extends FontEditListBinding implements Clic
         // call implementation
         switch (state) {
             case 1: {
-                // The states match the callback numbers bound in m(): 1 top, 2 bottom, 3 title, 4
+                // The states match the callback numbers bound in executeBindings(): 1 top, 2 bottom, 3 title, 4
                 // status, 5 and 6 the icons. Each case reads its target at click time and does
                 // nothing when it is null.
                 FontEditViewModel viewModelV0 = this.viewModel;
@@ -367,13 +367,13 @@ public class FontEditListBindingImpl extends FontEditListBinding implements Clic
             }
             case 5: {
                 // Cases 5 and 6 make the same call, so both icons behave alike.
-                com.google.android.material.bottomsheet.b_2 listenerA2V1 = this.listener;
-                if (listenerA2V1 != null) { listenerA2V1.W1(); }
+                com.google.android.material.bottomsheet.BottomSheetDialogFragment listenerA2V1 = this.listener;
+                if (listenerA2V1 != null) { listenerA2V1.dismiss(); }
                 break;
             }
             case 6: {
-                com.google.android.material.bottomsheet.b_2 listenerA2V2 = this.listener;
-                if (listenerA2V2 != null) { listenerA2V2.W1(); }
+                com.google.android.material.bottomsheet.BottomSheetDialogFragment listenerA2V2 = this.listener;
+                if (listenerA2V2 != null) { listenerA2V2.dismiss(); }
                 break;
             }
             default:

@@ -9,7 +9,7 @@ import androidx.annotation.Nullable;
 import androidx.appcompat.widget.AppCompatImageView;
 import androidx.constraintlayout.widget.ConstraintLayout;
 import androidx.databinding.ViewDataBinding;
-import androidx.databinding.e_2;
+import androidx.databinding.DataBindingComponent;
 import androidx.lifecycle.LiveData;
 
 import app.click.ClickHandler;
@@ -26,7 +26,7 @@ import com.evnovia.feature.fontEdit.FontEditorState;
 public class FontEditSeekBarBindingImpl extends FontEditSeekBarBinding implements ClickHandler.ClickListener {
 
     @Nullable
-    private static final ViewDataBinding.i_2 sIncludes = null;
+    private static final ViewDataBinding.IncludedLayouts sIncludes = null;
 
     /**
      * No view is located by id, so all four views in slots 0 to 3 have their tag cleared in the
@@ -36,17 +36,17 @@ public class FontEditSeekBarBindingImpl extends FontEditSeekBarBinding implement
     private static final SparseIntArray sViewsWithIds = null;
 
     // pushes the seek bar progress back into the view model
-    private androidx.databinding.g_2 seekBarProgressListener = new androidx.databinding.g_2() {
+    private androidx.databinding.InverseBindingListener seekBarProgressListener = new androidx.databinding.InverseBindingListener() {
         @Override
-        public void a() {
+        public void onChange() {
             int progress = FontEditSeekBarBindingImpl.this.seekBar.getProgress();
             FontEditViewModel viewModel = FontEditSeekBarBindingImpl.this.viewModel;
             // Does nothing when no view model or progress live data is set, so moving the bar
             // before setViewModel is not stored.
             if (viewModel != null) {
-                androidx.lifecycle.E_2 progressData = viewModel.getProgressLive();
+                androidx.lifecycle.MutableLiveData progressData = viewModel.getProgressLive();
                 if (progressData != null) {
-                    progressData.n(progress);
+                    progressData.setValue(progress);
                 }
             }
         }
@@ -67,14 +67,14 @@ public class FontEditSeekBarBindingImpl extends FontEditSeekBarBinding implement
     // ---------------------------------------------------------------
     // CONSTRUCTOR
     // ---------------------------------------------------------------
-    public FontEditSeekBarBindingImpl(e_2 bindingComponent, @NonNull View root) {
+    public FontEditSeekBarBindingImpl(DataBindingComponent bindingComponent, @NonNull View root) {
         // Four slots: 0 root layout, 1 seek bar, 2 back button, 3 confirm button.
-        this(bindingComponent, root, C(bindingComponent, root, 4
+        this(bindingComponent, root, mapBindings(bindingComponent, root, 4
                 , sIncludes, sViewsWithIds));
     }
-    private FontEditSeekBarBindingImpl(e_2 bindingComponent, View root, Object[] bindings) {
+    private FontEditSeekBarBindingImpl(DataBindingComponent bindingComponent, View root, Object[] bindings) {
         // A local field count of 1 gives slot 0 for the progress live data. It is registered by
-        // P(0, ...) and routed by case 0 in D.
+        // updateLiveDataRegistration(0, ...) and routed by case 0 in onFieldChange.
         super(bindingComponent, root, 1
                 , (ConstraintLayout) bindings[0]
                 , (SeekBar) bindings[1]
@@ -85,13 +85,13 @@ public class FontEditSeekBarBindingImpl extends FontEditSeekBarBinding implement
         this.confirmButton = (AppCompatImageView) bindings[3];
         this.confirmButton.setTag(null);
         this.seekBar.setTag(null);
-        N(root);
+        setRootTag(root);
         // listeners
         this.callback2 = new ClickHandler(this, 2);
         this.callback1 = new ClickHandler(this, 1);
-        // Sets only 0x8, so the first m() attaches both click listeners and the seek bar listener,
+        // Sets only 0x8, so the first executeBindings() attaches both click listeners and the seek bar listener,
         // and reads progress.
-        z();
+        invalidateAll();
     }
 
     // ---------------------------------------------------------------
@@ -111,26 +111,26 @@ public class FontEditSeekBarBindingImpl extends FontEditSeekBarBinding implement
             // handleClick reads it at click time.
             this.dirtyFlags |= 0x2L;
         }
-        this.e(6);
-        super.H();
+        this.notifyPropertyChanged(6);
+        super.requestRebind();
     }
 
     @Override
     public void setViewModel(@Nullable FontEditViewModel viewModel) {
         this.viewModel = viewModel;
         synchronized(this) {
-            // The field is set before the flag so the next m() reads progress from the new model.
+            // The field is set before the flag so the next executeBindings() reads progress from the new model.
             this.dirtyFlags |= 0x4L;
         }
-        this.e(39);
-        super.H();
+        this.notifyPropertyChanged(39);
+        super.requestRebind();
     }
 
     // ---------------------------------------------------------------
     // DIRTY FLAG CALCULATION
     // ---------------------------------------------------------------
     @Override
-    public boolean x() {
+    public boolean hasPendingBindings() {
         synchronized (this) {
             if (dirtyFlags != 0) { return true; }
         }
@@ -138,17 +138,17 @@ public class FontEditSeekBarBindingImpl extends FontEditSeekBarBinding implement
     }
 
     @Override
-    public void z() {
+    public void invalidateAll() {
         synchronized(this) {
             dirtyFlags = 0x8L;
         }
-        H();
+        requestRebind();
     }
 
     @Override
-    protected boolean D(int index, Object o, int rebindIndex) {
+    protected boolean onFieldChange(int index, Object o, int rebindIndex) {
         switch (index) {
-            case 0 : return onChangeProgressData((androidx.lifecycle.E_2) o, rebindIndex);
+            case 0 : return onChangeProgressData((androidx.lifecycle.MutableLiveData) o, rebindIndex);
         }
         return false;
     }
@@ -156,7 +156,7 @@ public class FontEditSeekBarBindingImpl extends FontEditSeekBarBinding implement
     // ---------------------------------------------------------------
     // ON CHANGE HANDLERS
     // ---------------------------------------------------------------
-    private boolean onChangeProgressData(androidx.lifecycle.E_2 ldata, int rebindIndex) {
+    private boolean onChangeProgressData(androidx.lifecycle.MutableLiveData ldata, int rebindIndex) {
         // Only rebind index 0 marks the binding dirty.
         if (rebindIndex != 0) { return false; }
 
@@ -170,7 +170,7 @@ public class FontEditSeekBarBindingImpl extends FontEditSeekBarBinding implement
     // UI BINDING
     // ---------------------------------------------------------------
     @Override
-    protected void m() {
+    protected void executeBindings() {
         long dirtyFlags = 0;
         // The flags are read and cleared under the setters' lock, so a change arriving mid-pass is
         // kept for the next pass.
@@ -190,8 +190,8 @@ public class FontEditSeekBarBindingImpl extends FontEditSeekBarBinding implement
             // read viewModel.getProgress().getValue()
             LiveData ldata = null;
             if (viewModel != null) { ldata = viewModel.getProgressLive(); }
-            this.P(0, ldata);
-            viewModelGetProgressGetValue = ViewDataBinding.J(ldata != null ? (Integer) ldata.e() : null);
+            this.updateLiveDataRegistration(0, ldata);
+            viewModelGetProgressGetValue = ViewDataBinding.safeUnbox(ldata != null ? (Integer) ldata.getValue() : null);
         }
         if ((dirtyFlags & 0x8L) != 0) {
             // Click behaviors
@@ -212,13 +212,13 @@ public class FontEditSeekBarBindingImpl extends FontEditSeekBarBinding implement
             case 1: {
                 // Cases 1 (back) and 2 (confirm) make the same call on the editor state. With none
                 // set, a click does nothing.
-                com.google.android.material.bottomsheet.b_2 editorStateA2V0 = this.editorState;
-                if (editorStateA2V0 != null) { editorStateA2V0.W1(); }
+                com.google.android.material.bottomsheet.BottomSheetDialogFragment editorStateA2V0 = this.editorState;
+                if (editorStateA2V0 != null) { editorStateA2V0.dismiss(); }
                 break;
             }
             case 2: {
-                com.google.android.material.bottomsheet.b_2 editorStateA2V1 = this.editorState;
-                if (editorStateA2V1 != null) { editorStateA2V1.W1(); }
+                com.google.android.material.bottomsheet.BottomSheetDialogFragment editorStateA2V1 = this.editorState;
+                if (editorStateA2V1 != null) { editorStateA2V1.dismiss(); }
                 break;
             }
             default:

@@ -202,8 +202,8 @@ public class FontEditSheetBinding extends FontEditSlidersBinding implements Clic
         synchronized (this) {
             mDirtyFlags |= 0x20L;
         }
-        e(6);
-        super.H();
+        notifyPropertyChanged(6);
+        super.requestRebind();
     }
 
     @Override
@@ -214,8 +214,8 @@ public class FontEditSheetBinding extends FontEditSlidersBinding implements Clic
         synchronized (this) {
             mDirtyFlags |= 0x10L;
         }
-        e(39);
-        super.H();
+        notifyPropertyChanged(39);
+        super.requestRebind();
     }
 
     @Override
@@ -227,7 +227,7 @@ public class FontEditSheetBinding extends FontEditSlidersBinding implements Clic
                 final BottomSheetHost listener = this.listener;
 
                 if (listener != null) {
-                    listener.W1();
+                    listener.dismiss();
                 }
 
                 return;
@@ -236,7 +236,7 @@ public class FontEditSheetBinding extends FontEditSlidersBinding implements Clic
                 final BottomSheetHost listener = this.listener;
 
                 if (listener != null) {
-                    listener.W1();
+                    listener.dismiss();
                 }
 
                 return;
@@ -305,7 +305,7 @@ public class FontEditSheetBinding extends FontEditSlidersBinding implements Clic
                 updateLiveDataRegistration(0, viewModelAlign);
 
                 // With no view model or no value, align is null and all three icons get alpha 0.4.
-                final TextAlign align = viewModelAlign != null ? viewModelAlign.e() : null;
+                final TextAlign align = viewModelAlign != null ? viewModelAlign.getValue() : null;
                 final boolean isCenter = align == TextAlign.CENTER;
                 final boolean isRight = align == TextAlign.RIGHT;
                 final boolean isLeft = align == TextAlign.LEFT;
@@ -333,7 +333,7 @@ public class FontEditSheetBinding extends FontEditSlidersBinding implements Clic
 
                 // safeUnbox turns null into 0. Progress 130 gives (130 - 30) / 100 = "1.00", and
                 // progress 0 gives "-0.30".
-                scaleValue = ViewDataBinding.safeUnbox(viewModelScale != null ? viewModelScale.e() : null);
+                scaleValue = ViewDataBinding.safeUnbox(viewModelScale != null ? viewModelScale.getValue() : null);
                 // String.format uses the default locale, so the decimal separator may be a comma.
                 scaleText = String.format("%.2f", ViewDataBinding.safeUnbox(Float.valueOf(scaleValue - 30)) / 100.0F);
             }
@@ -344,7 +344,7 @@ public class FontEditSheetBinding extends FontEditSlidersBinding implements Clic
                 final LiveData<Integer> viewModelRotation = viewModel != null ? viewModel.getRotation() : null;
                 updateLiveDataRegistration(2, viewModelRotation);
 
-                rotationValue = ViewDataBinding.safeUnbox(viewModelRotation != null ? viewModelRotation.e() : null);
+                rotationValue = ViewDataBinding.safeUnbox(viewModelRotation != null ? viewModelRotation.getValue() : null);
                 // Shown as progress minus 180, padded to width 3. Progress 180 gives "  0", 90
                 // gives "-90" and 0 gives "-180".
                 rotationText = String.format("%3d", rotationValue - 180);
@@ -354,7 +354,7 @@ public class FontEditSheetBinding extends FontEditSlidersBinding implements Clic
                 final LiveData<Integer> viewModelSpacing = viewModel != null ? viewModel.getSpacing() : null;
                 updateLiveDataRegistration(3, viewModelSpacing);
 
-                spacingValue = ViewDataBinding.safeUnbox(viewModelSpacing != null ? viewModelSpacing.e() : null);
+                spacingValue = ViewDataBinding.safeUnbox(viewModelSpacing != null ? viewModelSpacing.getValue() : null);
                 // Progress 25 shows "2.5". A null value shows "0.0".
                 spacingText = String.format("%.1f", ViewDataBinding.safeUnbox(Float.valueOf(spacingValue)) / 10.0F);
             }
@@ -386,7 +386,7 @@ public class FontEditSheetBinding extends FontEditSlidersBinding implements Clic
         }
         if ((dirtyFlags & 0x51L) != 0) {
 
-            if (ViewDataBinding.t() >= 11) {
+            if (ViewDataBinding.getBuildSdkInt() >= 11) {
                 this.leftAlignIcon.setAlpha(leftAlignAlpha);
                 this.centerAlignIcon.setAlpha(centerAlignAlpha);
                 this.rightAlignIcon.setAlpha(rightAlignAlpha);
@@ -418,7 +418,7 @@ public class FontEditSheetBinding extends FontEditSlidersBinding implements Clic
             // block.
             mDirtyFlags = 0x40L;
         }
-        H();
+        requestRebind();
     }
 
 }

@@ -15,7 +15,7 @@ import androidx.lifecycle.LiveData;
 
 import adapter.BindingAdapters;
 import callback.ClickHandler;
-import livedata.MutableStringLiveData;
+import kotlinx.coroutines.flow.MutableStateFlow;
 import textedit.FontEditController;
 import app.ui.util.TextViewBindings;
 
@@ -35,13 +35,13 @@ public class FontEditTextBinding extends FontEditTextBaseBinding implements Clic
      * viewModel is read at each edit. With no view model or no text LiveData, the edit is not
      * stored.
      */
-    private androidx.databinding.g_2 textWatcher = new androidx.databinding.g_2() {
+    private androidx.databinding.InverseBindingListener textWatcher = new androidx.databinding.InverseBindingListener() {
         @Override
-        public void a() {
+        public void onChange() {
             // two-way binding: push the edited text back into the view model
             final java.lang.String oldValue = TextViewBindings.getTextString(textInput);
             final FontEditViewModel viewModel = FontEditTextBinding.this.viewModel;
-            MutableStringLiveData viewModelSearchQuery;
+            MutableStateFlow<String> viewModelSearchQuery;
             if (viewModel != null) {
                 viewModelSearchQuery = viewModel.getText();
                 if (viewModelSearchQuery != null) {
@@ -125,7 +125,7 @@ public class FontEditTextBinding extends FontEditTextBaseBinding implements Clic
             case 0:
                 return onVisibilityChanged((LiveData<Boolean>) object, fieldId);
             case 1:
-                return onTextChanged((MutableStringLiveData) object, fieldId);
+                return onTextChanged((MutableStateFlow<String>) object, fieldId);
         }
         return false;
     }
@@ -141,7 +141,7 @@ public class FontEditTextBinding extends FontEditTextBaseBinding implements Clic
         return false;
     }
 
-    private boolean onTextChanged(MutableStringLiveData viewModelText, int fieldId) {
+    private boolean onTextChanged(MutableStateFlow<String> viewModelText, int fieldId) {
         switch (fieldId) {
             case 0:
                 synchronized (this) {
@@ -159,8 +159,8 @@ public class FontEditTextBinding extends FontEditTextBaseBinding implements Clic
         synchronized (this) {
             mDirtyFlags |= 0x8L;
         }
-        e(6);
-        super.H();
+        notifyPropertyChanged(6);
+        super.requestRebind();
     }
 
     @Override
@@ -170,8 +170,8 @@ public class FontEditTextBinding extends FontEditTextBaseBinding implements Clic
         synchronized (this) {
             mDirtyFlags |= 0x4L;
         }
-        e(39);
-        super.H();
+        notifyPropertyChanged(39);
+        super.requestRebind();
     }
 
     @Override
@@ -183,7 +183,7 @@ public class FontEditTextBinding extends FontEditTextBaseBinding implements Clic
                 final FontEditController controller = this.controller;
 
                 if (controller != null) {
-                    controller.W1();
+                    controller.dismiss();
                 }
 
                 return;
@@ -192,7 +192,7 @@ public class FontEditTextBinding extends FontEditTextBaseBinding implements Clic
                 final FontEditController controller = this.controller;
 
                 if (controller != null) {
-                    controller.W1();
+                    controller.dismiss();
                 }
 
                 return;
@@ -253,12 +253,12 @@ public class FontEditTextBinding extends FontEditTextBaseBinding implements Clic
                 updateLiveDataRegistration(0, viewModelVisibility);
 
                 // A null LiveData or value unboxes to false.
-                viewModelgetVisibility = ViewDataBinding.safeUnbox(viewModelVisibility != null ? viewModelVisibility.e() : null);
+                viewModelgetVisibility = ViewDataBinding.safeUnbox(viewModelVisibility != null ? viewModelVisibility.getValue() : null);
             }
             if ((dirtyFlags & 0x16L) != 0) {
                 // read viewModel.getText()
-                final MutableStringLiveData viewModelText = viewModel != null ? viewModel.getText() : null;
-                androidx.databinding.o_2.c(this, 1, viewModelText);
+                final MutableStateFlow<String> viewModelText = viewModel != null ? viewModel.getText() : null;
+                androidx.databinding.ViewDataBindingKtx.updateStateFlowRegistration(this, 1, viewModelText);
 
 
                 if (viewModelText != null) {
@@ -316,7 +316,7 @@ public class FontEditTextBinding extends FontEditTextBaseBinding implements Clic
             // views and the watcher.
             mDirtyFlags = 0x10L;
         }
-        H();
+        requestRebind();
     }
 
 }

@@ -42,13 +42,13 @@ public abstract class IconListBinding extends ViewDataBinding {
     }
 
     public static IconListBinding bind(View rootView) {
-        androidx.databinding.f_2.d();
+        androidx.databinding.DataBindingUtil.getDefaultComponent();
         return bind(rootView, null);
     }
 
     public static IconListBinding bind(View rootView, Object bindingd) {
         // The cast throws ClassCastException if the returned binding is of another type.
-        return (IconListBinding) ViewDataBinding.k(bindingd, rootView, 2131558527);
+        return (IconListBinding) ViewDataBinding.bind(bindingd, rootView, 2131558527);
     }
 
     /**

@@ -10,18 +10,18 @@ import app.adapters.BindingAdapters;
 
 public class IconListItemBinding extends IconListBinding {
 
-    private static final ViewDataBinding.i_2 sIncludes = null;
+    private static final ViewDataBinding.IncludedLayouts sIncludes = null;
     private static final SparseIntArray sViewsWithIds = null;
     // views
     private final LinearLayout rootLayout;
     private long mDirtyFlags = -1;
 
-    public IconListItemBinding(androidx.databinding.e_2 bindingComponent, View root) {
+    public IconListItemBinding(androidx.databinding.DataBindingComponent bindingComponent, View root) {
         // The count 8 covers slot 0 for the root and slots 1 to 7 for the images.
-        this(bindingComponent, root, C(bindingComponent, root, 8, sIncludes, sViewsWithIds));
+        this(bindingComponent, root, mapBindings(bindingComponent, root, 8, sIncludes, sViewsWithIds));
     }
 
-    private IconListItemBinding(androidx.databinding.e_2 bindingComponent, View root, Object[] bindings) {
+    private IconListItemBinding(androidx.databinding.DataBindingComponent bindingComponent, View root, Object[] bindings) {
         // Slot order differs from field order: imageView1 is slot 7, imageView5 is slot 1, and so
         // on.
         super(bindingComponent, root, 0
@@ -44,12 +44,12 @@ public class IconListItemBinding extends IconListBinding {
         this.imageView5.setTag(null);
         this.imageView6.setTag(null);
         this.imageView7.setTag(null);
-        N(root);
-        this.z();
+        setRootTag(root);
+        this.invalidateAll();
     }
 
     @Override
-    protected boolean D(int localFieldID, Object object, int fieldId) {
+    protected boolean onFieldChange(int localFieldID, Object object, int fieldId) {
         switch (localFieldID) {
         }
         return false;
@@ -59,15 +59,15 @@ public class IconListItemBinding extends IconListBinding {
     public void setItems(java.util.ArrayList Items) {
         this.items = Items;
         synchronized (this) {
-            // 0x1 and the initial 0x2 together form 0x3, the only mask in m().
+            // 0x1 and the initial 0x2 together form 0x3, the only mask in executeBindings().
             mDirtyFlags |= 0x1L;
         }
-        e(17);
-        super.H();
+        notifyPropertyChanged(17);
+        super.requestRebind();
     }
 
     @Override
-    protected void m() {
+    protected void executeBindings() {
         long dirtyFlags = 0;
         synchronized (this) {
             dirtyFlags = mDirtyFlags;
@@ -118,7 +118,7 @@ public class IconListItemBinding extends IconListBinding {
     }
 
     @Override
-    public boolean x() {
+    public boolean hasPendingBindings() {
         synchronized (this) {
             if (mDirtyFlags != 0) {
                 return true;
@@ -128,11 +128,11 @@ public class IconListItemBinding extends IconListBinding {
     }
 
     @Override
-    public void z() {
+    public void invalidateAll() {
         synchronized (this) {
             // Assigns 0x2, so the next pass loads all seven images even before setItems.
             mDirtyFlags = 0x2L;
         }
-        H();
+        requestRebind();
     }
 }

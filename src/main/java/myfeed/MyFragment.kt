@@ -20,7 +20,7 @@ import androidx.paging.LoadState
 import androidx.recyclerview.widget.ConcatAdapter
 import androidx.recyclerview.widget.StaggeredGridLayoutManager
 import app.binding.MyFragmentBinding
-import com.evnovia.tour.R
+import com.evnovia.R
 import com.evnovia.tour.feature.followdetail.FollowDetailActivity
 import com.evnovia.tour.feature.my.MyViewModel
 import com.evnovia.tour.feature.postdetail.PostDetailActivity

@@ -13,7 +13,7 @@ import androidx.paging.PagingDataAdapter;
 import androidx.recyclerview.widget.DiffUtil;
 import androidx.recyclerview.widget.RecyclerView;
 
-import com.evnovia.tour.R;
+import com.evnovia.R;
 import com.evnovia.tour.feature.comment.CommentsViewModel;
 import com.evnovia.tour.model.Comment;
 
@@ -105,7 +105,7 @@ public final class CommentsAdapter extends PagingDataAdapter {
                 Intrinsics.checkNotNullParameter(viewModel, "viewModel");
                 // Inflates without attaching to the parent, because the list adds the row view
                 // itself.
-                CommentItemBinding binding = (CommentItemBinding) DataBindingUtil.inflate(LayoutInflater.from(parent.getContext()), R.layout.comment_item, parent, false);
+                CommentItemBinding binding = (CommentItemBinding) DataBindingUtil.inflate(LayoutInflater.from(parent.getContext()), R.layout.layout_comment, parent, false);
                 Intrinsics.checkNotNullExpressionValue(binding, "inflate(...)");
                 CommentViewHolder holder = new CommentViewHolder(binding, viewModel);
                 // The view model is set once here, not in bind, because it is the same for all

@@ -50,7 +50,7 @@ class FontSelectBottomSheet :
         container: ViewGroup?,
         savedInstanceState: Bundle?
     ): View {
-        viewBinder = DataBindingUtil.inflate<FontEditListBinding>(inflater, R.layout.font_edit_list, container, false).apply {
+        viewBinder = DataBindingUtil.inflate<FontEditListBinding>(inflater, R.layout.bottom_dialog_font_type_select, container, false).apply {
             viewModel = this@FontSelectBottomSheet.viewModel
             fragment = this@FontSelectBottomSheet
             lifecycleOwner = this@FontSelectBottomSheet

@@ -11,7 +11,7 @@ import androidx.recyclerview.widget.DiffUtil
 import androidx.recyclerview.widget.RecyclerView
 import app.binding.AdItemBinding
 import app.binding.UnsplashImageBinding
-import com.evnovia.tour.R
+import com.evnovia.R
 import com.evnovia.tour.model.UnsplashImage
 import com.google.android.gms.ads.nativead.NativeAd
 import com.google.android.gms.ads.nativead.NativeAdView
@@ -82,7 +82,7 @@ class ImageAdapter(
           eventHandler: SearchQueryListener): ImageViewHolder {
         val binding = DataBindingUtil.inflate<UnsplashImageBinding>(
             LayoutInflater.from(parent.context),
-            R.layout.unsplash_image,
+            R.layout.layout_unsplash_item,
             parent,
             false)
         return ImageViewHolder(binding, width).apply {
@@ -156,7 +156,7 @@ class ImageAdapter(
     companion object NativeAdViewHolderFactory {
       fun create(parent: ViewGroup, width: Int): NativeAdViewHolder {
         val binding = DataBindingUtil.inflate<AdItemBinding>(
-            LayoutInflater.from(parent.context), R.layout.ad_item, parent, false)
+            LayoutInflater.from(parent.context), R.layout.layout_main_post_ad, parent, false)
 
         (binding.mediaView.layoutParams as ConstraintLayout.LayoutParams).apply {
           this.width = width

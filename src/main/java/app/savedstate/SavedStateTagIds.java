@@ -1,6 +1,6 @@
 package app.savedstate;
 
-import com.evnovia.tour.R;
+import com.evnovia.R;
 
 /**
  * Keys for View.setTag must be app resource ids, so this uses an R.id value.

@@ -22,7 +22,7 @@ import app.posts.PostAdapter
 import app.ui.SingleEvent
 import app.ui.SingleEventObserver
 import app.ui.ViewUtils
-import com.evnovia.tour.R
+import com.evnovia.R
 import com.evnovia.tour.feature.main.MainViewModel
 import com.evnovia.tour.feature.postdetail.PostDetailActivity
 import com.evnovia.tour.feature.userpost.UserPostActivity
@@ -78,7 +78,7 @@ class SocialMainFragment: Fragment() {
         savedInstanceState: Bundle?
     ): View {
         viewBinder = DataBindingUtil.inflate<MainRefreshBinding>(inflater,
-            R.layout.main_refresh, container, false)!!
+            R.layout.fragment_social_posts, container, false)!!
         return viewBinder.root
     }
 

@@ -1,6 +1,6 @@
 package com.evnovia.tour.feature.followdetail;
 
-import com.evnovia.tour.R;
+import com.evnovia.R;
 
 import app.binding.MainBaseBinding;
 import app.ui.SingleEventObserver;

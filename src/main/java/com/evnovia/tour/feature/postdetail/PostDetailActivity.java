@@ -16,7 +16,7 @@ import androidx.appcompat.app.AlertDialog;
 import androidx.core.os.BundleKt;
 import androidx.lifecycle.ViewModelLazy;
 
-import com.evnovia.tour.R;
+import com.evnovia.R;
 import com.evnovia.tour.feature.likedetail.LikeDetailActivity;
 import com.evnovia.tour.feature.userpost.UserPostActivity;
 import com.evnovia.tour.model.ErrorCause;

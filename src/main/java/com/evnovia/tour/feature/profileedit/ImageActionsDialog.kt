@@ -7,12 +7,12 @@ import android.view.View
 import android.view.WindowManager
 import androidx.fragment.app.DialogFragment
 import app.binding.ImageActionsBinding
-import com.evnovia.tour.R
+import com.evnovia.R
 
 class ImageActionsDialog(
     onGalleryClick: () -> Unit,
     onDeleteImageClick: () -> Unit
-) : DialogFragment(R.layout.image_actions) {
+) : DialogFragment(R.layout.layout_profile_image_menu_dialog) {
 
     private val onGalleryClickListener = onGalleryClick
     private val onDeleteImageClickListener = onDeleteImageClick

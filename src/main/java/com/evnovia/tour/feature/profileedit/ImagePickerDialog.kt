@@ -8,11 +8,11 @@ import android.view.WindowManager
 import androidx.fragment.app.DialogFragment
 import app.binding.IconListBinding
 import app.images.ImageOptions
-import com.evnovia.tour.R
+import com.evnovia.R
 
 class ImagePickerDialog(
     onImageClick: (Any) -> Unit
-) : DialogFragment(R.layout.icon_list) {
+) : DialogFragment(R.layout.layout_profile_default_image_dialog) {
 
     private val imageClickListener = onImageClick
 

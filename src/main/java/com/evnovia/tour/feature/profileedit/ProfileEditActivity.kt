@@ -26,7 +26,7 @@ import androidx.appcompat.app.AlertDialog
 import androidx.core.os.bundleOf
 import androidx.lifecycle.lifecycleScope
 import com.evnovia.feature.photoPicker.PhotoPickerActivity
-import com.evnovia.tour.R
+import com.evnovia.R
 import com.evnovia.tour.model.ErrorCause
 import com.google.firebase.crashlytics.FirebaseCrashlytics
 import app.ui.SingleEventObserver

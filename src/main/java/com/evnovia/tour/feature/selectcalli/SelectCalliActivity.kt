@@ -22,7 +22,7 @@ import androidx.recyclerview.widget.GridLayoutManager
 import androidx.recyclerview.widget.RecyclerView
 import com.bumptech.glide.Glide
 import com.evnovia.feature.photoPicker.PhotoPickerActivity
-import com.evnovia.tour.R
+import com.evnovia.R
 import com.evnovia.tour.feature.setting.SettingActivity
 import com.evnovia.tour.model.ErrorCause
 import com.skydoves.balloon.ArrowPositionRules
@@ -47,7 +47,7 @@ import util.screenWidth
 import util.showToast
 import util.trackEvent
 
-class SelectCalliActivity : SelectCalliBaseActivity(R.layout.select_calli) {
+class SelectCalliActivity : SelectCalliBaseActivity(R.layout.activity_select_calli) {
 
     companion object {
         /**

@@ -29,7 +29,7 @@ import app.util.ViewUtils
 import app.widget.SpacingItemDecoration
 import com.bumptech.glide.Glide
 import com.evnovia.feature.photoPicker.PhotoPickerActivity
-import com.evnovia.tour.R
+import com.evnovia.R
 import com.evnovia.tour.feature.setting.SettingActivity
 import com.evnovia.tour.model.Category
 import com.evnovia.tour.model.ErrorCause

@@ -33,7 +33,7 @@ import app.util.getScreenWidth
 import app.util.logEvent
 import app.util.observe
 import app.util.showToast
-import com.evnovia.tour.R
+import com.evnovia.R
 import com.evnovia.tour.feature.followdetail.FollowDetailActivity
 import com.evnovia.tour.feature.postdetail.PostDetailActivity
 import com.evnovia.tour.feature.profileedit.ProfileEditActivity

@@ -1,5 +1,6 @@
 package app.binding;
 
+import com.evnovia.BR;
 import android.util.SparseIntArray;
 import android.view.View;
 import android.widget.FrameLayout;
@@ -14,7 +15,7 @@ import androidx.databinding.ViewDataBinding;
 import androidx.lifecycle.LiveData;
 import androidx.recyclerview.widget.RecyclerView;
 
-import adapters.BindingAdapters;
+import adapter.BindingAdapters;
 import callback.ClickHandler;
 
 import com.evnovia.tour.feature.unsplash.UnsplashActivity;
@@ -135,7 +136,7 @@ public class ActivityUnsplashBindingImpl extends ActivityUnsplashBinding impleme
             // nothing. onClick reads the field at click time.
             dirtyFlags |= 0x8L;
         }
-        notifyPropertyChanged(1);
+        notifyPropertyChanged(BR.activity);
         super.requestRebind();
     }
 
@@ -145,7 +146,7 @@ public class ActivityUnsplashBindingImpl extends ActivityUnsplashBinding impleme
         synchronized (this) {
             dirtyFlags |= 0x4L;
         }
-        notifyPropertyChanged(39);
+        notifyPropertyChanged(BR.viewModel);
         super.requestRebind();
     }
 
@@ -243,5 +244,20 @@ public class ActivityUnsplashBindingImpl extends ActivityUnsplashBinding impleme
             dirtyFlags = 0x10L;
         }
         requestRebind();
+    }
+
+    @Override
+    public boolean setVariable(int variableId, @Nullable Object variable)  {
+        boolean variableSet = true;
+        if (BR.activity == variableId) {
+            setActivity((UnsplashActivity) variable);
+        }
+        else if (BR.viewModel == variableId) {
+            setViewModel((UnsplashViewModel) variable);
+        }
+        else {
+            variableSet = false;
+        }
+            return variableSet;
     }
 }

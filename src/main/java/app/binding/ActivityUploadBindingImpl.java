@@ -1,5 +1,6 @@
 package app.binding;
 
+import com.evnovia.BR;
 import android.util.SparseIntArray;
 import android.view.View;
 import android.widget.FrameLayout;
@@ -17,7 +18,7 @@ import androidx.databinding.ViewDataBinding;
 import androidx.databinding.adapters.TextViewBindingAdapter;
 import androidx.lifecycle.LiveData;
 
-import adapters.BindingAdapters;
+import adapter.BindingAdapters;
 import callback.ClickHandler;
 
 import com.evnovia.tour.feature.upload.UploadActivity;
@@ -157,7 +158,7 @@ public class ActivityUploadBindingImpl extends ActivityUploadBinding implements 
             // 0x8 is in no mask executeBindings reads. onClick reads the activity at click time.
             dirtyFlags |= 0x8L;
         }
-        notifyPropertyChanged(1);
+        notifyPropertyChanged(BR.activity);
         super.requestRebind();
     }
 
@@ -167,7 +168,7 @@ public class ActivityUploadBindingImpl extends ActivityUploadBinding implements 
         synchronized (this) {
             dirtyFlags |= 0x4L;
         }
-        notifyPropertyChanged(39);
+        notifyPropertyChanged(BR.viewModel);
         super.requestRebind();
     }
 
@@ -330,5 +331,20 @@ public class ActivityUploadBindingImpl extends ActivityUploadBinding implements 
             dirtyFlags = 0x10L;
         }
         requestRebind();
+    }
+
+    @Override
+    public boolean setVariable(int variableId, @Nullable Object variable)  {
+        boolean variableSet = true;
+        if (BR.activity == variableId) {
+            setActivity((UploadActivity) variable);
+        }
+        else if (BR.viewModel == variableId) {
+            setViewModel((UploadViewModel) variable);
+        }
+        else {
+            variableSet = false;
+        }
+            return variableSet;
     }
 }

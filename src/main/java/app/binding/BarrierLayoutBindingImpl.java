@@ -1,5 +1,6 @@
 package app.binding;
 
+import androidx.annotation.Nullable;
 import android.util.SparseIntArray;
 import android.view.View;
 import android.widget.FrameLayout;
@@ -90,4 +91,10 @@ public class BarrierLayoutBindingImpl extends BarrierLayoutBinding {
         this.dirtyFlags = 0;
     }
   }
+
+    @Override
+    public boolean setVariable(int variableId, @Nullable Object variable)  {
+        boolean variableSet = false;
+            return variableSet;
+    }
 }

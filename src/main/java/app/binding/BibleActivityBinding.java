@@ -21,10 +21,10 @@ public abstract class BibleActivityBinding extends ViewDataBinding {
   public final RecyclerView recyclerView;
 
   @NonNull
-  public final FilterBarBinding filterBarBinding;
+  public final LayoutBibleFilterBinding filterBarBinding;
 
   @NonNull
-  public final SearchBarBinding searchBarBinding;
+  public final SearchBoxBinding searchBarBinding;
 
   @NonNull
   public final Toolbar toolbar;
@@ -39,8 +39,8 @@ public abstract class BibleActivityBinding extends ViewDataBinding {
    * _localFieldCount is the number of observed slots the subclass tracks; BibleBinding passes 4.
    */
   protected BibleActivityBinding(Object _bindingComponent, View _root, int _localFieldCount,
-      RecyclerView recyclerView, FilterBarBinding filterBarBinding,
-      SearchBarBinding searchBarBinding, Toolbar toolbar) {
+      RecyclerView recyclerView, LayoutBibleFilterBinding filterBarBinding,
+      SearchBoxBinding searchBarBinding, Toolbar toolbar) {
     super(_bindingComponent, _root, _localFieldCount);
     this.recyclerView = recyclerView;
     this.filterBarBinding = filterBarBinding;

@@ -1,5 +1,6 @@
 package app.binding;
 
+import com.evnovia.BR;
 import android.util.SparseIntArray;
 import android.view.View;
 import android.widget.FrameLayout;
@@ -63,8 +64,8 @@ public class BibleBinding extends BibleActivityBinding {
         // dispatched in onFieldChange.
         super(bindingComponent, root, 4
             , (RecyclerView) bindings[6]
-            , (FilterBarBinding) bindings[4]
-            , (SearchBarBinding) bindings[3]
+            , (LayoutBibleFilterBinding) bindings[4]
+            , (SearchBoxBinding) bindings[3]
             , (Toolbar) bindings[5]
             );
         // The included binding is attached to this one, which lets it be driven through
@@ -115,7 +116,7 @@ public class BibleBinding extends BibleActivityBinding {
         synchronized(this) {
             mDirtyFlags |= 0x10L;
         }
-        notifyPropertyChanged(39);
+        notifyPropertyChanged(BR.viewModel);
         super.requestRebind();
     }
     @Override
@@ -124,7 +125,7 @@ public class BibleBinding extends BibleActivityBinding {
         synchronized(this) {
             mDirtyFlags |= 0x20L;
         }
-        notifyPropertyChanged(1);
+        notifyPropertyChanged(BR.activity);
         super.requestRebind();
     }
 
@@ -145,9 +146,9 @@ public class BibleBinding extends BibleActivityBinding {
             case 1 :
                 return onSearchDataChanged((LiveData<Boolean>) object, fieldId);
             case 2 :
-                return onFilterBarChanged((FilterBarBinding) object, fieldId);
+                return onFilterBarChanged((LayoutBibleFilterBinding) object, fieldId);
             case 3 :
-                return onSearchBarChanged((SearchBarBinding) object, fieldId);
+                return onSearchBarChanged((SearchBoxBinding) object, fieldId);
         }
         return false;
     }
@@ -173,7 +174,7 @@ public class BibleBinding extends BibleActivityBinding {
      * Bits 0x4 and 0x8 only mark this binding pending. No mask in executeBindings includes them;
      * the children rebind through executeBindingsOn.
      */
-    private boolean onFilterBarChanged(FilterBarBinding FilterBar, int fieldId) {
+    private boolean onFilterBarChanged(LayoutBibleFilterBinding FilterBar, int fieldId) {
         if (fieldId == 0) {
             synchronized(this) {
                     mDirtyFlags |= 0x4L;
@@ -182,7 +183,7 @@ public class BibleBinding extends BibleActivityBinding {
         }
         return false;
     }
-    private boolean onSearchBarChanged(SearchBarBinding SearchBar, int fieldId) {
+    private boolean onSearchBarChanged(SearchBoxBinding SearchBar, int fieldId) {
         if (fieldId == 0) {
             synchronized(this) {
                     mDirtyFlags |= 0x8L;
@@ -278,5 +279,20 @@ public class BibleBinding extends BibleActivityBinding {
         // set just above.
         executeBindingsOn(searchBarBinding);
         executeBindingsOn(filterBarBinding);
+    }
+
+    @Override
+    public boolean setVariable(int variableId, @Nullable Object variable)  {
+        boolean variableSet = true;
+        if (BR.viewModel == variableId) {
+            setViewModel((BibleViewModel) variable);
+        }
+        else if (BR.activity == variableId) {
+            setActivity((BibleActivity) variable);
+        }
+        else {
+            variableSet = false;
+        }
+            return variableSet;
     }
 }

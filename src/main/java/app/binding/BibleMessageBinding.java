@@ -1,5 +1,7 @@
 package app.binding;
 
+import com.evnovia.BR;
+import adapter.BindingAdapters;
 import android.util.SparseIntArray;
 import android.view.View;
 import android.widget.LinearLayout;
@@ -13,7 +15,7 @@ import androidx.databinding.ViewDataBinding;
 import com.evnovia.tour.model.BibleMessage;
 
 import app.bible.BibleMessageListener;
-import app.binding.handlers.ClickHandler;
+import callback.ClickHandler;
 
 /**
  * Binds one Bible message row. Bits: 0x1 message, 0x2 message handler, 0x4 full rebind.
@@ -75,7 +77,7 @@ public class BibleMessageBinding extends BibleMessageBindingBase implements Clic
         synchronized (this) {
             dirtyFlags |= 0x2L;
         }
-        notifyPropertyChanged(7);
+        notifyPropertyChanged(BR.messageHandler);
         super.requestRebind();
     }
     @Override
@@ -84,7 +86,7 @@ public class BibleMessageBinding extends BibleMessageBindingBase implements Clic
         synchronized (this) {
             dirtyFlags |= 0x1L;
         }
-        notifyPropertyChanged(25);
+        notifyPropertyChanged(BR.message);
         super.requestRebind();
     }
     @Override
@@ -117,7 +119,7 @@ public class BibleMessageBinding extends BibleMessageBindingBase implements Clic
         }
         // The click listener is attached only on a full rebind.
         if ((dirtyFlags & 0x4L) != 0) {
-            U1.b_2.j(this.messageLayout, this.clickListener, null);
+            BindingAdapters.setOnClick(this.messageLayout, this.clickListener, null);
         }
     }
     @Override
@@ -127,5 +129,20 @@ public class BibleMessageBinding extends BibleMessageBindingBase implements Clic
         if (messageHandler != null) {
             messageHandler.onMessageSelected(message);
         }
+    }
+
+    @Override
+    public boolean setVariable(int variableId, @Nullable Object variable)  {
+        boolean variableSet = true;
+        if (BR.messageHandler == variableId) {
+            setMessageHandler((BibleMessageListener) variable);
+        }
+        else if (BR.message == variableId) {
+            setMessage((BibleMessage) variable);
+        }
+        else {
+            variableSet = false;
+        }
+            return variableSet;
     }
 }

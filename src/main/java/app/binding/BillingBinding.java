@@ -1,5 +1,6 @@
 package app.binding;
 
+import com.evnovia.BR;
 import android.util.SparseIntArray;
 import android.view.View;
 import android.widget.ImageView;
@@ -15,12 +16,12 @@ import androidx.databinding.DataBindingComponent;
 import androidx.databinding.ViewDataBinding;
 import androidx.lifecycle.LiveData;
 
-import com.evnovia.tour.R;
+import com.evnovia.R;
 import com.evnovia.tour.feature.billing.BillingActivity;
 import com.evnovia.tour.feature.billing.BillingViewModel;
 
-import app.adapters.BindingAdapters;
-import app.callback.ClickHandler;
+import adapter.BindingAdapters;
+import callback.ClickHandler;
 import app.ui.BaseViewModel;
 
 /**
@@ -112,7 +113,7 @@ public class BillingBinding extends BillingBindingBase implements ClickHandler.C
             // click arrives.
             this.mDirtyFlags |= 16;
         }
-        notifyPropertyChanged(1);
+        notifyPropertyChanged(BR.activity);
         super.requestRebind();
     }
 
@@ -122,7 +123,7 @@ public class BillingBinding extends BillingBindingBase implements ClickHandler.C
         synchronized (this) {
             this.mDirtyFlags |= 64;
         }
-        notifyPropertyChanged(13);
+        notifyPropertyChanged(BR.showLoading);
         super.requestRebind();
     }
 
@@ -132,7 +133,7 @@ public class BillingBinding extends BillingBindingBase implements ClickHandler.C
         synchronized (this) {
             this.mDirtyFlags |= 4;
         }
-        notifyPropertyChanged(30);
+        notifyPropertyChanged(BR.userName);
         super.requestRebind();
     }
 
@@ -142,7 +143,7 @@ public class BillingBinding extends BillingBindingBase implements ClickHandler.C
         synchronized (this) {
             this.mDirtyFlags |= 8;
         }
-        notifyPropertyChanged(31);
+        notifyPropertyChanged(BR.description);
         super.requestRebind();
     }
 
@@ -152,7 +153,7 @@ public class BillingBinding extends BillingBindingBase implements ClickHandler.C
         synchronized (this) {
             this.mDirtyFlags |= 32;
         }
-        notifyPropertyChanged(36);
+        notifyPropertyChanged(BR.count);
         super.requestRebind();
     }
 
@@ -162,7 +163,7 @@ public class BillingBinding extends BillingBindingBase implements ClickHandler.C
         synchronized (this) {
             this.mDirtyFlags |= 2;
         }
-        notifyPropertyChanged(39);
+        notifyPropertyChanged(BR.viewModel);
         super.requestRebind();
     }
 
@@ -334,7 +335,7 @@ public class BillingBinding extends BillingBindingBase implements ClickHandler.C
         }
         // The click listener never changes, so it is attached only on a full invalidate.
         if ((0x80L & dirtyFlags) != 0L) {
-            BindingAdapters.setClickListener(this.purchaseButton, this.purchaseClickListener, null);
+            BindingAdapters.setOnClick(this.purchaseButton, this.purchaseClickListener, null);
         }
         if ((dirtyFlags & 0xC0L) != 0L) {
             this.noticeText.setVisibility(actionVisibility);
@@ -382,5 +383,32 @@ public class BillingBinding extends BillingBindingBase implements ClickHandler.C
         this.purchaseClickListener = new ClickHandler(this, 1);
         // Forces the first full binding pass.
         this.invalidateAll();
+    }
+
+    @Override
+    public boolean setVariable(int variableId, @Nullable Object variable)  {
+        boolean variableSet = true;
+        if (BR.activity == variableId) {
+            setActivity((BillingActivity) variable);
+        }
+        else if (BR.showLoading == variableId) {
+            setShowLoading((Boolean) variable);
+        }
+        else if (BR.userName == variableId) {
+            setUserName((String) variable);
+        }
+        else if (BR.description == variableId) {
+            setDescription((String) variable);
+        }
+        else if (BR.count == variableId) {
+            setCount((Integer) variable);
+        }
+        else if (BR.viewModel == variableId) {
+            setViewModel((BillingViewModel) variable);
+        }
+        else {
+            variableSet = false;
+        }
+            return variableSet;
     }
 }

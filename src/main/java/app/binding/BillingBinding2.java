@@ -1,5 +1,7 @@
 package app.binding;
 
+import androidx.annotation.Nullable;
+import com.evnovia.BR;
 import android.util.SparseIntArray;
 import android.view.View;
 import android.widget.CheckBox;
@@ -80,7 +82,7 @@ public class BillingBinding2 extends BillingBaseBinding implements ClickHandler.
     this.subtitleText.setTag(null);
     this.footerText.setTag(null);
     setRootTag(root);
-    // These ids pick the branch in handleClick: 1 purchase, 2 cancel, 3 delete.
+    // These ids pick the branch in onClick: 1 purchase, 2 cancel, 3 delete.
     this.cancelListener = new ClickHandler(this, 2);
     this.deleteListener = new ClickHandler(this, 3);
     this.purchaseListener = new ClickHandler(this, 1);
@@ -99,7 +101,7 @@ public class BillingBinding2 extends BillingBaseBinding implements ClickHandler.
       // No mask in executeBindings() tests 0x2. billing is read only when a click arrives.
       dirtyFlags |= 0x2L;
     }
-    notifyPropertyChanged(6);
+    notifyPropertyChanged(BR.billing);
     super.requestRebind();
   }
 
@@ -109,7 +111,7 @@ public class BillingBinding2 extends BillingBaseBinding implements ClickHandler.
     synchronized(this) {
       dirtyFlags |= 0x4L;
     }
-    notifyPropertyChanged(13);
+    notifyPropertyChanged(BR.enabled);
     super.requestRebind();
   }
 
@@ -119,12 +121,12 @@ public class BillingBinding2 extends BillingBaseBinding implements ClickHandler.
     synchronized(this) {
       dirtyFlags |= 0x1L;
     }
-    notifyPropertyChanged(36);
+    notifyPropertyChanged(BR.count);
     super.requestRebind();
   }
 
   @Override
-  public final void handleClick(int sourceId, View callbackArg) {
+  public final void onClick(int sourceId, View callbackArg) {
     switch(sourceId) {
       case 1: {
         // localize variables for thread safety
@@ -204,9 +206,9 @@ public class BillingBinding2 extends BillingBaseBinding implements ClickHandler.
 
     if ((dirtyFlags & 0x8L) != 0) {
         // Set only after invalidateAll(): frame cancels, container deletes, subtitleText purchases.
-        BindingAdapters.setClickListener(this.frame, this.cancelListener, null);
-        BindingAdapters.setClickListener(this.container, this.deleteListener, null);
-        BindingAdapters.setClickListener(this.subtitleText, this.purchaseListener, null);
+        BindingAdapters.setOnClick(this.frame, this.cancelListener, null);
+        BindingAdapters.setOnClick(this.container, this.deleteListener, null);
+        BindingAdapters.setOnClick(this.subtitleText, this.purchaseListener, null);
     }
     if ((dirtyFlags & 0xdL) != 0) {
         TextViewBindings.setTextIfChanged(this.footerText, footerValue);
@@ -230,4 +232,22 @@ public class BillingBinding2 extends BillingBaseBinding implements ClickHandler.
     }
     requestRebind();
   }
+
+    @Override
+    public boolean setVariable(int variableId, @Nullable Object variable)  {
+        boolean variableSet = true;
+        if (BR.billing == variableId) {
+            setBilling((BillingViewModel2) variable);
+        }
+        else if (BR.enabled == variableId) {
+            setEnabled((Boolean) variable);
+        }
+        else if (BR.count == variableId) {
+            setCount((Integer) variable);
+        }
+        else {
+            variableSet = false;
+        }
+            return variableSet;
+    }
 }

@@ -1,5 +1,7 @@
 package app.binding;
 
+import androidx.annotation.Nullable;
+import com.evnovia.BR;
 import android.util.SparseIntArray;
 import android.view.View;
 
@@ -74,7 +76,7 @@ public class CategoryItemBinding extends CategoryBinding  {
         synchronized(this) {
             dirtyFlags |= 0x1L;
         }
-        notifyPropertyChanged(3);
+        notifyPropertyChanged(BR.category);
         super.requestRebind();
     }
     @Override
@@ -100,7 +102,19 @@ public class CategoryItemBinding extends CategoryBinding  {
 
         }
         if ((dirtyFlags & 0x3L) != 0) {
-            TextViewBindings.setText(this.categoryName, categoryNameKr);
+            TextViewBindings.setTextIfChanged(this.categoryName, categoryNameKr);
         }
+    }
+
+    @Override
+    public boolean setVariable(int variableId, @Nullable Object variable)  {
+        boolean variableSet = true;
+        if (BR.category == variableId) {
+            setCategory((com.evnovia.tour.model.Category) variable);
+        }
+        else {
+            variableSet = false;
+        }
+            return variableSet;
     }
 }

@@ -1,5 +1,7 @@
 package app.binding;
 
+import com.evnovia.BR;
+import adapter.BindingAdapters;
 import android.graphics.drawable.Drawable;
 import android.util.SparseIntArray;
 import android.view.View;
@@ -18,7 +20,7 @@ import com.evnovia.tour.model.Category;
 /**
  * The cell's click goes through ClickHandler with callback id 1 and comes back to onClick below.
  */
-public class CategoryItemBindingImpl extends CategoryItemBinding2 implements app.ui.util.ClickHandler.ClickListener {
+public class CategoryItemBindingImpl extends CategoryItemBinding2 implements callback.ClickHandler.ClickListener {
 
     @Nullable
     private static final IncludedLayouts sIncludes = null;
@@ -54,7 +56,7 @@ public class CategoryItemBindingImpl extends CategoryItemBinding2 implements app
         this.labelView.setTag(null);
         setRootTag(root);
         // listeners
-        mCallback4 = new app.ui.util.ClickHandler(this, 1);
+        mCallback4 = new callback.ClickHandler(this, 1);
         invalidateAll();
     }
 
@@ -165,7 +167,7 @@ public class CategoryItemBindingImpl extends CategoryItemBinding2 implements app
         // The listener is attached only on a full rebind. It reads mViewModel and mCategory at
         // click time, so later setters need no re-attach.
         if ((dirtyFlags & ((long) 0x8L)) != 0) {
-            com.evnovia.tour.content.BindingAdapters.setOnClick(this.container, this.mCallback4, null);
+            BindingAdapters.setOnClick(this.container, this.mCallback4, null);
         }
         if ((dirtyFlags & ((long) 0xcL)) != 0) {
             this.iconView.setVisibility(iconViewVisibility);
@@ -238,7 +240,7 @@ public class CategoryItemBindingImpl extends CategoryItemBinding2 implements app
         synchronized(this) {
             dirtyFlags |= 0x4L;
         }
-        notifyPropertyChanged(3);
+        notifyPropertyChanged(BR.category);
         super.requestRebind();
     }
     @Override
@@ -249,7 +251,22 @@ public class CategoryItemBindingImpl extends CategoryItemBinding2 implements app
             // icon untouched.
             dirtyFlags |= 0x2L;
         }
-        notifyPropertyChanged(39);
+        notifyPropertyChanged(BR.viewModel);
         super.requestRebind();
+    }
+
+    @Override
+    public boolean setVariable(int variableId, @Nullable Object variable)  {
+        boolean variableSet = true;
+        if (BR.category == variableId) {
+            setCategory((Category) variable);
+        }
+        else if (BR.viewModel == variableId) {
+            setViewModel((SelectCalliViewModel) variable);
+        }
+        else {
+            variableSet = false;
+        }
+            return variableSet;
     }
 }

@@ -1,5 +1,7 @@
 package app.binding;
 
+import androidx.annotation.Nullable;
+import com.evnovia.BR;
 import android.util.SparseIntArray;
 import android.view.View;
 import android.widget.EditText;
@@ -16,18 +18,18 @@ import androidx.lifecycle.LiveData;
 import androidx.lifecycle.MutableLiveData;
 import androidx.recyclerview.widget.RecyclerView;
 
-import app.binding.callback.ClickHandler;
+import callback.ClickHandler;
 import app.comment.CommentsActivity;
-import app.ui.adapter.BindingAdapters;
+import adapter.BindingAdapters;
 import app.ui.util.TextViewBindings;
 import com.evnovia.tour.feature.comment.CommentsViewModel;
 
 /**
  * Binds the comments screen to a CommentsViewModel and a CommentsActivity host. LiveData slot 0 is
- * the comment text and slot 1 is the comment count. Clicks arrive through onCallbackClick with the
+ * the comment text and slot 1 is the comment count. Clicks arrive through onClick with the
  * source id given to each ClickHandler.
  */
-public class CommentBinding extends CommentsBinding implements ClickHandler.Listener {
+public class CommentBinding extends CommentsBinding implements ClickHandler.ClickListener {
     private static final ViewDataBinding.IncludedLayouts sIncludes;
 
     private static final SparseIntArray sViewsWithIds;
@@ -89,7 +91,7 @@ public class CommentBinding extends CommentsBinding implements ClickHandler.List
         this.avatar.setTag(null);
         this.commentList.setTag(null);
         setRootTag(root);
-        // Source id 1 routes to host.dismiss() and id 2 to submitComment in onCallbackClick, so these
+        // Source id 1 routes to host.dismiss() and id 2 to submitComment in onClick, so these
         // ids must stay in step with those branches.
         this.callback2 = new ClickHandler(this, 2);
         this.callback1 = new ClickHandler(this, 1);
@@ -142,7 +144,7 @@ public class CommentBinding extends CommentsBinding implements ClickHandler.List
             // click callback reads the host when it fires.
             this.mDirtyFlags |= 4L;
         }
-        notifyPropertyChanged(10);
+        notifyPropertyChanged(BR.host);
         super.requestRebind();
     }
 
@@ -152,12 +154,12 @@ public class CommentBinding extends CommentsBinding implements ClickHandler.List
         synchronized (this) {
             this.mDirtyFlags |= 8L;
         }
-        notifyPropertyChanged(39);
+        notifyPropertyChanged(BR.viewModel);
         super.requestRebind();
     }
 
     @Override
-    public final void onCallbackClick(int sourceId, View callbackArg_0) {
+    public final void onClick(int sourceId, View callbackArg_0) {
         // A click does nothing when no host or view model is set. Unknown source ids are ignored
         // as well.
         if (sourceId != 1) {
@@ -246,12 +248,12 @@ public class CommentBinding extends CommentsBinding implements ClickHandler.List
             BindingAdapters.setOnClick(this.avatar, this.callback2, null);
         }
         if ((dirtyFlags & 26) != 0) {
-            TextViewBindings.setText(this.emptyText, s);
+            TextViewBindings.setTextIfChanged(this.emptyText, s);
             this.commentText.setVisibility(emptyVisibility);
             this.commentList.setVisibility(listVisibility);
         }
         if ((dirtyFlags & 25) != 0) {
-            TextViewBindings.setText(this.inputField, text);
+            TextViewBindings.setTextIfChanged(this.inputField, text);
         }
     }
 
@@ -273,5 +275,20 @@ public class CommentBinding extends CommentsBinding implements ClickHandler.List
             this.mDirtyFlags = 16L;
         }
         requestRebind();
+    }
+
+    @Override
+    public boolean setVariable(int variableId, @Nullable Object variable)  {
+        boolean variableSet = true;
+        if (BR.host == variableId) {
+            setHost((CommentsActivity) variable);
+        }
+        else if (BR.viewModel == variableId) {
+            setViewModel((CommentsViewModel) variable);
+        }
+        else {
+            variableSet = false;
+        }
+            return variableSet;
     }
 }

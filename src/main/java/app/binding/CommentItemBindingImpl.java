@@ -1,5 +1,6 @@
 package app.binding;
 
+import com.evnovia.BR;
 import android.util.SparseIntArray;
 import android.view.View;
 import android.widget.ImageView;
@@ -14,7 +15,7 @@ import androidx.databinding.DataBindingComponent;
 import androidx.databinding.ViewDataBinding;
 import androidx.databinding.adapters.TextViewBindingAdapter;
 
-import adapters.BindingAdapters;
+import adapter.BindingAdapters;
 import callback.ClickHandler;
 
 import com.evnovia.tour.feature.comment.CommentsViewModel;
@@ -88,7 +89,7 @@ public class CommentItemBindingImpl extends CommentItemBinding implements ClickH
         synchronized (this) {
             dirtyFlags |= 0x2L;
         }
-        notifyPropertyChanged(4);
+        notifyPropertyChanged(BR.comment);
         super.requestRebind();
     }
 
@@ -99,7 +100,7 @@ public class CommentItemBindingImpl extends CommentItemBinding implements ClickH
             // The view model matters only on click. 0x1 is not in any mask executeBindings reads.
             dirtyFlags |= 0x1L;
         }
-        notifyPropertyChanged(39);
+        notifyPropertyChanged(BR.viewModel);
         super.requestRebind();
     }
 
@@ -174,5 +175,20 @@ public class CommentItemBindingImpl extends CommentItemBinding implements ClickH
             dirtyFlags = 0x4L;
         }
         requestRebind();
+    }
+
+    @Override
+    public boolean setVariable(int variableId, @Nullable Object variable)  {
+        boolean variableSet = true;
+        if (BR.comment == variableId) {
+            setComment((Comment) variable);
+        }
+        else if (BR.viewModel == variableId) {
+            setViewModel((CommentsViewModel) variable);
+        }
+        else {
+            variableSet = false;
+        }
+            return variableSet;
     }
 }

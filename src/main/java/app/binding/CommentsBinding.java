@@ -35,9 +35,9 @@ public abstract class CommentsBinding extends ViewDataBinding {
   @NonNull
   public final RecyclerView commentList;
 
-  protected CommentsViewModel mViewModel;
+  protected CommentsViewModel viewModel;
 
-  protected CommentsActivity mHost;
+  protected CommentsActivity host;
 
   /**
    * Subclasses pass views in this parameter order, so changing it needs the matching change in

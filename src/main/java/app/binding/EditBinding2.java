@@ -16,15 +16,15 @@ import com.evnovia.feature.edit.EditViewModel;
  */
 public abstract class EditBinding2 extends ViewDataBinding {
 
-    public final EditBodyBinding titleView;
-    public final EditCalliToolBinding descriptionView;
+    public final EditFragmentBinding layoutEditBody;
+    public final EditBinding layoutEditCalliTool;
     public final FrameLayout contentContainer;
     public final AppCompatImageView iconView;
     public final AppCompatImageView avatarView;
     public final ConstraintLayout headerLayout;
     public final FrameLayout footerContainer;
-    public final EditNaviBarBinding primaryButton;
-    public final EditPhotoToolBinding secondaryButton;
+    public final EditLayoutBinding layoutEditNaviBar;
+    public final EditControlsBinding layoutEditPhotoTool;
     protected EditViewModel viewModel;
 
     /**
@@ -32,21 +32,21 @@ public abstract class EditBinding2 extends ViewDataBinding {
      * are assigned once here and never change.
      */
     protected EditBinding2(Object bindingComponent, View root, int localFieldCount,
-                           EditBodyBinding titleView, EditCalliToolBinding descriptionView,
+                           EditFragmentBinding layoutEditBody, EditBinding layoutEditCalliTool,
                            FrameLayout contentContainer, AppCompatImageView iconView,
                            AppCompatImageView avatarView, ConstraintLayout headerLayout,
-                           FrameLayout footerContainer, EditNaviBarBinding primaryButton,
-                           EditPhotoToolBinding secondaryButton) {
+                           FrameLayout footerContainer, EditLayoutBinding layoutEditNaviBar,
+                           EditControlsBinding layoutEditPhotoTool) {
         super(bindingComponent, root, localFieldCount);
-        this.titleView = titleView;
-        this.descriptionView = descriptionView;
+        this.layoutEditBody = layoutEditBody;
+        this.layoutEditCalliTool = layoutEditCalliTool;
         this.contentContainer = contentContainer;
         this.iconView = iconView;
         this.avatarView = avatarView;
         this.headerLayout = headerLayout;
         this.footerContainer = footerContainer;
-        this.primaryButton = primaryButton;
-        this.secondaryButton = secondaryButton;
+        this.layoutEditNaviBar = layoutEditNaviBar;
+        this.layoutEditPhotoTool = layoutEditPhotoTool;
     }
 
     /**

@@ -1,5 +1,7 @@
 package app.binding;
 
+import androidx.annotation.Nullable;
+import com.evnovia.BR;
 import android.util.SparseIntArray;
 import android.view.View;
 import android.widget.FrameLayout;
@@ -55,15 +57,15 @@ public class EditBinding3 extends EditBinding2 implements ClickHandler.ClickList
       final Object[] bindings) {
     // 8 matches the local field ids 0 to 7 handled in onFieldChange.
     super(bindingComponent, root, 8
-        , (EditBodyBinding) bindings[7]
-        , (EditCalliToolBinding) bindings[9]
+        , (EditFragmentBinding) bindings[7]
+        , (EditBinding) bindings[9]
         , (FrameLayout) bindings[2]
         , (AppCompatImageView) bindings[5]
         , (AppCompatImageView) bindings[4]
         , (ConstraintLayout) bindings[3]
         , (FrameLayout) bindings[1]
-        , (EditNaviBarBinding) bindings[6]
-        , (EditPhotoToolBinding) bindings[8]
+        , (EditLayoutBinding) bindings[6]
+        , (EditControlsBinding) bindings[8]
         );
     this.setContainedBinding(this.layoutEditBody);
     this.setContainedBinding(this.layoutEditCalliTool);
@@ -77,7 +79,7 @@ public class EditBinding3 extends EditBinding2 implements ClickHandler.ClickList
     this.setContainedBinding(this.layoutEditNaviBar);
     this.setContainedBinding(this.layoutEditPhotoTool);
     setRootTag(root);
-    // These ids pick the branch in handleClick: 1 is back, 2 is navigate.
+    // These ids pick the branch in onClick: 1 is back, 2 is navigate.
     this.navigateListener = new ClickHandler(this, 2);
     this.backListener = new ClickHandler(this, 1);
     invalidateAll();
@@ -91,22 +93,22 @@ public class EditBinding3 extends EditBinding2 implements ClickHandler.ClickList
   protected boolean onFieldChange(final int localFieldId, final Object object, final int fieldId) {
     switch (localFieldId) {
       case 0: {
-        return onBodyChanged((EditBodyBinding) object, fieldId);
+        return onBodyChanged((EditFragmentBinding) object, fieldId);
       }
       case 1: {
         return onModelDataChanged((LiveData<Boolean>) object, fieldId);
       }
       case 2: {
-        return onNaviBarChanged((EditNaviBarBinding) object, fieldId);
+        return onNaviBarChanged((EditLayoutBinding) object, fieldId);
       }
       case 3: {
-        return onCalliToolChanged((EditCalliToolBinding) object, fieldId);
+        return onCalliToolChanged((EditBinding) object, fieldId);
       }
       case 4: {
         return onTitleChanged((LiveData<Boolean>) object, fieldId);
       }
       case 5: {
-        return onPhotoToolChanged((EditPhotoToolBinding) object, fieldId);
+        return onPhotoToolChanged((EditControlsBinding) object, fieldId);
       }
       case 6: {
         return onLoadingChanged((LiveData<Boolean>) object, fieldId);
@@ -118,7 +120,7 @@ public class EditBinding3 extends EditBinding2 implements ClickHandler.ClickList
     return false;
   }
 
-  private boolean onBodyChanged(EditBodyBinding object, int fieldId) {
+  private boolean onBodyChanged(EditFragmentBinding object, int fieldId) {
     if (fieldId == 0) {
       synchronized(this) {
         dirtyFlags |= 0x1L;
@@ -138,7 +140,7 @@ public class EditBinding3 extends EditBinding2 implements ClickHandler.ClickList
     return false;
   }
 
-  private boolean onNaviBarChanged(EditNaviBarBinding object, int fieldId) {
+  private boolean onNaviBarChanged(EditLayoutBinding object, int fieldId) {
     if (fieldId == 0) {
       synchronized(this) {
         dirtyFlags |= 0x4L;
@@ -148,7 +150,7 @@ public class EditBinding3 extends EditBinding2 implements ClickHandler.ClickList
     return false;
   }
 
-  private boolean onCalliToolChanged(EditCalliToolBinding object, int fieldId) {
+  private boolean onCalliToolChanged(EditBinding object, int fieldId) {
     if (fieldId == 0) {
       synchronized(this) {
         dirtyFlags |= 0x8L;
@@ -168,7 +170,7 @@ public class EditBinding3 extends EditBinding2 implements ClickHandler.ClickList
     return false;
   }
 
-  private boolean onPhotoToolChanged(EditPhotoToolBinding object, int fieldId) {
+  private boolean onPhotoToolChanged(EditControlsBinding object, int fieldId) {
     if (fieldId == 0) {
       synchronized(this) {
         dirtyFlags |= 0x20L;
@@ -209,19 +211,19 @@ public class EditBinding3 extends EditBinding2 implements ClickHandler.ClickList
   }
 
   @Override
-  public void setModel(final EditViewModel model) {
+  public void setViewModel(final EditViewModel model) {
     this.viewModel = model;
     synchronized(this) {
       // 0x100 is in every mask in executeBindings(), so a new model re-reads all four LiveData values and is
       // handed to every include.
       dirtyFlags |= 0x100L;
     }
-    notifyPropertyChanged(39);
+    notifyPropertyChanged(BR.viewModel);
     super.requestRebind();
   }
 
   @Override
-  public final void handleClick(int sourceId, View callbackArg) {
+  public final void onClick(int sourceId, View callbackArg) {
     // viewModel is read when the click arrives; with no model set, the click does nothing.
     switch(sourceId) {
       case 1: {
@@ -332,10 +334,10 @@ public class EditBinding3 extends EditBinding2 implements ClickHandler.ClickList
 
     // After invalidateAll() or a model change, all four includes get the same model.
     if ((dirtyFlags & 0x300L) != 0) {
-      this.layoutEditBody.setModel(viewModel);
-      this.layoutEditCalliTool.setModel(viewModel);
-      this.layoutEditNaviBar.setModel(viewModel);
-      this.layoutEditPhotoTool.setModel(viewModel);
+      this.layoutEditBody.setViewModel(viewModel);
+      this.layoutEditCalliTool.setViewModel(viewModel);
+      this.layoutEditNaviBar.setViewModel(viewModel);
+      this.layoutEditPhotoTool.setViewModel(viewModel);
     }
     if ((dirtyFlags & 0x310L) != 0) {
       if (ViewDataBinding.getBuildSdkInt() >= 11) {
@@ -345,8 +347,8 @@ public class EditBinding3 extends EditBinding2 implements ClickHandler.ClickList
     // Set only after invalidateAll(). The listeners read the model when clicked, so a model change needs no
     // new listeners.
     if ((dirtyFlags & 0x200L) != 0) {
-      BindingAdapters.setClickListener(this.iconView, this.navigateListener, 0L);
-      BindingAdapters.setClickListener(this.avatarView, this.backListener, 0L);
+      BindingAdapters.setOnClick(this.iconView, this.navigateListener, 0L);
+      BindingAdapters.setOnClick(this.avatarView, this.backListener, 0L);
     }
     if ((dirtyFlags & 0x380L) != 0) {
       if (ViewDataBinding.getBuildSdkInt() >= 11) {
@@ -400,4 +402,16 @@ public class EditBinding3 extends EditBinding2 implements ClickHandler.ClickList
     layoutEditCalliTool.invalidateAll();
     requestRebind();
   }
+
+    @Override
+    public boolean setVariable(int variableId, @Nullable Object variable)  {
+        boolean variableSet = true;
+        if (BR.viewModel == variableId) {
+            setViewModel((EditViewModel) variable);
+        }
+        else {
+            variableSet = false;
+        }
+            return variableSet;
+    }
 }

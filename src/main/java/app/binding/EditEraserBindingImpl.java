@@ -1,5 +1,7 @@
 package app.binding;
 
+import com.evnovia.BR;
+import adapter.BindingAdapters;
 import android.graphics.drawable.Drawable;
 import android.util.SparseIntArray;
 import android.view.View;
@@ -15,7 +17,6 @@ import androidx.lifecycle.LiveData;
 import com.evnovia.feature.edit.EditViewModel;
 import com.evnovia.util.EraserView;
 
-import app.ui.util.ImageBindingAdapter;
 import callback.ClickHandler;
 
 /**
@@ -48,7 +49,7 @@ public class EditEraserBindingImpl extends EditFragmentBinding implements ClickH
         // Tags were only needed for the lookup in mapBindings, so they are cleared once the views
         // are held.
         this.eraserView.setTag(null);
-        this.container.setTag(null);
+        this.root.setTag(null);
         this.imageView.setTag(null);
         setRootTag(root);
         // Source id 1 is passed back to onClick. The id is ignored there because this is the only
@@ -145,7 +146,7 @@ public class EditEraserBindingImpl extends EditFragmentBinding implements ClickH
         synchronized(this) {
             mDirtyFlags |= 0x8L;
         }
-        notifyPropertyChanged(39);
+        notifyPropertyChanged(BR.viewModel);
         super.requestRebind();
     }
 
@@ -259,13 +260,25 @@ public class EditEraserBindingImpl extends EditFragmentBinding implements ClickH
         // Each setter uses the same mask as the block that computed its value. Views are never
         // overwritten with the default locals.
         if ((dirtyFlags & 0x1aL) != 0) {
-            ImageBindingAdapter.setImageDrawable(this.eraserView, eraserViewDrawable);
-            ImageBindingAdapter.setImageDrawable(this.imageView, imageViewDrawable);
+            BindingAdapters.setImageDrawable(this.eraserView, eraserViewDrawable);
+            BindingAdapters.setImageDrawable(this.imageView, imageViewDrawable);
         }
         if ((dirtyFlags & 0x1dL) != 0) {
-            ImageBindingAdapter.setClickListener(this.imageView, this.clickListener, imageViewClickable);
+            androidx.databinding.adapters.ViewBindingAdapter.setClickListener(this.imageView, this.clickListener, imageViewClickable);
         }
     }
     // dirty flag
     private  long mDirtyFlags = 0xffffffffffffffffL;
+
+    @Override
+    public boolean setVariable(int variableId, @Nullable Object variable)  {
+        boolean variableSet = true;
+        if (BR.viewModel == variableId) {
+            setViewModel((EditViewModel) variable);
+        }
+        else {
+            variableSet = false;
+        }
+            return variableSet;
+    }
 }

@@ -1,5 +1,7 @@
 package app.binding;
 
+import androidx.annotation.Nullable;
+import com.evnovia.BR;
 import android.util.SparseIntArray;
 import android.view.View;
 
@@ -9,7 +11,7 @@ import androidx.databinding.ViewDataBinding;
 import com.evnovia.R;
 
 import adapter.BindingAdapters;
-import click.ClickHandler;
+import callback.ClickHandler;
 import app.ui.util.CompoundButtonBindings;
 
 /**
@@ -226,7 +228,7 @@ public class EditPanelBinding extends EditBinding  implements ClickHandler.Click
         synchronized(this) {
             dirtyFlags |= 0x20L;
         }
-        notifyPropertyChanged(39);
+        notifyPropertyChanged(BR.viewModel);
         super.requestRebind();
     }
     @Override
@@ -616,5 +618,17 @@ public class EditPanelBinding extends EditBinding  implements ClickHandler.Click
                 break;
             }
         }
+    }
+
+    @Override
+    public boolean setVariable(int variableId, @Nullable Object variable)  {
+        boolean variableSet = true;
+        if (BR.viewModel == variableId) {
+            setViewModel((com.evnovia.feature.edit.EditViewModel) variable);
+        }
+        else {
+            variableSet = false;
+        }
+            return variableSet;
     }
 }

@@ -1,5 +1,7 @@
 package app.binding;
 
+import androidx.annotation.Nullable;
+import com.evnovia.BR;
 import android.util.SparseIntArray;
 import android.view.View;
 
@@ -9,7 +11,7 @@ import androidx.databinding.ViewDataBinding;
 import com.evnovia.R;
 
 import adapter.BindingAdapters;
-import click.ClickHandler;
+import callback.ClickHandler;
 
 /**
  * Dims one of two option rows by secondaryToggle and forwards taps on them to the edit view model.
@@ -105,7 +107,7 @@ public class FadeEditBinding extends EditLayoutBinding implements ClickHandler.C
         synchronized(this) {
             dirtyFlags |= 0x2L;
         }
-        notifyPropertyChanged(39);
+        notifyPropertyChanged(BR.viewModel);
         super.requestRebind();
     }
     @Override
@@ -206,5 +208,17 @@ public class FadeEditBinding extends EditLayoutBinding implements ClickHandler.C
                 break;
             }
         }
+    }
+
+    @Override
+    public boolean setVariable(int variableId, @Nullable Object variable)  {
+        boolean variableSet = true;
+        if (BR.viewModel == variableId) {
+            setViewModel((com.evnovia.feature.edit.EditViewModel) variable);
+        }
+        else {
+            variableSet = false;
+        }
+            return variableSet;
     }
 }

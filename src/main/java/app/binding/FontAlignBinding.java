@@ -1,5 +1,7 @@
 package app.binding;
 
+import androidx.annotation.Nullable;
+import com.evnovia.BR;
 import android.util.SparseIntArray;
 import android.view.View;
 import android.widget.LinearLayout;
@@ -12,13 +14,13 @@ import androidx.lifecycle.LiveData;
 import com.evnovia.feature.fontEdit.FontEditViewModel;
 import com.evnovia.model.TextAlign;
 
-import align.FontItem;
+import font.FontItem;
 import callback.ClickHandler;
 import adapter.BindingAdapters;
 
 /**
  * Binds the left, center and right alignment labels to the view model's text alignment. Clicks
- * from five views reach handleClick, keyed by source id.
+ * from five views reach onClick, keyed by source id.
  */
 public class FontAlignBinding extends FontEditBinding implements ClickHandler.ClickListener {
 
@@ -95,7 +97,7 @@ public class FontAlignBinding extends FontEditBinding implements ClickHandler.Cl
         synchronized (this) {
             dirtyFlags |= 0x4L;
         }
-        notifyPropertyChanged(6);
+        notifyPropertyChanged(BR.fontItem);
         super.requestRebind();
     }
     @Override
@@ -104,12 +106,12 @@ public class FontAlignBinding extends FontEditBinding implements ClickHandler.Cl
         synchronized (this) {
             dirtyFlags |= 0x2L;
         }
-        notifyPropertyChanged(39);
+        notifyPropertyChanged(BR.fontEditViewModel);
         super.requestRebind();
     }
 
     @Override
-    public final void handleClick(int sourceId, View view) {
+    public final void onClick(int sourceId, View view) {
         switch(sourceId) {
             case 2: {
                 FontEditViewModel vm0 = this.fontEditViewModel;
@@ -287,5 +289,20 @@ public class FontAlignBinding extends FontEditBinding implements ClickHandler.Cl
         // Flags become 0x8, so the first executeBindings sets all alphas and attaches every
         // listener.
         invalidateAll();
+    }
+
+    @Override
+    public boolean setVariable(int variableId, @Nullable Object variable)  {
+        boolean variableSet = true;
+        if (BR.fontItem == variableId) {
+            setFontItem((FontItem) variable);
+        }
+        else if (BR.fontEditViewModel == variableId) {
+            setFontEditViewModel((FontEditViewModel) variable);
+        }
+        else {
+            variableSet = false;
+        }
+            return variableSet;
     }
 }

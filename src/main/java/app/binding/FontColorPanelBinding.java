@@ -1,5 +1,7 @@
 package app.binding;
 
+import androidx.annotation.Nullable;
+import com.evnovia.BR;
 import android.util.SparseIntArray;
 import android.view.View;
 import android.widget.LinearLayout;
@@ -91,7 +93,7 @@ public class FontColorPanelBinding extends FontColorBaseBinding implements Click
         synchronized (this) {
             dirtyFlags |= 0x4L;
         }
-        notifyPropertyChanged(6);
+        notifyPropertyChanged(BR.sheetController);
         super.requestRebind();
     }
     @Override
@@ -100,12 +102,12 @@ public class FontColorPanelBinding extends FontColorBaseBinding implements Click
         synchronized (this) {
             dirtyFlags |= 0x2L;
         }
-        notifyPropertyChanged(39);
+        notifyPropertyChanged(BR.viewModel);
         super.requestRebind();
     }
 
     @Override
-    public final void handleClick(int sourceId, View view) {
+    public final void onClick(int sourceId, View view) {
         switch(sourceId) {
             case 1: {
                 ColorSheetController bs1 = this.sheetController;
@@ -223,5 +225,20 @@ public class FontColorPanelBinding extends FontColorBaseBinding implements Click
         this.pickListener = new ClickHandler(this, 1);
         this.closeBottomListener = new ClickHandler(this, 2);
         invalidateAll();
+    }
+
+    @Override
+    public boolean setVariable(int variableId, @Nullable Object variable)  {
+        boolean variableSet = true;
+        if (BR.sheetController == variableId) {
+            setSheetController((ColorSheetController) variable);
+        }
+        else if (BR.viewModel == variableId) {
+            setViewModel((FontEditViewModel) variable);
+        }
+        else {
+            variableSet = false;
+        }
+            return variableSet;
     }
 }

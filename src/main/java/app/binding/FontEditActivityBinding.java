@@ -1,5 +1,6 @@
 package app.binding;
 
+import com.evnovia.BR;
 import android.util.SparseIntArray;
 import android.view.View;
 import android.widget.LinearLayout;
@@ -132,7 +133,7 @@ public class FontEditActivityBinding extends FontEditActivityBaseBinding impleme
         synchronized (this) {
             mDirtyFlags |= 0x8L;
         }
-        notifyPropertyChanged(1);
+        notifyPropertyChanged(BR.activity);
         super.requestRebind();
     }
 
@@ -143,7 +144,7 @@ public class FontEditActivityBinding extends FontEditActivityBaseBinding impleme
         synchronized (this) {
             mDirtyFlags |= 0x4L;
         }
-        notifyPropertyChanged(39);
+        notifyPropertyChanged(BR.viewModel);
         super.requestRebind();
     }
 
@@ -243,11 +244,11 @@ public class FontEditActivityBinding extends FontEditActivityBaseBinding impleme
         if ((dirtyFlags & 0x10L) != 0) {
 
 
-            BindingAdapters.setClickListener(this.titleText, this.onTitleClick, null);
-            BindingAdapters.setClickListener(this.firstOptionText, this.onFirstOptionClick, null);
-            BindingAdapters.setClickListener(this.secondOptionText, this.onSecondOptionClick, null);
-            BindingAdapters.setClickListener(this.thirdOptionText, this.onThirdOptionClick, null);
-            BindingAdapters.setClickListener(this.nameText, this.onDismissClick, null);
+            BindingAdapters.setOnClick(this.titleText, this.onTitleClick, null);
+            BindingAdapters.setOnClick(this.firstOptionText, this.onFirstOptionClick, null);
+            BindingAdapters.setOnClick(this.secondOptionText, this.onSecondOptionClick, null);
+            BindingAdapters.setOnClick(this.thirdOptionText, this.onThirdOptionClick, null);
+            BindingAdapters.setOnClick(this.nameText, this.onDismissClick, null);
         }
         if ((dirtyFlags & 0x16L) != 0) {
 
@@ -282,4 +283,18 @@ public class FontEditActivityBinding extends FontEditActivityBaseBinding impleme
         requestRebind();
     }
 
+    @Override
+    public boolean setVariable(int variableId, @Nullable Object variable)  {
+        boolean variableSet = true;
+        if (BR.activity == variableId) {
+            setActivity((FontEditActivity) variable);
+        }
+        else if (BR.viewModel == variableId) {
+            setViewModel((FontEditViewModel) variable);
+        }
+        else {
+            variableSet = false;
+        }
+            return variableSet;
+    }
 }

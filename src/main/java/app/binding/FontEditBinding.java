@@ -14,8 +14,8 @@ import font.FontItem;
  */
 public abstract class FontEditBinding extends ViewDataBinding {
 
-    protected FontItem mFontItem;
-    protected FontEditViewModel mFontEditViewModel;
+    protected FontItem fontItem;
+    protected FontEditViewModel fontEditViewModel;
 
     public final android.widget.LinearLayout layoutRoot;
 

@@ -1,5 +1,7 @@
 package app.binding;
 
+import androidx.annotation.Nullable;
+import com.evnovia.BR;
 import android.graphics.Color;
 import android.graphics.drawable.Drawable;
 import android.util.SparseIntArray;
@@ -126,7 +128,7 @@ public class FontEditBinding2 extends FontEditHeaderBinding implements ClickHand
 			// recomputes all values.
 			dirtyFlags |= 0x8000L;
 		}
-		notifyPropertyChanged(39);
+		notifyPropertyChanged(BR.viewModel);
 		super.requestRebind();
 	}
 
@@ -771,4 +773,19 @@ public class FontEditBinding2 extends FontEditHeaderBinding implements ClickHand
 	}
 
 	// endregion
+
+    @Override
+    public boolean setVariable(int variableId, @Nullable Object variable)  {
+        boolean variableSet = true;
+        if (BR.activity == variableId) {
+            setActivity((FontEditActivity) variable);
+        }
+        else if (BR.viewModel == variableId) {
+            setViewModel((FontEditViewModel) variable);
+        }
+        else {
+            variableSet = false;
+        }
+            return variableSet;
+    }
 }

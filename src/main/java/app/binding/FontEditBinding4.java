@@ -17,7 +17,7 @@ import com.evnovia.feature.fontEdit.FontEditViewModel;
  */
 public abstract class FontEditBinding4 extends ViewDataBinding {
   @NonNull
-  public final FontEditBodyBinding bodyBinding;
+  public final FontEditHeaderBinding bodyBinding;
 
   @NonNull
   public final FrameLayout bodyContainer;
@@ -26,26 +26,26 @@ public abstract class FontEditBinding4 extends ViewDataBinding {
   public final FragmentContainerView fragmentContainer;
 
   @NonNull
-  public final FontEditFontToolBinding fontToolBinding;
+  public final FontEditActivityBaseBinding fontToolBinding;
 
   @NonNull
   public final FrameLayout toolContainer;
 
   @NonNull
-  public final FontEditNaviBarBinding naviBarBinding;
+  public final FontEditButtonsBinding naviBarBinding;
 
   @NonNull
-  public final FontEditPhotoToolBinding photoToolBinding;
+  public final FontEditRadioBinding photoToolBinding;
 
   protected FontEditViewModel mViewModel;
 
   protected FontEditActivity mActivity;
 
   protected FontEditBinding4(Object _bindingComponent, View _root, int _localFieldCount,
-      FontEditBodyBinding bodyBinding, FrameLayout bodyContainer,
-      FragmentContainerView fragmentContainer, FontEditFontToolBinding fontToolBinding,
-      FrameLayout toolContainer, FontEditNaviBarBinding naviBarBinding,
-      FontEditPhotoToolBinding photoToolBinding) {
+      FontEditHeaderBinding bodyBinding, FrameLayout bodyContainer,
+      FragmentContainerView fragmentContainer, FontEditActivityBaseBinding fontToolBinding,
+      FrameLayout toolContainer, FontEditButtonsBinding naviBarBinding,
+      FontEditRadioBinding photoToolBinding) {
     super(_bindingComponent, _root, _localFieldCount);
     this.bodyBinding = bodyBinding;
     this.bodyContainer = bodyContainer;

@@ -15,13 +15,13 @@ import com.evnovia.feature.fontEdit.FontEditViewModel;
  */
 public abstract class FontEditBinding5 extends ViewDataBinding {
 
-    protected FontEditInjectable item;
+    protected FontEditInjectable mItem;
 
     public final RecyclerView list;
 
     public final Toolbar toolbar;
 
-    protected FontEditViewModel viewModel;
+    protected FontEditViewModel mViewModel;
 
     protected FontEditBinding5(Object bindingComponent, View root, int localFieldCount, RecyclerView list, Toolbar toolbar) {
         super(bindingComponent, root, localFieldCount);

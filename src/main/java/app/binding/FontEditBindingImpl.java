@@ -1,5 +1,7 @@
 package app.binding;
 
+import com.evnovia.BR;
+import adapter.BindingAdapters;
 import android.util.SparseIntArray;
 import android.view.View;
 import android.widget.LinearLayout;
@@ -16,13 +18,13 @@ import com.evnovia.feature.fontEdit.FontEditViewModel;
 import com.github.antonpopoff.colorwheel.ColorWheel;
 import com.github.antonpopoff.colorwheel.gradientseekbar.GradientSeekBar;
 
-import sheet.FontEditBottomSheet;
+import seek.SeekSheetController;
 
 /**
  * Three LiveData slots feed the texts, seek bars and divider tint: offsetX at 0, outline at 1,
  * style index at 2. Three buttons call back to the sheet controller.
  */
-public class FontEditBindingImpl extends FontEditSeekBinding implements app.ui.util.ClickHandler.ClickListener {
+public class FontEditBindingImpl extends FontEditSeekBinding implements callback.ClickHandler.ClickListener {
 
     @Nullable
     private static final IncludedLayouts sIncludes = null;
@@ -97,9 +99,9 @@ public class FontEditBindingImpl extends FontEditSeekBinding implements app.ui.u
         this.opacitySeekBar.setTag(null);
         setRootTag(root);
         // listeners
-        mCallback9 = new app.ui.util.ClickHandler(this, 3);
-        mCallback7 = new app.ui.util.ClickHandler(this, 1);
-        mCallback8 = new app.ui.util.ClickHandler(this, 2);
+        mCallback9 = new callback.ClickHandler(this, 3);
+        mCallback7 = new callback.ClickHandler(this, 1);
+        mCallback8 = new callback.ClickHandler(this, 2);
         invalidateAll();
     }
 
@@ -170,7 +172,7 @@ public class FontEditBindingImpl extends FontEditSeekBinding implements app.ui.u
         }
         // batch finished
         if ((dirtyFlags & ((long) 0x2cL)) != 0) {
-            com.evnovia.tour.content.BindingAdapters.setTint(this.divider, viewModelStyleIndexValue);
+            BindingAdapters.setTint(this.divider, viewModelStyleIndexValue);
         }
         if ((dirtyFlags & ((long) 0x29L)) != 0) {
             androidx.databinding.adapters.TextViewBindingAdapter.setText(this.redText, viewModelOffsetXToString);
@@ -183,9 +185,9 @@ public class FontEditBindingImpl extends FontEditSeekBinding implements app.ui.u
         // Click listeners are attached only on a full rebind. Ids 1, 2 and 3 go to blueText,
         // dismissButton and blueButton.
         if ((dirtyFlags & ((long) 0x20L)) != 0) {
-            com.evnovia.tour.content.BindingAdapters.setOnClick(this.blueText, this.mCallback7, null);
-            com.evnovia.tour.content.BindingAdapters.setOnClick(this.dismissButton, this.mCallback8, null);
-            com.evnovia.tour.content.BindingAdapters.setOnClick(this.blueButton, this.mCallback9, null);
+            BindingAdapters.setOnClick(this.blueText, this.mCallback7, null);
+            BindingAdapters.setOnClick(this.dismissButton, this.mCallback8, null);
+            BindingAdapters.setOnClick(this.blueButton, this.mCallback9, null);
         }
     }
     // callback impls
@@ -207,7 +209,7 @@ public class FontEditBindingImpl extends FontEditSeekBinding implements app.ui.u
             }
             case 1: {
                 // listener
-                FontEditBottomSheet listener = mSheetController;
+                SeekSheetController listener = mSheetController;
                 listenerJavaLangObjectNull = (listener) != (null);
                 if (listenerJavaLangObjectNull) {
                     listener.applyChanges();
@@ -296,13 +298,13 @@ public class FontEditBindingImpl extends FontEditSeekBinding implements app.ui.u
     }
 
     @Override
-    public void setSheetController(@Nullable FontEditBottomSheet SheetController) {
+    public void setSheetController(@Nullable SeekSheetController SheetController) {
         this.mSheetController = SheetController;
         synchronized(this) {
             // No view depends on bit 0x10 alone; the controller is read at click time.
             dirtyFlags |= 0x10L;
         }
-        notifyPropertyChanged(6);
+        notifyPropertyChanged(BR.sheetController);
         super.requestRebind();
     }
     @Override
@@ -313,7 +315,22 @@ public class FontEditBindingImpl extends FontEditSeekBinding implements app.ui.u
             // the new model.
             dirtyFlags |= 0x8L;
         }
-        notifyPropertyChanged(39);
+        notifyPropertyChanged(BR.viewModel);
         super.requestRebind();
+    }
+
+    @Override
+    public boolean setVariable(int variableId, @Nullable Object variable)  {
+        boolean variableSet = true;
+        if (BR.sheetController == variableId) {
+            setSheetController((SeekSheetController) variable);
+        }
+        else if (BR.viewModel == variableId) {
+            setViewModel((FontEditViewModel) variable);
+        }
+        else {
+            variableSet = false;
+        }
+            return variableSet;
     }
 }

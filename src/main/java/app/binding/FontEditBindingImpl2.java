@@ -1,5 +1,6 @@
 package app.binding;
 
+import com.evnovia.BR;
 import android.util.SparseIntArray;
 import android.view.View;
 import android.widget.FrameLayout;
@@ -45,13 +46,13 @@ public class FontEditBindingImpl2 extends FontEditBinding4  {
   private FontEditBindingImpl2(DataBindingComponent bindingComponent, View root, Object[] bindings) {
     // Four local fields, one per included binding, matching the cases in onFieldChange.
     super(bindingComponent, root, 4
-        , (FontEditBodyBinding) bindings[4]
+        , (FontEditHeaderBinding) bindings[4]
         , (FrameLayout) bindings[2]
         , (FragmentContainerView) bindings[7]
-        , (FontEditFontToolBinding) bindings[6]
+        , (FontEditActivityBaseBinding) bindings[6]
         , (FrameLayout) bindings[1]
-        , (FontEditNaviBarBinding) bindings[3]
-        , (FontEditPhotoToolBinding) bindings[5]
+        , (FontEditButtonsBinding) bindings[3]
+        , (FontEditRadioBinding) bindings[5]
         );
     // Ties each included binding to this one so their rebind requests run through this binding.
     setContainedBinding(this.bodyBinding);
@@ -118,13 +119,13 @@ public class FontEditBindingImpl2 extends FontEditBinding4  {
   protected boolean onFieldChange(int localFieldId, Object object, int fieldId) {
     switch (localFieldId) {
       case 0 :
-        return onChangeBodyBinding((FontEditBodyBinding) object, fieldId);
+        return onChangeBodyBinding((FontEditHeaderBinding) object, fieldId);
       case 1 :
-        return onChangeNaviBarBinding((FontEditNaviBarBinding) object, fieldId);
+        return onChangeNaviBarBinding((FontEditButtonsBinding) object, fieldId);
       case 2 :
-        return onChangePhotoToolBinding((FontEditPhotoToolBinding) object, fieldId);
+        return onChangePhotoToolBinding((FontEditRadioBinding) object, fieldId);
       case 3 :
-        return onChangeFontToolBinding((FontEditFontToolBinding) object, fieldId);
+        return onChangeFontToolBinding((FontEditActivityBaseBinding) object, fieldId);
     }
     return false;
   }
@@ -133,7 +134,7 @@ public class FontEditBindingImpl2 extends FontEditBinding4  {
    * Bits 0x1 to 0x8 match no mask in executeBindings; they only keep hasPendingBindings true until
    * the next pass.
    */
-  private boolean onChangeBodyBinding(FontEditBodyBinding BodyBinding, int fieldId) {
+  private boolean onChangeBodyBinding(FontEditHeaderBinding BodyBinding, int fieldId) {
     switch (fieldId) {
       case 0 : {
         synchronized(this) {
@@ -145,7 +146,7 @@ public class FontEditBindingImpl2 extends FontEditBinding4  {
     return false;
   }
 
-  private boolean onChangeNaviBarBinding(FontEditNaviBarBinding NaviBarBinding, int fieldId) {
+  private boolean onChangeNaviBarBinding(FontEditButtonsBinding NaviBarBinding, int fieldId) {
     switch (fieldId) {
       case 0 : {
         synchronized(this) {
@@ -157,7 +158,7 @@ public class FontEditBindingImpl2 extends FontEditBinding4  {
     return false;
   }
 
-  private boolean onChangePhotoToolBinding(FontEditPhotoToolBinding PhotoToolBinding, int fieldId) {
+  private boolean onChangePhotoToolBinding(FontEditRadioBinding PhotoToolBinding, int fieldId) {
     switch (fieldId) {
       case 0 : {
         synchronized(this) {
@@ -169,7 +170,7 @@ public class FontEditBindingImpl2 extends FontEditBinding4  {
     return false;
   }
 
-  private boolean onChangeFontToolBinding(FontEditFontToolBinding FontToolBinding, int fieldId) {
+  private boolean onChangeFontToolBinding(FontEditActivityBaseBinding FontToolBinding, int fieldId) {
     switch (fieldId) {
       case 0 : {
         synchronized(this) {
@@ -187,7 +188,7 @@ public class FontEditBindingImpl2 extends FontEditBinding4  {
     synchronized(this) {
         dirtyFlags |= 0x10L;
     }
-    notifyPropertyChanged(39);
+    notifyPropertyChanged(BR.viewModel);
     super.requestRebind();
   }
 
@@ -197,7 +198,7 @@ public class FontEditBindingImpl2 extends FontEditBinding4  {
     synchronized(this) {
         dirtyFlags |= 0x20L;
     }
-    notifyPropertyChanged(1);
+    notifyPropertyChanged(BR.activity);
     super.requestRebind();
   }
 
@@ -241,4 +242,19 @@ public class FontEditBindingImpl2 extends FontEditBinding4  {
     ViewDataBinding.executeBindingsOn(this.photoToolBinding);
     ViewDataBinding.executeBindingsOn(this.fontToolBinding);
   }
+
+    @Override
+    public boolean setVariable(int variableId, @Nullable Object variable)  {
+        boolean variableSet = true;
+        if (BR.viewModel == variableId) {
+            setViewModel((FontEditViewModel) variable);
+        }
+        else if (BR.activity == variableId) {
+            setActivity((FontEditActivity) variable);
+        }
+        else {
+            variableSet = false;
+        }
+            return variableSet;
+    }
 }

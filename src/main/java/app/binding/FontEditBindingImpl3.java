@@ -1,5 +1,6 @@
 package app.binding;
 
+import com.evnovia.BR;
 import android.annotation.SuppressLint;
 import android.util.SparseIntArray;
 import android.view.View;
@@ -13,8 +14,8 @@ import androidx.constraintlayout.widget.ConstraintLayout;
 import androidx.databinding.DataBindingComponent;
 import androidx.databinding.ViewDataBinding;
 
-import app.adapters.BindingAdapters;
-import app.callback.ClickHandler;
+import adapter.BindingAdapters;
+import callback.ClickHandler;
 import app.fontedit.FontEditInjectable;
 
 import com.evnovia.feature.fontEdit.FontEditViewModel;
@@ -24,7 +25,7 @@ import com.google.android.material.floatingactionbutton.FloatingActionButton;
  * Binding for the font edit screen. It observes two LiveData sources in slots 0 and 1, holds two
  * click callbacks, and applies all view changes in executeBindings.
  */
-public class FontEditBindingImpl3 extends FontEditBinding implements ClickHandler.ClickListener {
+public class FontEditBindingImpl3 extends FontEditBinding5 implements ClickHandler.ClickListener {
 
     @Nullable
     private static final ViewDataBinding.IncludedLayouts sIncludes = null;
@@ -151,7 +152,7 @@ public class FontEditBindingImpl3 extends FontEditBinding implements ClickHandle
         synchronized (this) {
             mDirtyFlags |= 0x8L;
         }
-        notifyPropertyChanged(8);
+        notifyPropertyChanged(BR.item);
         super.requestRebind();
     }
 
@@ -163,7 +164,7 @@ public class FontEditBindingImpl3 extends FontEditBinding implements ClickHandle
         synchronized (this) {
             mDirtyFlags |= 0x4L;
         }
-        notifyPropertyChanged(39);
+        notifyPropertyChanged(BR.viewModel);
         super.requestRebind();
     }
 
@@ -257,8 +258,8 @@ public class FontEditBindingImpl3 extends FontEditBinding implements ClickHandle
         // when clicked, so later setters need no new listener.
         if ((dirtyFlags & 0x10L) != 0) {
 
-            BindingAdapters.setClickListener(this.mboundView2, mCallback1, null);
-            BindingAdapters.setClickListener(this.mboundView4, mCallback2, null);
+            BindingAdapters.setOnClick(this.mboundView2, mCallback1, null);
+            BindingAdapters.setOnClick(this.mboundView4, mCallback2, null);
         }
         if ((dirtyFlags & 0x16L) != 0) {
 
@@ -298,5 +299,20 @@ public class FontEditBindingImpl3 extends FontEditBinding implements ClickHandle
                 break;
             }
         }
+    }
+
+    @Override
+    public boolean setVariable(int variableId, @Nullable Object variable)  {
+        boolean variableSet = true;
+        if (BR.item == variableId) {
+            setItem((FontEditInjectable) variable);
+        }
+        else if (BR.viewModel == variableId) {
+            setViewModel((FontEditViewModel) variable);
+        }
+        else {
+            variableSet = false;
+        }
+            return variableSet;
     }
 }

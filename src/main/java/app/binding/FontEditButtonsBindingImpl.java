@@ -1,5 +1,6 @@
 package app.binding;
 
+import com.evnovia.BR;
 import android.util.SparseIntArray;
 import android.view.View;
 import android.widget.LinearLayout;
@@ -10,9 +11,9 @@ import androidx.databinding.ViewDataBinding;
 import androidx.databinding.DataBindingComponent;
 import androidx.lifecycle.LiveData;
 
-import app.R;
-import app.click.ClickHandler;
-import app.binding.adapter.BindingAdapters;
+import com.evnovia.R;
+import callback.ClickHandler;
+import adapter.BindingAdapters;
 
 import com.evnovia.feature.fontEdit.FontEditViewModel;
 
@@ -88,7 +89,7 @@ public class FontEditButtonsBindingImpl extends FontEditButtonsBinding implement
         synchronized(this) {
             this.dirtyFlags |= 0x2L;
         }
-        this.notifyPropertyChanged(39);
+        this.notifyPropertyChanged(BR.viewModel);
         super.requestRebind();
     }
 
@@ -178,14 +179,14 @@ public class FontEditButtonsBindingImpl extends FontEditButtonsBinding implement
         // callbacks setter
         if ((dirtyFlags & 0x4L) != 0) {
             // Click behaviors
-            BindingAdapters.bindClick(this.secondLayout, this.callback2, null);
-            // callback2 is on secondLayout and callback1 on thirdLayout, and handleClick maps
+            BindingAdapters.setOnClick(this.secondLayout, this.callback2, null);
+            // callback2 is on secondLayout and callback1 on thirdLayout, and onClick maps
             // states 2 and 1 to match. Renumbering one side means renumbering the other.
-            BindingAdapters.bindClick(this.thirdLayout, this.callback1, null);
+            BindingAdapters.setOnClick(this.thirdLayout, this.callback1, null);
         }
     }
     @Override
-    public final void handleClick(int state, View view) {
+    public final void onClick(int state, View view) {
         // call implementation
         switch (state) {
             case 1: {
@@ -203,5 +204,17 @@ public class FontEditButtonsBindingImpl extends FontEditButtonsBinding implement
             default:
                 break;
         }
+    }
+
+    @Override
+    public boolean setVariable(int variableId, @Nullable Object variable)  {
+        boolean variableSet = true;
+        if (BR.viewModel == variableId) {
+            setViewModel((FontEditViewModel) variable);
+        }
+        else {
+            variableSet = false;
+        }
+            return variableSet;
     }
 }

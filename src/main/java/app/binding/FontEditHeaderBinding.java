@@ -22,15 +22,15 @@ public abstract class FontEditHeaderBinding extends ViewDataBinding {
                                    int _localFieldCount, ConstraintLayout root, OutLineTextView titleView,
                                    ImageView iconView) {
         super(_bindingComponent, _root, _localFieldCount);
-        this.root = root;
-        this.titleView = titleView;
-        this.iconView = iconView;
+        this.electric = root;
+        this.title = titleView;
+        this.toggleIcon = iconView;
     }
 
 	@NonNull
-	public final OutLineTextView titleView;
+	public final OutLineTextView title;
 	@NonNull
-	public final ImageView iconView;
+	public final ImageView toggleIcon;
 
     @Nullable
     protected FontEditActivity mActivity;
@@ -43,6 +43,6 @@ public abstract class FontEditHeaderBinding extends ViewDataBinding {
     public abstract void setViewModel(@Nullable FontEditViewModel viewModel);
 
     @NonNull
-    public final ConstraintLayout root;
+    public final ConstraintLayout electric;
 
 }

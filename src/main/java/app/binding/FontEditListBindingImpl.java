@@ -1,5 +1,6 @@
 package app.binding;
 
+import com.evnovia.BR;
 import android.util.SparseIntArray;
 import android.view.View;
 import android.widget.LinearLayout;
@@ -14,9 +15,9 @@ import androidx.databinding.DataBindingComponent;
 import androidx.lifecycle.LiveData;
 import androidx.recyclerview.widget.RecyclerView;
 
-import app.R;
-import app.binding.adapter.BindingAdapters;
-import app.click.ClickHandler;
+import com.evnovia.R;
+import adapter.BindingAdapters;
+import callback.ClickHandler;
 import app.fontedit.FontSelectBottomSheet;
 import app.model.IdentifiedValue;
 
@@ -129,12 +130,12 @@ public class FontEditListBindingImpl extends FontEditListBinding implements Clic
     @Override
     public void setListener(@Nullable FontSelectBottomSheet listener) {
         // Bit 0x10 is outside every mask in executeBindings(), so a new listener triggers no view update.
-        // handleClick reads this field at click time.
+        // onClick reads this field at click time.
         this.listener = listener;
         synchronized(this) {
             this.dirtyFlags |= 0x10L;
         }
-        this.notifyPropertyChanged(6);
+        this.notifyPropertyChanged(BR.listener);
         super.requestRebind();
     }
 
@@ -149,7 +150,7 @@ public class FontEditListBindingImpl extends FontEditListBinding implements Clic
         synchronized(this) {
             this.dirtyFlags |= 0x8L;
         }
-        this.notifyPropertyChanged(39);
+        this.notifyPropertyChanged(BR.viewModel);
         super.requestRebind();
     }
 
@@ -314,14 +315,14 @@ public class FontEditListBindingImpl extends FontEditListBinding implements Clic
         // Bind call backs
         if ((dirtyFlags & 0x20L) != 0) {
             // Click behaviors
-            BindingAdapters.bindClick(this.titleView, this.callback3, null);
+            BindingAdapters.setOnClick(this.titleView, this.callback3, null);
             // Runs only on a full rebind (0x20), which only invalidateAll() sets, so each listener is attached
             // once.
-            BindingAdapters.bindClick(this.topLayout, this.callback1, null);
-            BindingAdapters.bindClick(this.bottomLayout, this.callback2, null);
-            BindingAdapters.bindClick(this.statusView, this.callback4, null);
-            BindingAdapters.bindClick(this.firstIconView, this.callback5, null);
-            BindingAdapters.bindClick(this.secondIconView, this.callback6, null);
+            BindingAdapters.setOnClick(this.topLayout, this.callback1, null);
+            BindingAdapters.setOnClick(this.bottomLayout, this.callback2, null);
+            BindingAdapters.setOnClick(this.statusView, this.callback4, null);
+            BindingAdapters.setOnClick(this.firstIconView, this.callback5, null);
+            BindingAdapters.setOnClick(this.secondIconView, this.callback6, null);
         }
         // setter for topLayout and bottomLayout
         if ((dirtyFlags & 0x2cL) != 0 && ViewDataBinding.getBuildSdkInt() >= 11) {
@@ -339,7 +340,7 @@ public class FontEditListBindingImpl extends FontEditListBinding implements Clic
         }
     }
     @Override
-    public final void handleClick(int state, View view) {
+    public final void onClick(int state, View view) {
         // call implementation
         switch (state) {
             case 1: {
@@ -379,5 +380,20 @@ public class FontEditListBindingImpl extends FontEditListBinding implements Clic
             default:
                 break;
         }
+    }
+
+    @Override
+    public boolean setVariable(int variableId, @Nullable Object variable)  {
+        boolean variableSet = true;
+        if (BR.listener == variableId) {
+            setListener((FontSelectBottomSheet) variable);
+        }
+        else if (BR.viewModel == variableId) {
+            setViewModel((FontEditViewModel) variable);
+        }
+        else {
+            variableSet = false;
+        }
+            return variableSet;
     }
 }

@@ -1,5 +1,6 @@
 package app.binding;
 
+import com.evnovia.BR;
 import android.util.SparseIntArray;
 import android.view.View;
 import android.widget.LinearLayout;
@@ -16,13 +17,13 @@ import com.evnovia.feature.fontEdit.FontEditViewModel;
 import com.evnovia.model.PhotoType;
 
 import callback.ClickHandler;
-import ui.BindingAdapters;
+import adapter.BindingAdapters;
 
 /**
  * Binds the photo-type panel. Each of the five radio buttons pushes one PhotoType into the view
  * model, and the root is hidden unless the view model's visibility value is true.
  */
-public class FontEditPhotoTypeBinding extends FontEditPhotoToolBinding implements ClickHandler.ClickListener {
+public class FontEditPhotoTypeBinding extends FontEditRadioBinding implements ClickHandler.ClickListener {
 
     @Nullable
     private static final ViewDataBinding.IncludedLayouts sIncludes = null;
@@ -69,7 +70,7 @@ public class FontEditPhotoTypeBinding extends FontEditPhotoToolBinding implement
             , (TextView) bindings[6]
             , (LinearLayout) bindings[0]
             );
-        this.mboundView0.setTag(null);
+        this.containerLayout.setTag(null);
         this.radioButton.setTag(null);
         this.vividRadio = (RadioButton) bindings[2];
         this.vividRadio.setTag(null);
@@ -113,13 +114,13 @@ public class FontEditPhotoTypeBinding extends FontEditPhotoToolBinding implement
 
     @Override
     public void setViewModel(@Nullable FontEditViewModel ViewModel) {
-        this.mViewModel = ViewModel;
+        this.viewModel = ViewModel;
         synchronized(this) {
             // Only the view-model bit is set: the visibility is re-read, but the listeners are not
             // reattached.
             mDirtyFlags |= 0x2L;
         }
-        notifyPropertyChanged(39);
+        notifyPropertyChanged(BR.viewModel);
         super.requestRebind();
     }
 
@@ -145,14 +146,14 @@ public class FontEditPhotoTypeBinding extends FontEditPhotoToolBinding implement
     }
 
     @Override
-    public final void _internalCallbackOnClick(int sourceId , View callbackArg_0) {
+    public final void onClick(int sourceId , View callbackArg_0) {
         switch(sourceId) {
             case 1: {
                 // localize variables for thread safety
                 // viewModel != null
                 boolean viewModelJavaLangObjectNull = false;
                 // viewModel
-                FontEditViewModel viewModel = mViewModel;
+                FontEditViewModel viewModel = this.viewModel;
 
                 viewModelJavaLangObjectNull = (viewModel) != (null);
                 if (viewModelJavaLangObjectNull) {
@@ -166,7 +167,7 @@ public class FontEditPhotoTypeBinding extends FontEditPhotoToolBinding implement
                 // viewModel != null
                 boolean viewModelJavaLangObjectNull = false;
                 // viewModel
-                FontEditViewModel viewModel = mViewModel;
+                FontEditViewModel viewModel = this.viewModel;
 
                 viewModelJavaLangObjectNull = (viewModel) != (null);
                 if (viewModelJavaLangObjectNull) {
@@ -180,7 +181,7 @@ public class FontEditPhotoTypeBinding extends FontEditPhotoToolBinding implement
                 // viewModel != null
                 boolean viewModelJavaLangObjectNull = false;
                 // viewModel
-                FontEditViewModel viewModel = mViewModel;
+                FontEditViewModel viewModel = this.viewModel;
 
                 viewModelJavaLangObjectNull = (viewModel) != (null);
                 if (viewModelJavaLangObjectNull) {
@@ -194,7 +195,7 @@ public class FontEditPhotoTypeBinding extends FontEditPhotoToolBinding implement
                 // viewModel != null
                 boolean viewModelJavaLangObjectNull = false;
                 // viewModel
-                FontEditViewModel viewModel = mViewModel;
+                FontEditViewModel viewModel = this.viewModel;
 
                 viewModelJavaLangObjectNull = (viewModel) != (null);
                 if (viewModelJavaLangObjectNull) {
@@ -208,7 +209,7 @@ public class FontEditPhotoTypeBinding extends FontEditPhotoToolBinding implement
                 // viewModel != null
                 boolean viewModelJavaLangObjectNull = false;
                 // viewModel
-                FontEditViewModel viewModel = mViewModel;
+                FontEditViewModel viewModel = this.viewModel;
 
                 viewModelJavaLangObjectNull = (viewModel) != (null);
                 if (viewModelJavaLangObjectNull) {
@@ -230,7 +231,7 @@ public class FontEditPhotoTypeBinding extends FontEditPhotoToolBinding implement
             mDirtyFlags = 0;
         }
         // viewModel
-        FontEditViewModel viewModel = mViewModel;
+        FontEditViewModel viewModel = this.viewModel;
         long viewModelDirtyFlags = dirtyFlags & 0x7L;
         // inverted value of viewModel.getPhotoTypeVisible()
         boolean photoTypeHidden = false;
@@ -254,15 +255,27 @@ public class FontEditPhotoTypeBinding extends FontEditPhotoToolBinding implement
         }
         // Listeners never change, so they are set only on a full rebind.
         if ((dirtyFlags & 0x4L) != 0) {
-            BindingAdapters.setOnClickListener(this.vividRadio, vividRadioAndroidViewViewOnClickListener, null);
-            BindingAdapters.setOnClickListener(this.warmRadio, warmRadioAndroidViewViewOnClickListener, null);
-            BindingAdapters.setOnClickListener(this.rosyRadio, rosyRadioAndroidViewViewOnClickListener, null);
-            BindingAdapters.setOnClickListener(this.bwRadio, bwRadioAndroidViewViewOnClickListener, null);
-            BindingAdapters.setOnClickListener(this.radioButton, radioButtonAndroidViewViewOnClickListener, null);
+            BindingAdapters.setOnClick(this.vividRadio, vividRadioAndroidViewViewOnClickListener, null);
+            BindingAdapters.setOnClick(this.warmRadio, warmRadioAndroidViewViewOnClickListener, null);
+            BindingAdapters.setOnClick(this.rosyRadio, rosyRadioAndroidViewViewOnClickListener, null);
+            BindingAdapters.setOnClick(this.bwRadio, bwRadioAndroidViewViewOnClickListener, null);
+            BindingAdapters.setOnClick(this.radioButton, radioButtonAndroidViewViewOnClickListener, null);
         }
         if (viewModelDirtyFlags != 0) {
             // The hidden flag goes to the shared adapter for the root layout.
-            BindingAdapters.setGone(this.mboundView0, photoTypeHidden);
+            BindingAdapters.setGone(this.containerLayout, photoTypeHidden);
         }
+    }
+
+    @Override
+    public boolean setVariable(int variableId, @Nullable Object variable)  {
+        boolean variableSet = true;
+        if (BR.viewModel == variableId) {
+            setViewModel((FontEditViewModel) variable);
+        }
+        else {
+            variableSet = false;
+        }
+            return variableSet;
     }
 }

@@ -1,5 +1,6 @@
 package app.binding;
 
+import com.evnovia.BR;
 import android.util.SparseIntArray;
 import android.view.View;
 import android.widget.SeekBar;
@@ -12,8 +13,8 @@ import androidx.databinding.ViewDataBinding;
 import androidx.databinding.DataBindingComponent;
 import androidx.lifecycle.LiveData;
 
-import app.click.ClickHandler;
-import app.binding.adapter.BindingAdapters;
+import callback.ClickHandler;
+import adapter.BindingAdapters;
 import app.ui.util.SeekBarBindings;
 
 import com.evnovia.feature.fontEdit.FontEditViewModel;
@@ -108,10 +109,10 @@ public class FontEditSeekBarBindingImpl extends FontEditSeekBarBinding implement
         this.editorState = editorState;
         synchronized(this) {
             // Bit 0x2 is outside the progress mask 0xd, so a new editor state updates no view.
-            // handleClick reads it at click time.
+            // onClick reads it at click time.
             this.dirtyFlags |= 0x2L;
         }
-        this.notifyPropertyChanged(6);
+        this.notifyPropertyChanged(BR.editorState);
         super.requestRebind();
     }
 
@@ -122,7 +123,7 @@ public class FontEditSeekBarBindingImpl extends FontEditSeekBarBinding implement
             // The field is set before the flag so the next executeBindings() reads progress from the new model.
             this.dirtyFlags |= 0x4L;
         }
-        this.notifyPropertyChanged(39);
+        this.notifyPropertyChanged(BR.viewModel);
         super.requestRebind();
     }
 
@@ -195,18 +196,18 @@ public class FontEditSeekBarBindingImpl extends FontEditSeekBarBinding implement
         }
         if ((dirtyFlags & 0x8L) != 0) {
             // Click behaviors
-            BindingAdapters.bindClick(this.backButton, this.callback1, null);
-            BindingAdapters.bindClick(this.confirmButton, this.callback2, null);
+            BindingAdapters.setOnClick(this.backButton, this.callback1, null);
+            BindingAdapters.setOnClick(this.confirmButton, this.callback2, null);
             // Attached only on a full rebind. On the first pass it is in place before the initial
             // progress below is written.
-            SeekBarBindings.setOnSeekBarChangeListener(this.seekBar, null, null, null, seekBarProgressListener);
+            SeekBarBindings.setListeners(this.seekBar, null, null, null, seekBarProgressListener);
         }
         if (progressFlags != 0) {
             SeekBarBindings.setProgress(this.seekBar, viewModelGetProgressGetValue);
         }
     }
     @Override
-    public final void handleClick(int state, View view) {
+    public final void onClick(int state, View view) {
         // call implementation
         switch (state) {
             case 1: {
@@ -224,5 +225,20 @@ public class FontEditSeekBarBindingImpl extends FontEditSeekBarBinding implement
             default:
                 break;
         }
+    }
+
+    @Override
+    public boolean setVariable(int variableId, @Nullable Object variable)  {
+        boolean variableSet = true;
+        if (BR.editorState == variableId) {
+            setEditorState((FontEditorState) variable);
+        }
+        else if (BR.viewModel == variableId) {
+            setViewModel((FontEditViewModel) variable);
+        }
+        else {
+            variableSet = false;
+        }
+            return variableSet;
     }
 }

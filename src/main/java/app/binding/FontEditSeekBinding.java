@@ -41,9 +41,9 @@ public abstract class FontEditSeekBinding extends ViewDataBinding {
 
     public final LinearLayout opacityRow;
 
-    protected SeekSheetController sheetController;
+    protected SeekSheetController mSheetController;
 
-    protected FontEditViewModel viewModel;
+    protected FontEditViewModel mViewModel;
 
     /**
      * localFieldCount is the number of observed slots the subclass declares. Every view reference

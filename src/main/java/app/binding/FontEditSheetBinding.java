@@ -1,5 +1,6 @@
 package app.binding;
 
+import com.evnovia.BR;
 import android.util.SparseIntArray;
 import android.view.View;
 import android.widget.FrameLayout;
@@ -15,7 +16,7 @@ import androidx.lifecycle.LiveData;
 
 import adapter.BindingAdapters;
 import callback.ClickHandler;
-import sheet.BottomSheetHost;
+import app.ui.util.BottomSheetHost;
 import app.ui.util.SeekBarBindings;
 import app.ui.util.TextViewBindings;
 
@@ -202,7 +203,7 @@ public class FontEditSheetBinding extends FontEditSlidersBinding implements Clic
         synchronized (this) {
             mDirtyFlags |= 0x20L;
         }
-        notifyPropertyChanged(6);
+        notifyPropertyChanged(BR.listener);
         super.requestRebind();
     }
 
@@ -214,7 +215,7 @@ public class FontEditSheetBinding extends FontEditSlidersBinding implements Clic
         synchronized (this) {
             mDirtyFlags |= 0x10L;
         }
-        notifyPropertyChanged(39);
+        notifyPropertyChanged(BR.viewModel);
         super.requestRebind();
     }
 
@@ -377,12 +378,12 @@ public class FontEditSheetBinding extends FontEditSlidersBinding implements Clic
         if ((dirtyFlags & 0x40L) != 0) {
 
 
-            BindingAdapters.setClickListener(this.leftAlignButton, this.onLeftAlignClick, null);
+            BindingAdapters.setOnClick(this.leftAlignButton, this.onLeftAlignClick, null);
             // confirmButton gets slot 4 and closeButton slot 5. Both reach the same listener call.
-            BindingAdapters.setClickListener(this.confirmButton, this.onCloseClick, null);
-            BindingAdapters.setClickListener(this.closeButton, this.onCancelClick, null);
-            BindingAdapters.setClickListener(this.centerAlignButton, this.onCenterAlignClick, null);
-            BindingAdapters.setClickListener(this.rightAlignButton, this.onRightAlignClick, null);
+            BindingAdapters.setOnClick(this.confirmButton, this.onCloseClick, null);
+            BindingAdapters.setOnClick(this.closeButton, this.onCancelClick, null);
+            BindingAdapters.setOnClick(this.centerAlignButton, this.onCenterAlignClick, null);
+            BindingAdapters.setOnClick(this.rightAlignButton, this.onRightAlignClick, null);
         }
         if ((dirtyFlags & 0x51L) != 0) {
 
@@ -421,4 +422,18 @@ public class FontEditSheetBinding extends FontEditSlidersBinding implements Clic
         requestRebind();
     }
 
+    @Override
+    public boolean setVariable(int variableId, @Nullable Object variable)  {
+        boolean variableSet = true;
+        if (BR.listener == variableId) {
+            setListener((BottomSheetHost) variable);
+        }
+        else if (BR.viewModel == variableId) {
+            setViewModel((FontEditViewModel) variable);
+        }
+        else {
+            variableSet = false;
+        }
+            return variableSet;
+    }
 }

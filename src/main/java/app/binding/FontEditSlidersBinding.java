@@ -29,12 +29,12 @@ public abstract class FontEditSlidersBinding extends ViewDataBinding {
     public final SeekBar blueSeekBar;
 
     @Nullable
-    protected BottomSheetHost mListener;
+    protected BottomSheetHost listener;
 
     public abstract void setListener(@Nullable BottomSheetHost listener);
 
 	@Nullable
-	protected FontEditViewModel mViewModel;
+	protected FontEditViewModel viewModel;
 
     public abstract void setViewModel(@Nullable FontEditViewModel viewModel);
 

@@ -1,5 +1,6 @@
 package app.binding;
 
+import com.evnovia.BR;
 import android.util.SparseIntArray;
 import android.view.View;
 import android.widget.EditText;
@@ -159,7 +160,7 @@ public class FontEditTextBinding extends FontEditTextBaseBinding implements Clic
         synchronized (this) {
             mDirtyFlags |= 0x8L;
         }
-        notifyPropertyChanged(6);
+        notifyPropertyChanged(BR.controller);
         super.requestRebind();
     }
 
@@ -170,7 +171,7 @@ public class FontEditTextBinding extends FontEditTextBaseBinding implements Clic
         synchronized (this) {
             mDirtyFlags |= 0x4L;
         }
-        notifyPropertyChanged(39);
+        notifyPropertyChanged(BR.viewModel);
         super.requestRebind();
     }
 
@@ -278,7 +279,7 @@ public class FontEditTextBinding extends FontEditTextBaseBinding implements Clic
         if ((dirtyFlags & 0x10L) != 0) {
 
 
-            BindingAdapters.setClickListener(this.toolRow, this.onToolRowClick, null);
+            BindingAdapters.setOnClick(this.toolRow, this.onToolRowClick, null);
             // The watcher is attached only on full invalidation. Text changes alone do not re-add
             // it.
             TextViewBindings.setTextWatcher(this.textInput
@@ -286,10 +287,10 @@ public class FontEditTextBinding extends FontEditTextBaseBinding implements Clic
                     , null
                     , null
                     , this.textWatcher);
-            BindingAdapters.setClickListener(this.removeButtonFrame, this.onRemoveClick, null);
-            BindingAdapters.setClickListener(this.cancelIcon, this.onCancelClick, null);
-            BindingAdapters.setClickListener(this.confirmIcon, this.onConfirmClick, null);
-            BindingAdapters.setClickListener(this.closeRow, this.onCloseRowClick, null);
+            BindingAdapters.setOnClick(this.removeButtonFrame, this.onRemoveClick, null);
+            BindingAdapters.setOnClick(this.cancelIcon, this.onCancelClick, null);
+            BindingAdapters.setOnClick(this.confirmIcon, this.onConfirmClick, null);
+            BindingAdapters.setOnClick(this.closeRow, this.onCloseRowClick, null);
         }
         if ((dirtyFlags & 0x16L) != 0) {
 
@@ -319,4 +320,18 @@ public class FontEditTextBinding extends FontEditTextBaseBinding implements Clic
         requestRebind();
     }
 
+    @Override
+    public boolean setVariable(int variableId, @Nullable Object variable)  {
+        boolean variableSet = true;
+        if (BR.controller == variableId) {
+            setController((FontEditController) variable);
+        }
+        else if (BR.viewModel == variableId) {
+            setViewModel((FontEditViewModel) variable);
+        }
+        else {
+            variableSet = false;
+        }
+            return variableSet;
+    }
 }

@@ -1,5 +1,7 @@
 package app.binding;
 
+import androidx.annotation.Nullable;
+import com.evnovia.BR;
 import android.content.res.Resources;
 import android.util.SparseIntArray;
 import android.view.View;
@@ -99,7 +101,7 @@ public class FragmentFollowUserBinding extends FollowUserBinding {
             // setter or a full invalidate changes the string.
             this.mDirtyFlags |= 8L;
         }
-        notifyPropertyChanged(21);
+        notifyPropertyChanged(BR.flag);
         super.requestRebind();
     }
 
@@ -109,7 +111,7 @@ public class FragmentFollowUserBinding extends FollowUserBinding {
         synchronized (this) {
             this.mDirtyFlags |= 4L;
         }
-        notifyPropertyChanged(39);
+        notifyPropertyChanged(BR.viewModel);
         super.requestRebind();
     }
 
@@ -172,7 +174,7 @@ public class FragmentFollowUserBinding extends FollowUserBinding {
             title = resources.getString(r);
         }
         if ((dirtyFlags & 24) != 0) {
-            TextViewBindings.setText(this.title, title);
+            TextViewBindings.setTextIfChanged(this.title, title);
         }
         if ((dirtyFlags & 22) != 0) {
             this.title.setVisibility(visibility);
@@ -200,5 +202,20 @@ public class FragmentFollowUserBinding extends FollowUserBinding {
             this.mDirtyFlags = 16L;
         }
         requestRebind();
+    }
+
+    @Override
+    public boolean setVariable(int variableId, @Nullable Object variable)  {
+        boolean variableSet = true;
+        if (BR.flag == variableId) {
+            setFlag((Boolean) variable);
+        }
+        else if (BR.viewModel == variableId) {
+            setViewModel((FollowUserViewModel) variable);
+        }
+        else {
+            variableSet = false;
+        }
+            return variableSet;
     }
 }

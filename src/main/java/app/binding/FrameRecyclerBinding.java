@@ -78,4 +78,9 @@ public class FrameRecyclerBinding extends RecyclerBindingBase {
         requestRebind();
     }
 
+    @Override
+    public boolean setVariable(int variableId, @Nullable Object variable)  {
+        boolean variableSet = false;
+            return variableSet;
+    }
 }

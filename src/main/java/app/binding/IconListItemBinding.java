@@ -1,12 +1,14 @@
 package app.binding;
 
+import androidx.annotation.Nullable;
+import com.evnovia.BR;
 import android.util.SparseIntArray;
 import android.view.View;
 import android.widget.LinearLayout;
 
 import androidx.databinding.ViewDataBinding;
 
-import app.adapters.BindingAdapters;
+import adapter.BindingAdapters;
 
 public class IconListItemBinding extends IconListBinding {
 
@@ -62,7 +64,7 @@ public class IconListItemBinding extends IconListBinding {
             // 0x1 and the initial 0x2 together form 0x3, the only mask in executeBindings().
             mDirtyFlags |= 0x1L;
         }
-        notifyPropertyChanged(17);
+        notifyPropertyChanged(BR.items);
         super.requestRebind();
     }
 
@@ -134,5 +136,17 @@ public class IconListItemBinding extends IconListBinding {
             mDirtyFlags = 0x2L;
         }
         requestRebind();
+    }
+
+    @Override
+    public boolean setVariable(int variableId, @Nullable Object variable)  {
+        boolean variableSet = true;
+        if (BR.items == variableId) {
+            setItems((java.util.ArrayList) variable);
+        }
+        else {
+            variableSet = false;
+        }
+            return variableSet;
     }
 }

@@ -10,13 +10,13 @@ import androidx.databinding.DataBindingComponent;
 import androidx.databinding.ViewDataBinding;
 import androidx.recyclerview.widget.RecyclerView;
 
-import com.evnovia.tour.R;
+import com.evnovia.R;
 
 /**
  * Binding for a layout that holds only a RecyclerView and has no bound expressions. A binding pass
  * just clears the pending flag.
  */
-public class ListFrameBinding extends ListFrameBindingBase {
+public class ListFrameBinding extends RecyclerListBinding {
 
     @Nullable
     private static final ViewDataBinding.IncludedLayouts sIncludes;
@@ -75,5 +75,11 @@ public class ListFrameBinding extends ListFrameBindingBase {
         (this.rootLayout = (FrameLayout) array[0]).setTag(null);
         setRootTag(view);
         this.invalidateAll();
+    }
+
+    @Override
+    public boolean setVariable(int variableId, @Nullable Object variable)  {
+        boolean variableSet = false;
+            return variableSet;
     }
 }

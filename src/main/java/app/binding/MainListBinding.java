@@ -1,5 +1,7 @@
 package app.binding;
 
+import androidx.annotation.Nullable;
+import com.evnovia.BR;
 import android.util.SparseIntArray;
 import android.view.View;
 import android.widget.FrameLayout;
@@ -99,7 +101,7 @@ public class MainListBinding extends MainRefreshBinding {
         synchronized (this) {
             mDirtyFlags |= 0x4L;
         }
-        notifyPropertyChanged(39);
+        notifyPropertyChanged(BR.viewModel);
         super.requestRebind();
     }
 
@@ -230,7 +232,7 @@ public class MainListBinding extends MainRefreshBinding {
         }
         // batch finished
         if ((dirtyFlags & 0xcL) != 0) {
-            TextViewBindings.setText(this.titleView, titleText);
+            TextViewBindings.setTextIfChanged(this.titleView, titleText);
         }
         if ((dirtyFlags & 0xdL) != 0) {
             // titleView is VISIBLE only while hasItems gives true, whichever title string is set.
@@ -260,5 +262,17 @@ public class MainListBinding extends MainRefreshBinding {
             mDirtyFlags = 0x8L;
         }
         requestRebind();
+    }
+
+    @Override
+    public boolean setVariable(int variableId, @Nullable Object variable)  {
+        boolean variableSet = true;
+        if (BR.viewModel == variableId) {
+            setViewModel((com.evnovia.tour.feature.main.MainViewModel) variable);
+        }
+        else {
+            variableSet = false;
+        }
+            return variableSet;
     }
 }

@@ -64,8 +64,8 @@ public abstract class MakeHomeBinding extends ViewDataBinding {
     @NonNull
     public final androidx.appcompat.widget.Toolbar mToolbar;
 
-    protected MakeHomeViewModel mViewModel;
-    protected MakeHomeListener mSelector;
+    protected MakeHomeViewModel viewModel;
+    protected MakeHomeListener listener;
 
     /**
      * The subclass passes mapped views in exactly this parameter order. Several parameters share a

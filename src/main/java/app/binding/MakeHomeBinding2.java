@@ -1,5 +1,7 @@
 package app.binding;
 
+import androidx.annotation.Nullable;
+import com.evnovia.BR;
 import android.net.Uri;
 import android.util.SparseIntArray;
 import android.view.View;
@@ -19,7 +21,7 @@ import androidx.lifecycle.LiveData;
 import adapter.BindingAdapters;
 import callback.ClickHandler;
 import data.IdentifiedValue;
-import home.MakeHomeListener;
+import app.makehome.MakeHomeListener;
 import app.ui.util.TextViewBindings;
 
 import com.evnovia.feature.makehome.MakeHomeViewModel;
@@ -184,7 +186,7 @@ public class MakeHomeBinding2 extends MakeHomeBinding implements ClickHandler.Cl
         synchronized(this) {
             this.mDirtyFlags = (this.mDirtyFlags | 16L);
         }
-        this.notifyPropertyChanged(8);
+        this.notifyPropertyChanged(BR.listener);
         super.requestRebind();
     }
 
@@ -198,7 +200,7 @@ public class MakeHomeBinding2 extends MakeHomeBinding implements ClickHandler.Cl
         synchronized(this) {
             this.mDirtyFlags = (this.mDirtyFlags | 8L);
         }
-        this.notifyPropertyChanged(39);
+        this.notifyPropertyChanged(BR.viewModel);
         super.requestRebind();
     }
 
@@ -207,7 +209,7 @@ public class MakeHomeBinding2 extends MakeHomeBinding implements ClickHandler.Cl
      * listener or view model turns the click into a no-op.
      */
     @Override
-    public final void handleClick(int _sourceId, View _view) {
+    public final void onClick(int _sourceId, View _view) {
         switch(_sourceId) {
             case  1:
             {
@@ -674,5 +676,20 @@ public class MakeHomeBinding2 extends MakeHomeBinding implements ClickHandler.Cl
             this.mDirtyFlags = 32L;
         }
         this.requestRebind();
+    }
+
+    @Override
+    public boolean setVariable(int variableId, @Nullable Object variable)  {
+        boolean variableSet = true;
+        if (BR.listener == variableId) {
+            setListener((MakeHomeListener) variable);
+        }
+        else if (BR.viewModel == variableId) {
+            setViewModel((MakeHomeViewModel) variable);
+        }
+        else {
+            variableSet = false;
+        }
+            return variableSet;
     }
 }

@@ -17,7 +17,7 @@ import com.google.android.gms.ads.nativead.NativeAdView;
  * Only looks up the ad views and hands them to the base. Nothing is bound, so the flags only track
  * the one-time full pass (0x1).
  */
-public class NativeAdBinding extends NativeAdBindingBase {
+public class NativeAdBinding extends AdItemBinding {
     @Nullable
     private static final ViewDataBinding.IncludedLayouts includedLayouts = null;
     @Nullable
@@ -81,5 +81,11 @@ public class NativeAdBinding extends NativeAdBindingBase {
         synchronized (this) {
             this.dirtyFlags = 0;
         }
+    }
+
+    @Override
+    public boolean setVariable(int variableId, @Nullable Object variable)  {
+        boolean variableSet = false;
+            return variableSet;
     }
 }

@@ -1,5 +1,6 @@
 package app.binding;
 
+import androidx.annotation.Nullable;
 import android.util.SparseIntArray;
 import android.view.View;
 import android.widget.ImageView;
@@ -79,5 +80,11 @@ public class NativeAdBinding3 extends NativeAdBinding2 {
         setRootTag(root);
         // Sets flag 0x1, so hasPendingBindings reports true until the first executeBindings.
         invalidateAll();
+    }
+
+    @Override
+    public boolean setVariable(int variableId, @Nullable Object variable)  {
+        boolean variableSet = false;
+            return variableSet;
     }
 }

@@ -1,5 +1,7 @@
 package app.binding;
 
+import androidx.annotation.Nullable;
+import com.evnovia.BR;
 import android.util.SparseIntArray;
 import android.view.View;
 import android.widget.FrameLayout;
@@ -61,7 +63,7 @@ public class NotificationItemBinding2 extends NotificationBinding {
         synchronized (this) {
             this.mDirtyFlags |= 1L;
         }
-        notifyPropertyChanged(26);
+        notifyPropertyChanged(BR.notification);
         super.requestRebind();
     }
 
@@ -121,7 +123,7 @@ public class NotificationItemBinding2 extends NotificationBinding {
             label = today ? this.text.getResources().getString(2131886523) : otherLabel;
         }
         if (changed != 0) {
-            TextViewBindings.setText(this.text, label);
+            TextViewBindings.setTextIfChanged(this.text, label);
         }
     }
 
@@ -143,5 +145,17 @@ public class NotificationItemBinding2 extends NotificationBinding {
             this.mDirtyFlags = 2;
         }
         requestRebind();
+    }
+
+    @Override
+    public boolean setVariable(int variableId, @Nullable Object variable)  {
+        boolean variableSet = true;
+        if (BR.notification == variableId) {
+            setNotification((Notification) variable);
+        }
+        else {
+            variableSet = false;
+        }
+            return variableSet;
     }
 }

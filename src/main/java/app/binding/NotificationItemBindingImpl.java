@@ -1,5 +1,6 @@
 package app.binding;
 
+import com.evnovia.BR;
 import android.util.SparseIntArray;
 import android.view.View;
 import android.widget.FrameLayout;
@@ -126,7 +127,7 @@ public class NotificationItemBindingImpl extends NotificationItemBinding {
     synchronized(this) {
         dirtyFlags |= 0x2L;
     }
-    notifyPropertyChanged(26);
+    notifyPropertyChanged(BR.notification);
     super.requestRebind();
   }
 
@@ -136,7 +137,7 @@ public class NotificationItemBindingImpl extends NotificationItemBinding {
     synchronized(this) {
         dirtyFlags |= 0x4L;
     }
-    notifyPropertyChanged(39);
+    notifyPropertyChanged(BR.viewModel);
     super.requestRebind();
   }
 
@@ -275,4 +276,19 @@ public class NotificationItemBindingImpl extends NotificationItemBinding {
         BindingAdapters.setBackgroundColor(this.rootLayout2, backgroundColor);
     }
   }
+
+    @Override
+    public boolean setVariable(int variableId, @Nullable Object variable)  {
+        boolean variableSet = true;
+        if (BR.notification == variableId) {
+            setNotification((Notification) variable);
+        }
+        else if (BR.viewModel == variableId) {
+            setViewModel((NotificationViewModel) variable);
+        }
+        else {
+            variableSet = false;
+        }
+            return variableSet;
+    }
 }

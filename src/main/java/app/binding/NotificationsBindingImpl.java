@@ -1,5 +1,6 @@
 package app.binding;
 
+import com.evnovia.BR;
 import android.annotation.SuppressLint;
 import android.util.SparseIntArray;
 import android.view.View;
@@ -124,7 +125,7 @@ public class NotificationsBindingImpl extends NotificationsBinding {
             // re-registered on the new view model.
             mDirtyFlags |= 0x4L;
         }
-        notifyPropertyChanged(39);
+        notifyPropertyChanged(BR.viewModel);
         super.requestRebind();
     }
 
@@ -222,5 +223,17 @@ public class NotificationsBindingImpl extends NotificationsBinding {
 
             this.mboundView1.setVisibility(viewModelVisibleViewGONEViewVISIBLE);
         }
+    }
+
+    @Override
+    public boolean setVariable(int variableId, @Nullable Object variable)  {
+        boolean variableSet = true;
+        if (BR.viewModel == variableId) {
+            setViewModel((NotificationViewModel) variable);
+        }
+        else {
+            variableSet = false;
+        }
+            return variableSet;
     }
 }

@@ -1,5 +1,6 @@
 package app.binding;
 
+import androidx.annotation.Nullable;
 import android.util.SparseIntArray;
 import android.view.View;
 
@@ -15,7 +16,7 @@ import com.google.android.material.tabs.TabLayout;
  * This layout binds no variables, so executeBindings only clears the dirty flag and never touches
  * a view.
  */
-public class PagerTabsBindingImpl extends PagerTabsBinding {
+public class PagerTabsBindingImpl extends MainBaseBinding {
   private static final ViewDataBinding.IncludedLayouts sIncludes = null;
 
   private static final SparseIntArray sViewsWithIds;
@@ -82,4 +83,10 @@ public class PagerTabsBindingImpl extends PagerTabsBinding {
         this.dirtyFlags = 0;
     }
   }
+
+    @Override
+    public boolean setVariable(int variableId, @Nullable Object variable)  {
+        boolean variableSet = false;
+            return variableSet;
+    }
 }

@@ -1,5 +1,7 @@
 package app.binding;
 
+import androidx.annotation.Nullable;
+import com.evnovia.BR;
 import android.util.SparseIntArray;
 import android.view.View;
 import android.widget.LinearLayout;
@@ -22,7 +24,7 @@ import adapter.BindingAdapters;
  * Shows or hides the adjust, tone and bottom panels from two view-model LiveData values. Eight
  * clicks route to photo-type and panel actions.
  */
-public class PhotoEditBinding extends EditPhotoToolBinding implements ClickHandler.ClickListener {
+public class PhotoEditBinding extends EditControlsBinding implements ClickHandler.ClickListener {
 
     /**
      * Bits: 0x1 panel-hidden LiveData, 0x2 adjust-mode LiveData, 0x4 view model, 0x8 everything.
@@ -120,12 +122,12 @@ public class PhotoEditBinding extends EditPhotoToolBinding implements ClickHandl
         synchronized (this) {
             dirtyFlags |= 0x4L;
         }
-        notifyPropertyChanged(39);
+        notifyPropertyChanged(BR.viewModel);
         super.requestRebind();
     }
 
     @Override
-    public final void handleClick(int sourceId, View view) {
+    public final void onClick(int sourceId, View view) {
         switch(sourceId) {
             case 6: {
                 EditViewModel vm2 = this.viewModel;
@@ -237,7 +239,7 @@ public class PhotoEditBinding extends EditPhotoToolBinding implements ClickHandl
         if ((0xeL & dirtyFlags) != 0) {
             // adjustMode keeps its false default only when 0xe is clear, and then this block is
             // skipped.
-            BindingAdapters.setVisible(this.adjustLayout, adjustMode);
+            BindingAdapters.setVisible(this.rootLayout, adjustMode);
             BindingAdapters.setVisible(this.toneControls, toneShown);
         }
         // The listeners are final and attached only on a full invalidation.
@@ -285,7 +287,7 @@ public class PhotoEditBinding extends EditPhotoToolBinding implements ClickHandl
             , (SeekBar) bindings[11]
             , (LinearLayout) bindings[0]
             );
-        this.adjustLayout.setTag(null);
+        this.rootLayout.setTag(null);
         this.bwRadio = (RadioButton) bindings[10];
         this.bwRadio.setTag(null);
         this.applyIcon = (AppCompatImageView) bindings[2];
@@ -317,5 +319,17 @@ public class PhotoEditBinding extends EditPhotoToolBinding implements ClickHandl
         // Flags become 0x8, so the first pass evaluates both LiveData values and attaches all
         // eight listeners.
         invalidateAll();
+    }
+
+    @Override
+    public boolean setVariable(int variableId, @Nullable Object variable)  {
+        boolean variableSet = true;
+        if (BR.viewModel == variableId) {
+            setViewModel((EditViewModel) variable);
+        }
+        else {
+            variableSet = false;
+        }
+            return variableSet;
     }
 }

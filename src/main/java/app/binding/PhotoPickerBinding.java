@@ -24,7 +24,7 @@ public abstract class PhotoPickerBinding extends ViewDataBinding {
     /**
      * header is the binding of an included layout, not a view.
      */
-    public final ToolbarBinding header;
+    public final ViewDataBinding header;
 
     public final ImageView imageView;
 
@@ -46,7 +46,7 @@ public abstract class PhotoPickerBinding extends ViewDataBinding {
      */
     protected PhotoPickerBinding(Object component, View root,
             int localFieldCount, ConstraintLayout rootLayout, ImageView imageView, FrameLayout container,
-            ToolbarBinding header, FragmentContainerView fragmentContainer, RecyclerView recyclerView,
+            ViewDataBinding header, FragmentContainerView fragmentContainer, RecyclerView recyclerView,
             TextView titleText, Toolbar toolbar) {
         super(component, root, localFieldCount);
         this.rootLayout = rootLayout;

@@ -1,5 +1,7 @@
 package app.binding;
 
+import com.evnovia.BR;
+import com.evnovia.R;
 import android.util.SparseIntArray;
 import android.view.View;
 import android.widget.TextView;
@@ -97,4 +99,18 @@ public class PhotoPickerBindingImpl extends PhotoPickerBinding2 {
         requestRebind();
     }
 
+    @Override
+    public boolean setVariable(int variableId, @Nullable Object variable)  {
+        boolean variableSet = true;
+        if (BR.listener == variableId) {
+            setListener((PhotoPickerFragment) variable);
+        }
+        else if (BR.viewModel == variableId) {
+            setViewModel((PhotoPickerViewModel) variable);
+        }
+        else {
+            variableSet = false;
+        }
+            return variableSet;
+    }
 }

@@ -1,5 +1,7 @@
 package app.binding;
 
+import com.evnovia.BR;
+import com.evnovia.R;
 import android.content.Context;
 import android.graphics.drawable.Drawable;
 import android.util.SparseIntArray;
@@ -19,8 +21,8 @@ import androidx.databinding.DataBindingComponent;
 import androidx.databinding.ViewDataBinding;
 import androidx.lifecycle.LiveData;
 
-import app.util.ClickHandler;
-import app.util.BindingAdapters;
+import callback.ClickHandler;
+import adapter.BindingAdapters;
 import com.evnovia.tour.feature.postdetail.PostDetailActivity;
 import com.evnovia.tour.feature.postdetail.PostDetailViewModel;
 import com.evnovia.tour.model.Image;
@@ -103,7 +105,7 @@ public class PostDetailBindingImpl extends PostDetailBinding implements ClickHan
         this.authorHandle.setTag(null);
         this.authorAvatar.setTag(null);
         setRootTag(view);
-        // The numbers are the source ids that handleClick switches on. Each handler keeps this
+        // The numbers are the source ids that onClick switches on. Each handler keeps this
         // binding as its target.
         this.onShareClick = new ClickHandler(this, 6);
         this.onAuthorClick = new ClickHandler(this, 1);
@@ -182,7 +184,7 @@ public class PostDetailBindingImpl extends PostDetailBinding implements ClickHan
         synchronized (this) {
             mDirtyFlags |= 0x20L;
         }
-        notifyPropertyChanged(1);
+        notifyPropertyChanged(BR.activity);
         super.requestRebind();
     }
 
@@ -192,13 +194,13 @@ public class PostDetailBindingImpl extends PostDetailBinding implements ClickHan
         synchronized (this) {
             mDirtyFlags |= 0x10L;
         }
-        notifyPropertyChanged(39);
+        notifyPropertyChanged(BR.viewModel);
         super.requestRebind();
     }
 
     // callback impls
     @Override
-    public final void handleClick(int sourceId, View callbackArg_0) {
+    public final void onClick(int sourceId, View callbackArg_0) {
         // Every case reads the view model and its LiveData at click time. It does nothing when any
         // link in that chain is null.
         switch (sourceId) {
@@ -507,14 +509,14 @@ public class PostDetailBindingImpl extends PostDetailBinding implements ClickHan
         // Each view group below is written only when its mask matches, using the values computed
         // above. Values left null or 0 in skipped blocks are never written.
         if ((0x51L & dirtyFlags) != 0L) {
-            BindingAdapters.setTime(timeView, time);
+            BindingAdapters.setDate(timeView, time);
             followButton.setVisibility(followVisibility);
             BindingAdapters.setPostImage(postImage, image);
-            BindingAdapters.setDrawable(favoriteIcon, favoriteDrawable);
+            BindingAdapters.setImageDrawable(favoriteIcon, favoriteDrawable);
             androidx.databinding.adapters.TextViewBindingAdapter.setText(commentCount, likeCountText);
             androidx.databinding.adapters.TextViewBindingAdapter.setText(likeCount, commentCountText);
             androidx.databinding.adapters.TextViewBindingAdapter.setText(authorName, userName);
-            BindingAdapters.setProfileImage(authorHandle, userProfileImageUrl);
+            BindingAdapters.loadImage(authorHandle, userProfileImageUrl);
         }
         if ((0x54L & dirtyFlags) != 0L) {
             androidx.databinding.adapters.TextViewBindingAdapter.setText(followButton, followText);
@@ -545,5 +547,20 @@ public class PostDetailBindingImpl extends PostDetailBinding implements ClickHan
             mDirtyFlags = 0x40L;
         }
         requestRebind();
+    }
+
+    @Override
+    public boolean setVariable(int variableId, @Nullable Object variable)  {
+        boolean variableSet = true;
+        if (BR.activity == variableId) {
+            setActivity((PostDetailActivity) variable);
+        }
+        else if (BR.viewModel == variableId) {
+            setViewModel((PostDetailViewModel) variable);
+        }
+        else {
+            variableSet = false;
+        }
+            return variableSet;
     }
 }

@@ -1,5 +1,6 @@
 package app.binding;
 
+import com.evnovia.BR;
 import android.graphics.drawable.Drawable;
 import android.util.SparseIntArray;
 import android.view.View;
@@ -15,8 +16,8 @@ import androidx.databinding.DataBindingComponent;
 import androidx.databinding.ViewDataBinding;
 
 import app.posts.PostActionListener;
-import app.util.BindingAdapters;
-import app.util.ClickHandler;
+import adapter.BindingAdapters;
+import callback.ClickHandler;
 import com.evnovia.tour.model.Image;
 import com.evnovia.tour.model.Post;
 import com.evnovia.tour.model.SimpleUser;
@@ -92,7 +93,7 @@ public class PostItemBindingImpl extends PostItemBinding implements ClickHandler
         synchronized (this) {
             mDirtyFlags |= 0x2L;
         }
-        notifyPropertyChanged(7);
+        notifyPropertyChanged(BR.listener);
         super.requestRebind();
     }
 
@@ -102,7 +103,7 @@ public class PostItemBindingImpl extends PostItemBinding implements ClickHandler
         synchronized (this) {
             mDirtyFlags |= 0x4L;
         }
-        notifyPropertyChanged(14);
+        notifyPropertyChanged(BR.following);
         super.requestRebind();
     }
 
@@ -112,13 +113,13 @@ public class PostItemBindingImpl extends PostItemBinding implements ClickHandler
         synchronized (this) {
             mDirtyFlags |= 0x1L;
         }
-        notifyPropertyChanged(29);
+        notifyPropertyChanged(BR.post);
         super.requestRebind();
     }
 
     // callback impls
     @Override
-    public final void handleClick(int sourceId, View callbackArg_0) {
+    public final void onClick(int sourceId, View callbackArg_0) {
         // Each case reads the current post and listener at click time. A missing listener drops
         // the click.
         switch (sourceId) {
@@ -235,12 +236,12 @@ public class PostItemBindingImpl extends PostItemBinding implements ClickHandler
             BindingAdapters.setOnClick(followContainer, onFollowClick, null);
         }
         if ((dirtyFlags & 9L) != 0L) {
-            BindingAdapters.setDrawable(likeIcon, likeDrawable);
+            BindingAdapters.setImageDrawable(likeIcon, likeDrawable);
             androidx.databinding.adapters.TextViewBindingAdapter.setText(commentCount, likeCountText);
             androidx.databinding.adapters.TextViewBindingAdapter.setText(likeCount, commentCountText);
             androidx.databinding.adapters.TextViewBindingAdapter.setText(userName, postUserName);
             BindingAdapters.setPostThumbnail(postImage, image);
-            BindingAdapters.setProfileImage(userAvatar, userProfileImageUrl);
+            BindingAdapters.loadImage(userAvatar, userProfileImageUrl);
         }
         // A post change alone (0x1) does not touch the follow container's visibility.
         if (followingDirty != 0L) {
@@ -267,4 +268,21 @@ public class PostItemBindingImpl extends PostItemBinding implements ClickHandler
         requestRebind();
     }
 
+    @Override
+    public boolean setVariable(int variableId, @Nullable Object variable)  {
+        boolean variableSet = true;
+        if (BR.listener == variableId) {
+            setListener((PostActionListener) variable);
+        }
+        else if (BR.following == variableId) {
+            setFollowing((Boolean) variable);
+        }
+        else if (BR.post == variableId) {
+            setPost((Post) variable);
+        }
+        else {
+            variableSet = false;
+        }
+            return variableSet;
+    }
 }

@@ -1,5 +1,7 @@
 package app.binding;
 
+import androidx.annotation.Nullable;
+import com.evnovia.BR;
 import android.util.SparseIntArray;
 import android.view.View;
 import android.widget.ImageView;
@@ -89,7 +91,7 @@ public class ProfileBinding extends ProfileBaseBinding implements ClickHandler.C
     this.followingText.setTag(null);
     this.bioView.setTag(null);
     setRootTag(root);
-    // These ids pick the branch in handleClick: 1 more, 2 edit.
+    // These ids pick the branch in onClick: 1 more, 2 edit.
     this.editListener = new ClickHandler(this, 2);
     this.moreListener = new ClickHandler(this, 1);
     invalidateAll();
@@ -134,7 +136,7 @@ public class ProfileBinding extends ProfileBaseBinding implements ClickHandler.C
     synchronized(this) {
       dirtyFlags |= 0x4L;
     }
-    notifyPropertyChanged(37);
+    notifyPropertyChanged(BR.user);
     super.requestRebind();
   }
 
@@ -146,12 +148,12 @@ public class ProfileBinding extends ProfileBaseBinding implements ClickHandler.C
       // fetched again from the new model.
       dirtyFlags |= 0x8L;
     }
-    notifyPropertyChanged(38);
+    notifyPropertyChanged(BR.model);
     super.requestRebind();
   }
 
   @Override
-  public final void handleClick(int sourceId, View callbackArg) {
+  public final void onClick(int sourceId, View callbackArg) {
     switch(sourceId) {
       case 1: {
         // localize variables for thread safety
@@ -327,7 +329,7 @@ public class ProfileBinding extends ProfileBaseBinding implements ClickHandler.C
     if ((dirtyFlags & 0x14L) != 0) {
         TextViewBindings.setTextIfChanged(this.nameView, userName);
         this.nameView.setVisibility(nameVisibility);
-        BindingAdapters.setImageUrl(this.avatar, userImage);
+        BindingAdapters.loadImage(this.avatar, userImage);
         TextViewBindings.setTextIfChanged(this.bioView, userBio);
     }
     if ((dirtyFlags & 0x19L) != 0) {
@@ -335,8 +337,8 @@ public class ProfileBinding extends ProfileBaseBinding implements ClickHandler.C
     }
     // Set only after invalidateAll(): infoView triggers edit, panel triggers more.
     if ((dirtyFlags & 0x10L) != 0) {
-        BindingAdapters.setClickListener(this.infoView, this.editListener, null);
-        BindingAdapters.setClickListener(this.panel, this.moreListener, null);
+        BindingAdapters.setOnClick(this.infoView, this.editListener, null);
+        BindingAdapters.setOnClick(this.panel, this.moreListener, null);
     }
     if ((dirtyFlags & 0x1aL) != 0) {
         // vipLabel gets the vip count. The vip text goes to infoView instead.
@@ -364,4 +366,19 @@ public class ProfileBinding extends ProfileBaseBinding implements ClickHandler.C
     }
     requestRebind();
   }
+
+    @Override
+    public boolean setVariable(int variableId, @Nullable Object variable)  {
+        boolean variableSet = true;
+        if (BR.user == variableId) {
+            setUser((SimpleUser) variable);
+        }
+        else if (BR.model == variableId) {
+            setModel((MyViewModel) variable);
+        }
+        else {
+            variableSet = false;
+        }
+            return variableSet;
+    }
 }

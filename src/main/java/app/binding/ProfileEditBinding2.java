@@ -1,5 +1,7 @@
 package app.binding;
 
+import androidx.annotation.Nullable;
+import com.evnovia.BR;
 import android.util.SparseIntArray;
 import android.view.View;
 import android.widget.TextView;
@@ -8,8 +10,8 @@ import androidx.constraintlayout.widget.ConstraintLayout;
 import androidx.databinding.ViewDataBinding;
 import androidx.lifecycle.LiveData;
 
-import app.adapters.BindingAdapters;
-import app.callback.ClickHandler;
+import adapter.BindingAdapters;
+import callback.ClickHandler;
 import app.livedata.MutableStringLiveData;
 import app.ui.util.TextViewBindings;
 
@@ -212,7 +214,7 @@ public class ProfileEditBinding2 extends ProfileEditBinding implements ClickHand
         synchronized (this) {
             mDirtyFlags |= 0x20L;
         }
-        notifyPropertyChanged(1);
+        notifyPropertyChanged(BR.activity);
         super.requestRebind();
     }
 
@@ -226,7 +228,7 @@ public class ProfileEditBinding2 extends ProfileEditBinding implements ClickHand
         synchronized (this) {
             mDirtyFlags |= 0x10L;
         }
-        notifyPropertyChanged(39);
+        notifyPropertyChanged(BR.viewModel);
         super.requestRebind();
     }
 
@@ -385,24 +387,24 @@ public class ProfileEditBinding2 extends ProfileEditBinding implements ClickHand
         if ((dirtyFlags & 0x58L) != 0) {
             // nameEdit shows bio and bioView shows the bio counter. This matches nameWatcher,
             // which writes nameEdit back to bio.
-            TextViewBindings.setText(this.nameEdit, viewModelBioGetValueJavaLangString);
-            TextViewBindings.setText(this.bioView, viewModelBioLengthText);
+            TextViewBindings.setTextIfChanged(this.nameEdit, viewModelBioGetValueJavaLangString);
+            TextViewBindings.setTextIfChanged(this.bioView, viewModelBioLengthText);
         }
         if ((dirtyFlags & 0x40L) != 0) {
             // Runs only when 0x40 is set, so watchers and click bindings are installed on the pass
             // after invalidateAll(), not on every data change.
             TextViewBindings.setTextWatcher(this.nameEdit, null, null, null, nameWatcher);
-            BindingAdapters.bindClick(this.websiteView, mCallback3, null);
-            BindingAdapters.bindClick(this.mboundView1, mCallback1, null);
+            BindingAdapters.setOnClick(this.websiteView, mCallback3, null);
+            BindingAdapters.setOnClick(this.mboundView1, mCallback1, null);
             TextViewBindings.setTextWatcher(this.bioInput, null, null, null, bioWatcher);
-            BindingAdapters.bindClick(this.avatarView, mCallback2, null);
+            BindingAdapters.setOnClick(this.avatarView, mCallback2, null);
         }
         if ((dirtyFlags & 0x54L) != 0) {
             // bioInput shows the nickname and emailView its counter. This matches bioWatcher,
             // which writes bioInput back to nickname.
             this.mboundView1.setTextColor(mboundView1TextColor);
-            TextViewBindings.setText(this.bioInput, viewModelNicknameGetValueJavaLangString);
-            TextViewBindings.setText(this.emailView, viewModelNicknameLengthText);
+            TextViewBindings.setTextIfChanged(this.bioInput, viewModelNicknameGetValueJavaLangString);
+            TextViewBindings.setTextIfChanged(this.emailView, viewModelNicknameLengthText);
         }
         if ((dirtyFlags & 0x51L) != 0) {
             // avatarView is loaded from the value of viewModel.name.
@@ -410,7 +412,7 @@ public class ProfileEditBinding2 extends ProfileEditBinding implements ClickHand
         }
         if ((dirtyFlags & 0x52L) != 0) {
             // avatarContainer visibility follows the saving value.
-            BindingAdapters.bindVisible(this.avatarContainer, viewModelSavingGetValueBoolean);
+            BindingAdapters.setVisible(this.avatarContainer, viewModelSavingGetValueBoolean);
         }
     }
 
@@ -435,5 +437,20 @@ public class ProfileEditBinding2 extends ProfileEditBinding implements ClickHand
             mDirtyFlags = 0x40L;
         }
         requestRebind();
+    }
+
+    @Override
+    public boolean setVariable(int variableId, @Nullable Object variable)  {
+        boolean variableSet = true;
+        if (BR.activity == variableId) {
+            setActivity((com.evnovia.tour.feature.profileedit.ProfileEditActivity) variable);
+        }
+        else if (BR.viewModel == variableId) {
+            setViewModel((com.evnovia.tour.feature.profileedit.ProfileEditViewModel) variable);
+        }
+        else {
+            variableSet = false;
+        }
+            return variableSet;
     }
 }

@@ -1,5 +1,6 @@
 package app.binding;
 
+import com.evnovia.BR;
 import android.graphics.drawable.Drawable;
 import android.util.SparseIntArray;
 import android.view.View;
@@ -15,7 +16,7 @@ import androidx.databinding.adapters.TextViewBindingAdapter;
 import androidx.databinding.adapters.ViewBindingAdapter;
 import androidx.lifecycle.LiveData;
 
-import adapters.BindingAdapters;
+import adapter.BindingAdapters;
 import callback.ClickHandler;
 import util.IdentifiedValue;
 
@@ -97,7 +98,7 @@ public class SayingCategoryBindingImpl extends SayingCategoryBinding implements 
         synchronized (this) {
             dirtyFlags |= 0x4L;
         }
-        notifyPropertyChanged(3);
+        notifyPropertyChanged(BR.category);
         super.requestRebind();
     }
 
@@ -107,7 +108,7 @@ public class SayingCategoryBindingImpl extends SayingCategoryBinding implements 
         synchronized (this) {
             dirtyFlags |= 0x2L;
         }
-        notifyPropertyChanged(39);
+        notifyPropertyChanged(BR.viewModel);
         super.requestRebind();
     }
 
@@ -224,5 +225,20 @@ public class SayingCategoryBindingImpl extends SayingCategoryBinding implements 
             dirtyFlags = 0x8L;
         }
         requestRebind();
+    }
+
+    @Override
+    public boolean setVariable(int variableId, @Nullable Object variable)  {
+        boolean variableSet = true;
+        if (BR.category == variableId) {
+            setCategory((Category) variable);
+        }
+        else if (BR.viewModel == variableId) {
+            setViewModel((SayingViewModel) variable);
+        }
+        else {
+            variableSet = false;
+        }
+            return variableSet;
     }
 }

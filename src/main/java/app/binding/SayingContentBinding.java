@@ -1,5 +1,7 @@
 package app.binding;
 
+import androidx.annotation.Nullable;
+import com.evnovia.BR;
 import android.util.SparseIntArray;
 import android.view.View;
 import android.widget.FrameLayout;
@@ -8,8 +10,8 @@ import android.widget.TextView;
 import androidx.constraintlayout.widget.ConstraintLayout;
 import androidx.databinding.ViewDataBinding;
 
-import app.adapters.BindingAdapters;
-import app.callback.ClickHandler;
+import adapter.BindingAdapters;
+import callback.ClickHandler;
 
 import com.google.android.material.floatingactionbutton.FloatingActionButton;
 
@@ -113,7 +115,7 @@ public class SayingContentBinding extends SayingBinding implements ClickHandler.
         synchronized (this) {
             mDirtyFlags |= 0x8L;
         }
-        notifyPropertyChanged(1);
+        notifyPropertyChanged(BR.activity);
         super.requestRebind();
     }
 
@@ -127,7 +129,7 @@ public class SayingContentBinding extends SayingBinding implements ClickHandler.
         synchronized (this) {
             mDirtyFlags |= 0x4L;
         }
-        notifyPropertyChanged(39);
+        notifyPropertyChanged(BR.viewModel);
         super.requestRebind();
     }
 
@@ -261,7 +263,7 @@ public class SayingContentBinding extends SayingBinding implements ClickHandler.
         }
         if ((dirtyFlags & 0x10L) != 0) {
             // Runs only on the full pass (0x10), so the click binding is installed once.
-            BindingAdapters.bindClick(this.fab, mCallback1, null);
+            BindingAdapters.setOnClick(this.fab, mCallback1, null);
         }
     }
 
@@ -283,5 +285,20 @@ public class SayingContentBinding extends SayingBinding implements ClickHandler.
             mDirtyFlags = 0x10L;
         }
         requestRebind();
+    }
+
+    @Override
+    public boolean setVariable(int variableId, @Nullable Object variable)  {
+        boolean variableSet = true;
+        if (BR.activity == variableId) {
+            setActivity((com.evnovia.feature.saying.SayingActivity) variable);
+        }
+        else if (BR.viewModel == variableId) {
+            setViewModel((com.evnovia.feature.saying.SayingViewModel) variable);
+        }
+        else {
+            variableSet = false;
+        }
+            return variableSet;
     }
 }

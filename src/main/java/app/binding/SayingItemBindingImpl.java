@@ -1,5 +1,6 @@
 package app.binding;
 
+import com.evnovia.BR;
 import android.util.SparseIntArray;
 import android.view.View;
 import android.widget.LinearLayout;
@@ -17,7 +18,7 @@ import java.util.List;
 import app.ui.util.TextViewBindings;
 import callback.ClickHandler;
 import saying.ui.SayingClickListener;
-import util.BindingAdapters;
+import adapter.BindingAdapters;
 
 /**
  * Binds one Saying and a SayingClickListener to a list row. Nothing is observed, so the local
@@ -86,7 +87,7 @@ public class SayingItemBindingImpl extends SayingListBinding implements ClickHan
             // so setting it changes no view.
             mDirtyFlags |= 0x2L;
         }
-        notifyPropertyChanged(7);
+        notifyPropertyChanged(BR.listener);
         super.requestRebind();
     }
     @Override
@@ -95,7 +96,7 @@ public class SayingItemBindingImpl extends SayingListBinding implements ClickHan
         synchronized(this) {
             mDirtyFlags |= 0x1L;
         }
-        notifyPropertyChanged(32);
+        notifyPropertyChanged(BR.saying);
         super.requestRebind();
     }
 
@@ -162,7 +163,7 @@ public class SayingItemBindingImpl extends SayingListBinding implements ClickHan
 
         if ((dirtyFlags & 0x5L) != 0) {
             this.recyclerView.setVisibility(sayingCategoriesEmptyViewGoneViewVisible);
-            TextViewBindings.setText(this.titleText, sayingName);
+            TextViewBindings.setTextIfChanged(this.titleText, sayingName);
         }
         if ((dirtyFlags & 0x4L) != 0) {
             // The click listener never changes, so it is attached only on a full refresh.
@@ -171,4 +172,19 @@ public class SayingItemBindingImpl extends SayingListBinding implements ClickHan
     }
     // dirty flag
     private  long mDirtyFlags = 0xffffffffffffffffL;
+
+    @Override
+    public boolean setVariable(int variableId, @Nullable Object variable)  {
+        boolean variableSet = true;
+        if (BR.listener == variableId) {
+            setListener((SayingClickListener) variable);
+        }
+        else if (BR.saying == variableId) {
+            setSaying((com.evnovia.tour.model.Saying) variable);
+        }
+        else {
+            variableSet = false;
+        }
+            return variableSet;
+    }
 }

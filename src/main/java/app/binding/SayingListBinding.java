@@ -40,7 +40,7 @@ abstract public class SayingListBinding extends ViewDataBinding {
         this.titleText = titleText;
     }
 
-    public abstract void setAdapter(@Nullable SayingClickListener adapter);
+    public abstract void setListener(@Nullable SayingClickListener listener);
 
     public abstract void setSaying(@Nullable Saying saying);
 

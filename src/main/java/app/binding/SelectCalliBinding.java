@@ -1,5 +1,6 @@
 package app.binding;
 
+import com.evnovia.BR;
 import android.util.SparseIntArray;
 import android.view.View;
 import android.widget.ImageView;
@@ -61,7 +62,7 @@ public class SelectCalliBinding extends SelectCalliBaseBinding implements ClickH
         synchronized (this) {
             mDirtyFlags |= 0x2L;
         }
-        notifyPropertyChanged(16);
+        notifyPropertyChanged(BR.item);
         super.requestRebind();
     }
 
@@ -72,7 +73,7 @@ public class SelectCalliBinding extends SelectCalliBaseBinding implements ClickH
             // No mask in executeBindings includes bit 0x1. The view model is read only on click.
             mDirtyFlags |= 0x1L;
         }
-        notifyPropertyChanged(39);
+        notifyPropertyChanged(BR.viewModel);
         super.requestRebind();
     }
 
@@ -111,13 +112,13 @@ public class SelectCalliBinding extends SelectCalliBaseBinding implements ClickH
         }
         if ((dirtyFlags & 0x6L) != 0) {
 
-            BindingAdapters.setImageUrl(this.iconView, itemGetImageUrl);
+            BindingAdapters.loadImage(this.iconView, itemGetImageUrl);
         }
         if ((dirtyFlags & 0x4L) != 0) {
 
 
             // The icon itself is the click target, not rootLayout.
-            BindingAdapters.setClickListener(this.iconView, this.onItemClick, null);
+            BindingAdapters.setOnClick(this.iconView, this.onItemClick, null);
         }
     }
 
@@ -139,4 +140,18 @@ public class SelectCalliBinding extends SelectCalliBaseBinding implements ClickH
         requestRebind();
     }
 
+    @Override
+    public boolean setVariable(int variableId, @Nullable Object variable)  {
+        boolean variableSet = true;
+        if (BR.item == variableId) {
+            setItem((ImageEntity) variable);
+        }
+        else if (BR.viewModel == variableId) {
+            setViewModel((SelectCalliViewModel) variable);
+        }
+        else {
+            variableSet = false;
+        }
+            return variableSet;
+    }
 }

@@ -1,5 +1,7 @@
 package app.binding;
 
+import com.evnovia.BR;
+import adapter.BindingAdapters;
 import android.graphics.drawable.Drawable;
 import android.util.SparseIntArray;
 import android.view.View;
@@ -18,7 +20,7 @@ import androidx.databinding.ViewDataBinding;
 import androidx.lifecycle.LiveData;
 
 import app.binding.handlers.CheckedHandler;
-import app.binding.handlers.ClickHandler;
+import callback.ClickHandler;
 import com.evnovia.tour.feature.setting.SettingActivity;
 import com.evnovia.tour.feature.setting.SettingViewModel;
 
@@ -200,7 +202,7 @@ public class SettingActivityBinding extends SettingBindingBase implements ClickH
         synchronized (this) {
             dirtyFlags |= 0x20L;
         }
-        notifyPropertyChanged(1);
+        notifyPropertyChanged(BR.activity);
         super.requestRebind();
     }
     @Override
@@ -209,7 +211,7 @@ public class SettingActivityBinding extends SettingBindingBase implements ClickH
         synchronized (this) {
             dirtyFlags |= 0x10L;
         }
-        notifyPropertyChanged(23);
+        notifyPropertyChanged(BR.notificationsEnabled);
         super.requestRebind();
     }
     @Override
@@ -218,7 +220,7 @@ public class SettingActivityBinding extends SettingBindingBase implements ClickH
         synchronized (this) {
             dirtyFlags |= 0x4L;
         }
-        notifyPropertyChanged(34);
+        notifyPropertyChanged(BR.soundEnabled);
         super.requestRebind();
     }
     @Override
@@ -227,7 +229,7 @@ public class SettingActivityBinding extends SettingBindingBase implements ClickH
         synchronized (this) {
             dirtyFlags |= 0x8L;
         }
-        notifyPropertyChanged(39);
+        notifyPropertyChanged(BR.viewModel);
         super.requestRebind();
     }
     @Override
@@ -341,16 +343,16 @@ public class SettingActivityBinding extends SettingBindingBase implements ClickH
         // Listeners are attached only on a full rebind, since they never change after
         // construction.
         if ((dirtyFlags & 0x40L) != 0) {
-            U1.b_2.j(this.billingLayout, this.openInstagramListener, null);
-            U1.b_2.j(this.instagramLayout, this.openInstagramListener2, null);
-            U1.b_2.j(this.termsLayout, this.openBillingListener, null);
-            U1.b_2.j(this.policyLayout, this.openTermsListener, null);
-            U1.b_2.j(this.feedbackLayout, this.openPolicyListener, null);
+            BindingAdapters.setOnClick(this.billingLayout, this.openInstagramListener, null);
+            BindingAdapters.setOnClick(this.instagramLayout, this.openInstagramListener2, null);
+            BindingAdapters.setOnClick(this.termsLayout, this.openBillingListener, null);
+            BindingAdapters.setOnClick(this.policyLayout, this.openTermsListener, null);
+            BindingAdapters.setOnClick(this.feedbackLayout, this.openPolicyListener, null);
             // The notifications switch reports through callback id 2 and the sound switch through
             // id 3; see onCheckedChanged.
             androidx.databinding.adapters.CompoundButtonBindingAdapter.setListeners(this.notificationsSwitch, this.soundListener, null);
             androidx.databinding.adapters.CompoundButtonBindingAdapter.setListeners(this.soundSwitch, this.notificationsListener, null);
-            U1.b_2.j(this.upgradeLayout, this.sendFeedbackListener, null);
+            BindingAdapters.setOnClick(this.upgradeLayout, this.sendFeedbackListener, null);
         }
         if ((dirtyFlags & 0x44L) != 0) {
             this.instagramLayout.setVisibility(followEnable);
@@ -436,5 +438,26 @@ public class SettingActivityBinding extends SettingBindingBase implements ClickH
                 break;
             }
         }
+    }
+
+    @Override
+    public boolean setVariable(int variableId, @Nullable Object variable)  {
+        boolean variableSet = true;
+        if (BR.activity == variableId) {
+            setActivity((SettingActivity) variable);
+        }
+        else if (BR.notificationsEnabled == variableId) {
+            setNotificationsEnabled((Boolean) variable);
+        }
+        else if (BR.soundEnabled == variableId) {
+            setSoundEnabled((Boolean) variable);
+        }
+        else if (BR.viewModel == variableId) {
+            setViewModel((SettingViewModel) variable);
+        }
+        else {
+            variableSet = false;
+        }
+            return variableSet;
     }
 }

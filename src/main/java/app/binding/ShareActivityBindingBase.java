@@ -19,7 +19,7 @@ import com.evnovia.view.activity.ShareActivity;
  */
 public abstract class ShareActivityBindingBase extends ViewDataBinding {
     @NonNull
-    public final IncludedAdBinding includedAd;
+    public final NativeAdBinding4 includedAd;
     @NonNull
     public final LinearLayout layoutRoot;
     @NonNull
@@ -50,7 +50,7 @@ public abstract class ShareActivityBindingBase extends ViewDataBinding {
      * the subclass handles. ShareAdBinding passes 1.
      */
     protected ShareActivityBindingBase(Object _bindingComponent, View _root, int _localFieldCount
-            , IncludedAdBinding includedAd
+            , NativeAdBinding4 includedAd
             , LinearLayout layoutRoot
             , TextView titleView
             , LinearLayout contentLayout

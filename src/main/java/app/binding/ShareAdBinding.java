@@ -1,5 +1,7 @@
 package app.binding;
 
+import com.evnovia.BR;
+import adapter.BindingAdapters;
 import android.util.SparseIntArray;
 import android.view.View;
 import android.widget.ImageView;
@@ -13,7 +15,7 @@ import androidx.databinding.DataBindingComponent;
 import androidx.databinding.ViewDataBinding;
 import androidx.lifecycle.LifecycleOwner;
 
-import app.binding.handlers.ClickHandler;
+import callback.ClickHandler;
 import com.evnovia.view.activity.ShareActivity;
 
 /**
@@ -55,7 +57,7 @@ public class ShareAdBinding extends ShareActivityBindingBase implements ClickHan
     }
     private ShareAdBinding(DataBindingComponent bindingComponent, View view, Object[] bindings) {
         super(bindingComponent, view, 1
-                , (IncludedAdBinding) bindings[2]
+                , (NativeAdBinding4) bindings[2]
                 , (LinearLayout) bindings[1]
                 , (TextView) bindings[9]
                 , (LinearLayout) bindings[4]
@@ -99,11 +101,11 @@ public class ShareAdBinding extends ShareActivityBindingBase implements ClickHan
     protected boolean onFieldChange(int localFieldId, Object observable, int fieldId) {
         switch (localFieldId) {
         case 0 :
-            return onIncludedChanged((IncludedAdBinding) observable, fieldId);
+            return onIncludedChanged((NativeAdBinding4) observable, fieldId);
         }
         return false;
     }
-    private boolean onIncludedChanged(IncludedAdBinding observable, int fieldId) {
+    private boolean onIncludedChanged(NativeAdBinding4 observable, int fieldId) {
         // 0x1 is in no mask in executeBindings(). The included binding is refreshed instead by executeBindingsOn
         // at the end of every pass.
         if (fieldId == 0) {
@@ -127,7 +129,7 @@ public class ShareAdBinding extends ShareActivityBindingBase implements ClickHan
             dirtyFlags |= 0x8L;
         }
         // 0x8 is in no mask in executeBindings(); onClick reads the activity when the click happens.
-        notifyPropertyChanged(1);
+        notifyPropertyChanged(BR.activity);
         super.requestRebind();
     }
     @Override
@@ -136,7 +138,7 @@ public class ShareAdBinding extends ShareActivityBindingBase implements ClickHan
         synchronized (this) {
             dirtyFlags |= 0x4L;
         }
-        notifyPropertyChanged(33);
+        notifyPropertyChanged(BR.shareEnabled);
         super.requestRebind();
     }
     @Override
@@ -145,7 +147,7 @@ public class ShareAdBinding extends ShareActivityBindingBase implements ClickHan
         synchronized (this) {
             dirtyFlags |= 0x2L;
         }
-        notifyPropertyChanged(35);
+        notifyPropertyChanged(BR.shareVisible);
         super.requestRebind();
     }
     @Override
@@ -201,7 +203,7 @@ public class ShareAdBinding extends ShareActivityBindingBase implements ClickHan
             this.layoutRoot.setVisibility(basketVisibility);
         }
         if ((dirtyFlags & 0x10L) != 0) {
-            U1.b_2.j(this.layoutRoot, this.clickListener, null);
+            BindingAdapters.setOnClick(this.layoutRoot, this.clickListener, null);
         }
         // Runs on every pass, whatever bits were set, so the included ad's own pending changes are
         // applied too.
@@ -213,5 +215,23 @@ public class ShareAdBinding extends ShareActivityBindingBase implements ClickHan
         if (Activity != null) {
             Activity.onShareClick();
         }
+    }
+
+    @Override
+    public boolean setVariable(int variableId, @Nullable Object variable)  {
+        boolean variableSet = true;
+        if (BR.activity == variableId) {
+            setActivity((ShareActivity) variable);
+        }
+        else if (BR.shareEnabled == variableId) {
+            setShareEnabled((Boolean) variable);
+        }
+        else if (BR.shareVisible == variableId) {
+            setShareVisible((Boolean) variable);
+        }
+        else {
+            variableSet = false;
+        }
+            return variableSet;
     }
 }

@@ -1,5 +1,6 @@
 package app.binding;
 
+import com.evnovia.BR;
 import android.util.SparseIntArray;
 import android.view.View;
 import android.widget.ImageView;
@@ -70,7 +71,7 @@ public class ShareTextBinding extends ShareTextBindingBase {
         synchronized (this) {
             dirtyFlags |= 0x1L;
         }
-        notifyPropertyChanged(5);
+        notifyPropertyChanged(BR.text);
         super.requestRebind();
     }
     @Override
@@ -79,7 +80,7 @@ public class ShareTextBinding extends ShareTextBindingBase {
         synchronized (this) {
             dirtyFlags |= 0x2L;
         }
-        notifyPropertyChanged(20);
+        notifyPropertyChanged(BR.visible);
         super.requestRebind();
     }
     @Override
@@ -110,5 +111,20 @@ public class ShareTextBinding extends ShareTextBindingBase {
         if ((dirtyFlags & 0x6L) != 0) {
             this.iconView.setVisibility(visibleVisibility);
         }
+    }
+
+    @Override
+    public boolean setVariable(int variableId, @Nullable Object variable)  {
+        boolean variableSet = true;
+        if (BR.text == variableId) {
+            setText((String) variable);
+        }
+        else if (BR.visible == variableId) {
+            setVisible((Boolean) variable);
+        }
+        else {
+            variableSet = false;
+        }
+            return variableSet;
     }
 }

@@ -1,5 +1,7 @@
 package app.binding;
 
+import androidx.annotation.Nullable;
+import com.evnovia.BR;
 import android.util.SparseIntArray;
 import android.view.View;
 import android.widget.FrameLayout;
@@ -60,7 +62,7 @@ public class SquareImageItemBindingImpl extends SquareImageItemBinding {
         synchronized(this) {
             this.mDirtyFlags = (this.mDirtyFlags | 1L);
         }
-        this.notifyPropertyChanged(27);
+        this.notifyPropertyChanged(BR.model);
         super.requestRebind();
     }
     @Override
@@ -97,5 +99,17 @@ public class SquareImageItemBindingImpl extends SquareImageItemBinding {
             this.mDirtyFlags = 2L;
         }
         this.requestRebind();
+    }
+
+    @Override
+    public boolean setVariable(int variableId, @Nullable Object variable)  {
+        boolean variableSet = true;
+        if (BR.model == variableId) {
+            setModel((SquareImageModel) variable);
+        }
+        else {
+            variableSet = false;
+        }
+            return variableSet;
     }
 }

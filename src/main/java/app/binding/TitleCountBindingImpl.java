@@ -1,5 +1,6 @@
 package app.binding;
 
+import com.evnovia.BR;
 import android.annotation.SuppressLint;
 import android.text.TextUtils;
 import android.util.SparseIntArray;
@@ -84,7 +85,7 @@ public class TitleCountBindingImpl extends TitleCountBinding {
         synchronized (this) {
             mDirtyFlags |= 0x1L;
         }
-        notifyPropertyChanged(2);
+        notifyPropertyChanged(BR.folder);
         super.requestRebind();
     }
 
@@ -94,7 +95,7 @@ public class TitleCountBindingImpl extends TitleCountBinding {
         synchronized (this) {
             mDirtyFlags |= 0x2L;
         }
-        notifyPropertyChanged(22);
+        notifyPropertyChanged(BR.selected);
         super.requestRebind();
     }
 
@@ -168,5 +169,20 @@ public class TitleCountBindingImpl extends TitleCountBinding {
 
             TextViewBindings.setTextIfChanged(this.mTitleView, textViewTextFolderGetNameFolderFamilySelectedFamilySelectedItems);
         }
+    }
+
+    @Override
+    public boolean setVariable(int variableId, @Nullable Object variable)  {
+        boolean variableSet = true;
+        if (BR.folder == variableId) {
+            setFolder((FolderItem) variable);
+        }
+        else if (BR.selected == variableId) {
+            setSelected((Boolean) variable);
+        }
+        else {
+            variableSet = false;
+        }
+            return variableSet;
     }
 }

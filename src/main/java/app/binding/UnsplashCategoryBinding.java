@@ -11,8 +11,8 @@ import com.evnovia.tour.model.Category;
  * Exposes no views. The category and view model are held only through the two setters.
  */
 public abstract class UnsplashCategoryBinding extends ViewDataBinding {
-  protected Category category;
-  protected UnsplashViewModel viewModel;
+  protected Category mCategory;
+  protected UnsplashViewModel mViewModel;
   protected UnsplashCategoryBinding(Object bindingComponent, View root, int localFieldCount) {
     super(bindingComponent, root, localFieldCount);
   }

@@ -1,5 +1,6 @@
 package app.binding;
 
+import com.evnovia.BR;
 import android.graphics.drawable.Drawable;
 import android.util.SparseIntArray;
 import android.view.View;
@@ -16,12 +17,10 @@ import androidx.lifecycle.LiveData;
 import com.evnovia.tour.feature.unsplash.UnsplashViewModel;
 import com.evnovia.tour.model.Category;
 
-import app.ui.util.ImageBindingAdapter;
 import app.ui.util.TextViewBindings;
 import callback.ClickHandler;
 import common.IdentifiedValue;
-import resources.DrawableLoader;
-import ui.BindingAdapters;
+import adapter.BindingAdapters;
 
 /**
  * Binds one category tile. A click selects this category in the view model. Background and title
@@ -90,7 +89,7 @@ public class UnsplashItemBinding extends UnsplashCategoryBinding implements Clic
         synchronized(this) {
             mDirtyFlags |= 0x4L;
         }
-        notifyPropertyChanged(3);
+        notifyPropertyChanged(BR.category);
         super.requestRebind();
     }
     @Override
@@ -99,7 +98,7 @@ public class UnsplashItemBinding extends UnsplashCategoryBinding implements Clic
         synchronized(this) {
             mDirtyFlags |= 0x2L;
         }
-        notifyPropertyChanged(39);
+        notifyPropertyChanged(BR.viewModel);
         super.requestRebind();
     }
 
@@ -122,7 +121,7 @@ public class UnsplashItemBinding extends UnsplashCategoryBinding implements Clic
     }
 
     @Override
-    public final void _internalCallbackOnClick(int sourceId , View callbackArg_0) {
+    public final void onClick(int sourceId , View callbackArg_0) {
         // localize variables for thread safety
         // viewModel != null
         boolean viewModelJavaLangObjectNull = false;
@@ -185,7 +184,7 @@ public class UnsplashItemBinding extends UnsplashCategoryBinding implements Clic
             // valueIdKey is also true when both the selection and the key are null. Colour and
             // background are chosen together and are always applied together under the 0xf mask.
             titleColor = getColorFromResource(this.titleView, valueIdKey ? 2131100316 : 2131099655);
-            containerBackground = DrawableLoader.getDrawable(this.container.getContext(), valueIdKey ? 2131231037 : 2131231052);
+            containerBackground = androidx.appcompat.content.res.AppCompatResources.getDrawable(this.container.getContext(), valueIdKey ? 2131231037 : 2131231052);
 
             // Only a category change or a full rebind (0xc) recomputes visibility and title text.
             // A selection change alone leaves them as they are.
@@ -226,16 +225,31 @@ public class UnsplashItemBinding extends UnsplashCategoryBinding implements Clic
             titleColor = 0;
         }
         if ((dirtyFlags & 0xfL) != 0) {
-            ImageBindingAdapter.setBackground(this.container, containerBackground);
+            androidx.databinding.adapters.ViewBindingAdapter.setBackground(this.container, containerBackground);
             this.titleView.setTextColor(titleColor);
         }
         if ((dirtyFlags & 0x8L) != 0) {
-            BindingAdapters.setOnClickListener(this.container, clickListener, null);
+            BindingAdapters.setOnClick(this.container, clickListener, null);
         }
         if ((dirtyFlags & 0xcL) != 0) {
             this.imageView.setVisibility(imageVisibility);
             TextViewBindings.setTextIfChanged(this.titleView, categoryNameKr);
             this.titleView.setVisibility(titleVisibility);
         }
+    }
+
+    @Override
+    public boolean setVariable(int variableId, @Nullable Object variable)  {
+        boolean variableSet = true;
+        if (BR.category == variableId) {
+            setCategory((com.evnovia.tour.model.Category) variable);
+        }
+        else if (BR.viewModel == variableId) {
+            setViewModel((com.evnovia.tour.feature.unsplash.UnsplashViewModel) variable);
+        }
+        else {
+            variableSet = false;
+        }
+            return variableSet;
     }
 }

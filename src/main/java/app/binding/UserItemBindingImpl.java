@@ -1,5 +1,7 @@
 package app.binding;
 
+import com.evnovia.BR;
+import adapter.BindingAdapters;
 import android.util.SparseIntArray;
 import android.view.View;
 import android.widget.ImageView;
@@ -167,7 +169,7 @@ public class UserItemBindingImpl extends UserItemBinding  {
             this.nameView.setVisibility(nameViewVisibility);
             this.badgeView.setVisibility(badgeViewVisibility);
             androidx.databinding.adapters.TextViewBindingAdapter.setText(this.emailView, userEmail);
-            com.evnovia.tour.content.BindingAdapters.loadImage(this.avatarView, userProfile);
+            BindingAdapters.loadImage(this.avatarView, userProfile);
         }
     }
     @Override
@@ -201,8 +203,19 @@ public class UserItemBindingImpl extends UserItemBinding  {
         synchronized(this) {
             dirtyFlags |= 0x1L;
         }
-        notifyPropertyChanged(37);
+        notifyPropertyChanged(BR.user);
         super.requestRebind();
     }
 
+    @Override
+    public boolean setVariable(int variableId, @Nullable Object variable)  {
+        boolean variableSet = true;
+        if (BR.user == variableId) {
+            setUser((SimpleUser) variable);
+        }
+        else {
+            variableSet = false;
+        }
+            return variableSet;
+    }
 }

@@ -1,5 +1,6 @@
 package app.binding;
 
+import com.evnovia.BR;
 import android.content.res.Resources;
 import android.graphics.drawable.Drawable;
 import android.util.SparseIntArray;
@@ -15,13 +16,13 @@ import androidx.databinding.DataBindingComponent;
 import androidx.databinding.ViewDataBinding;
 import androidx.lifecycle.LiveData;
 
-import com.evnovia.tour.R;
+import com.evnovia.R;
 import com.evnovia.tour.feature.userpost.UserPostViewModel;
 import com.evnovia.tour.model.SimpleUser;
 import com.evnovia.tour.model.UserExtraInfo;
 
-import app.adapters.BindingAdapters;
-import app.callback.ClickHandler;
+import adapter.BindingAdapters;
+import callback.ClickHandler;
 
 /**
  * Binds a user profile header. The view model supplies two LiveData sources, user and extra info,
@@ -92,7 +93,7 @@ public class UserPostBinding2 extends UserPostBindingBase implements ClickHandle
         synchronized (this) {
             this.mDirtyFlags |= 4;
         }
-        notifyPropertyChanged(19);
+        notifyPropertyChanged(BR.following);
         super.requestRebind();
     }
 
@@ -104,7 +105,7 @@ public class UserPostBinding2 extends UserPostBindingBase implements ClickHandle
             // recomputes nearly every derived value.
             this.mDirtyFlags |= 8;
         }
-        notifyPropertyChanged(39);
+        notifyPropertyChanged(BR.viewModel);
         super.requestRebind();
     }
 
@@ -464,9 +465,9 @@ public class UserPostBinding2 extends UserPostBindingBase implements ClickHandle
         }
         // The listeners never change, so they are attached only on a full invalidate.
         if ((0x10L & dirtyFlags) != 0L) {
-            BindingAdapters.setClickListener(this.actionButton, this.actionClickListener, null);
-            BindingAdapters.setClickListener(this.followButton, this.followClickListener, null);
-            BindingAdapters.setClickListener(this.statsLayout, this.statsClickListener, null);
+            BindingAdapters.setOnClick(this.actionButton, this.actionClickListener, null);
+            BindingAdapters.setOnClick(this.followButton, this.followClickListener, null);
+            BindingAdapters.setOnClick(this.statsLayout, this.statsClickListener, null);
         }
         if ((dirtyFlags & 0x1AL) != 0L) {
             androidx.databinding.adapters.ViewBindingAdapter.setBackground(this.followButton, followDrawable);
@@ -542,5 +543,20 @@ public class UserPostBinding2 extends UserPostBindingBase implements ClickHandle
             }
         }
         return false;
+    }
+
+    @Override
+    public boolean setVariable(int variableId, @Nullable Object variable)  {
+        boolean variableSet = true;
+        if (BR.following == variableId) {
+            setFollowing((Boolean) variable);
+        }
+        else if (BR.viewModel == variableId) {
+            setViewModel((UserPostViewModel) variable);
+        }
+        else {
+            variableSet = false;
+        }
+            return variableSet;
     }
 }

@@ -1,5 +1,6 @@
 package app.binding;
 
+import com.evnovia.BR;
 import android.util.SparseIntArray;
 import android.view.View;
 import android.widget.FrameLayout;
@@ -17,7 +18,7 @@ import com.evnovia.tour.feature.userpost.UserPostViewModel;
 import com.evnovia.tour.model.SimpleUser;
 import com.google.android.material.floatingactionbutton.FloatingActionButton;
 
-import util.BindingAdapters;
+import adapter.BindingAdapters;
 
 /**
  * Binds a UserPostViewModel. Slots 0 to 2 observe loading, userSubmitter and emptyVisible.
@@ -154,7 +155,7 @@ public class UserPostBindingImpl extends UserPostBinding {
             // re-registers all three LiveData slots.
             mDirtyFlags |= 0x8L;
         }
-        notifyPropertyChanged(39);
+        notifyPropertyChanged(BR.viewModel);
         super.requestRebind();
     }
 
@@ -348,4 +349,16 @@ public class UserPostBindingImpl extends UserPostBinding {
     }
     // dirty flag
     private  long mDirtyFlags = 0xffffffffffffffffL;
+
+    @Override
+    public boolean setVariable(int variableId, @Nullable Object variable)  {
+        boolean variableSet = true;
+        if (BR.viewModel == variableId) {
+            setViewModel((UserPostViewModel) variable);
+        }
+        else {
+            variableSet = false;
+        }
+            return variableSet;
+    }
 }

@@ -80,6 +80,7 @@ import app.binding.UserPostBinding2;
 import app.binding.UserPostBindingImpl;
 import app.binding.WebPageBinding;
 
+import android.util.SparseArray;
 import android.util.SparseIntArray;
 import android.view.View;
 
@@ -88,6 +89,7 @@ import androidx.databinding.DataBindingComponent;
 import androidx.databinding.ViewDataBinding;
 
 import java.util.ArrayList;
+import java.util.HashMap;
 import java.util.List;
 
 /**
@@ -936,5 +938,162 @@ public class DataBinderMapperImpl extends DataBinderMapper {
       }
     }
     return null;
+  }
+
+  @Override
+  public int getLayoutId(String tag) {
+    if (tag == null) {
+      return 0;
+    }
+    Integer tmpVal = InnerLayoutIdLookup.sKeys.get(tag);
+    return tmpVal == null ? 0 : tmpVal;
+  }
+
+  @Override
+  public String convertBrIdToString(int localId) {
+    String tmpVal = InnerBrLookup.sKeys.get(localId);
+    return tmpVal;
+  }
+
+  private static class InnerBrLookup {
+    static final SparseArray<String> sKeys = new SparseArray<String>(49);
+
+    static {
+      sKeys.put(0, "_all");
+      sKeys.put(1, "activity");
+      sKeys.put(2, "adapter");
+      sKeys.put(3, "billing");
+      sKeys.put(4, "category");
+      sKeys.put(5, "chapterName");
+      sKeys.put(6, "clickHandler");
+      sKeys.put(7, "colorSettings");
+      sKeys.put(8, "comment");
+      sKeys.put(9, "controller");
+      sKeys.put(10, "count");
+      sKeys.put(11, "description");
+      sKeys.put(12, "editorState");
+      sKeys.put(13, "enabled");
+      sKeys.put(14, "eventHandler");
+      sKeys.put(15, "flag");
+      sKeys.put(16, "folder");
+      sKeys.put(17, "following");
+      sKeys.put(18, "fontEditViewModel");
+      sKeys.put(19, "fontItem");
+      sKeys.put(20, "fontTypeEntity");
+      sKeys.put(21, "handler");
+      sKeys.put(22, "host");
+      sKeys.put(23, "imageItem");
+      sKeys.put(24, "isSubscribed");
+      sKeys.put(25, "item");
+      sKeys.put(26, "items");
+      sKeys.put(27, "layerItem");
+      sKeys.put(28, "listener");
+      sKeys.put(29, "message");
+      sKeys.put(30, "messageHandler");
+      sKeys.put(31, "model");
+      sKeys.put(32, "notification");
+      sKeys.put(33, "notificationsEnabled");
+      sKeys.put(34, "post");
+      sKeys.put(35, "saying");
+      sKeys.put(36, "selected");
+      sKeys.put(37, "shareEnabled");
+      sKeys.put(38, "shareVisible");
+      sKeys.put(39, "sheetController");
+      sKeys.put(40, "showLoading");
+      sKeys.put(41, "showOnlyChristian");
+      sKeys.put(42, "soundEnabled");
+      sKeys.put(43, "text");
+      sKeys.put(44, "unsplashImage");
+      sKeys.put(45, "user");
+      sKeys.put(46, "userName");
+      sKeys.put(47, "viewModel");
+      sKeys.put(48, "visible");
+    }
+  }
+
+  private static class InnerLayoutIdLookup {
+    static final HashMap<String, Integer> sKeys = new HashMap<String, Integer>(79);
+
+    static {
+      sKeys.put("layout/activity_bible_0", com.evnovia.R.layout.activity_bible);
+      sKeys.put("layout/activity_billing_0", com.evnovia.R.layout.activity_billing);
+      sKeys.put("layout/activity_edit_0", com.evnovia.R.layout.activity_edit);
+      sKeys.put("layout/activity_follow_detail_0", com.evnovia.R.layout.activity_follow_detail);
+      sKeys.put("layout/activity_font_edit_0", com.evnovia.R.layout.activity_font_edit);
+      sKeys.put("layout/activity_like_detail_0", com.evnovia.R.layout.activity_like_detail);
+      sKeys.put("layout/activity_main_home_0", com.evnovia.R.layout.activity_main_home);
+      sKeys.put("layout/activity_notification_0", com.evnovia.R.layout.activity_notification);
+      sKeys.put("layout/activity_photo_picker_0", com.evnovia.R.layout.activity_photo_picker);
+      sKeys.put("layout/activity_post_detail_0", com.evnovia.R.layout.activity_post_detail);
+      sKeys.put("layout/activity_profile_edit_0", com.evnovia.R.layout.activity_profile_edit);
+      sKeys.put("layout/activity_saying_0", com.evnovia.R.layout.activity_saying);
+      sKeys.put("layout/activity_select_calli_0", com.evnovia.R.layout.activity_select_calli);
+      sKeys.put("layout/activity_setting_0", com.evnovia.R.layout.activity_setting);
+      sKeys.put("layout/activity_share_0", com.evnovia.R.layout.activity_share);
+      sKeys.put("layout/activity_unsplash_0", com.evnovia.R.layout.activity_unsplash);
+      sKeys.put("layout/activity_upload_0", com.evnovia.R.layout.activity_upload);
+      sKeys.put("layout/activity_user_post_0", com.evnovia.R.layout.activity_user_post);
+      sKeys.put("layout/activity_webview_0", com.evnovia.R.layout.activity_webview);
+      sKeys.put("layout/bottom_dialog_font_align_0", com.evnovia.R.layout.bottom_dialog_font_align);
+      sKeys.put("layout/bottom_dialog_font_color_0", com.evnovia.R.layout.bottom_dialog_font_color);
+      sKeys.put("layout/bottom_dialog_font_outline_0", com.evnovia.R.layout.bottom_dialog_font_outline);
+      sKeys.put("layout/bottom_dialog_font_spacing_0", com.evnovia.R.layout.bottom_dialog_font_spacing);
+      sKeys.put("layout/bottom_dialog_font_text_input_0", com.evnovia.R.layout.bottom_dialog_font_text_input);
+      sKeys.put("layout/bottom_dialog_font_type_select_0", com.evnovia.R.layout.bottom_dialog_font_type_select);
+      sKeys.put("layout/bottom_dialog_photo_alpha_0", com.evnovia.R.layout.bottom_dialog_photo_alpha);
+      sKeys.put("layout/bottom_dialog_text_background_0", com.evnovia.R.layout.bottom_dialog_text_background);
+      sKeys.put("layout/dialog_bible_filter_select_0", com.evnovia.R.layout.dialog_bible_filter_select);
+      sKeys.put("layout/dialog_fragment_billing_suggest_0", com.evnovia.R.layout.dialog_fragment_billing_suggest);
+      sKeys.put("layout/fragment_alert_dialog_0", com.evnovia.R.layout.fragment_alert_dialog);
+      sKeys.put("layout/fragment_comments_0", com.evnovia.R.layout.fragment_comments);
+      sKeys.put("layout/fragment_follow_user_0", com.evnovia.R.layout.fragment_follow_user);
+      sKeys.put("layout/fragment_font_select_0", com.evnovia.R.layout.fragment_font_select);
+      sKeys.put("layout/fragment_make_home_0", com.evnovia.R.layout.fragment_make_home);
+      sKeys.put("layout/fragment_my_0", com.evnovia.R.layout.fragment_my);
+      sKeys.put("layout/fragment_photo_picker_pager_0", com.evnovia.R.layout.fragment_photo_picker_pager);
+      sKeys.put("layout/fragment_social_main_0", com.evnovia.R.layout.fragment_social_main);
+      sKeys.put("layout/fragment_social_posts_0", com.evnovia.R.layout.fragment_social_posts);
+      sKeys.put("layout/layout_bible_filter_0", com.evnovia.R.layout.layout_bible_filter);
+      sKeys.put("layout/layout_bible_filter_dialog_rv_item_0", com.evnovia.R.layout.layout_bible_filter_dialog_rv_item);
+      sKeys.put("layout/layout_bible_item_0", com.evnovia.R.layout.layout_bible_item);
+      sKeys.put("layout/layout_comment_0", com.evnovia.R.layout.layout_comment);
+      sKeys.put("layout/layout_edit_body_0", com.evnovia.R.layout.layout_edit_body);
+      sKeys.put("layout/layout_edit_calli_tool_0", com.evnovia.R.layout.layout_edit_calli_tool);
+      sKeys.put("layout/layout_edit_navi_bar_0", com.evnovia.R.layout.layout_edit_navi_bar);
+      sKeys.put("layout/layout_edit_photo_tool_0", com.evnovia.R.layout.layout_edit_photo_tool);
+      sKeys.put("layout/layout_empty_0", com.evnovia.R.layout.layout_empty);
+      sKeys.put("layout/layout_follow_user_item_0", com.evnovia.R.layout.layout_follow_user_item);
+      sKeys.put("layout/layout_font_edit_body_0", com.evnovia.R.layout.layout_font_edit_body);
+      sKeys.put("layout/layout_font_edit_font_tool_0", com.evnovia.R.layout.layout_font_edit_font_tool);
+      sKeys.put("layout/layout_font_edit_navi_bar_0", com.evnovia.R.layout.layout_font_edit_navi_bar);
+      sKeys.put("layout/layout_font_edit_photo_tool_0", com.evnovia.R.layout.layout_font_edit_photo_tool);
+      sKeys.put("layout/layout_font_type_face_item_0", com.evnovia.R.layout.layout_font_type_face_item);
+      sKeys.put("layout/layout_main_post_ad_0", com.evnovia.R.layout.layout_main_post_ad);
+      sKeys.put("layout/layout_my_profile_item_0", com.evnovia.R.layout.layout_my_profile_item);
+      sKeys.put("layout/layout_notification_item_0", com.evnovia.R.layout.layout_notification_item);
+      sKeys.put("layout/layout_notification_title_0", com.evnovia.R.layout.layout_notification_title);
+      sKeys.put("layout/layout_photo_picker_bucket_0", com.evnovia.R.layout.layout_photo_picker_bucket);
+      sKeys.put("layout/layout_photo_picker_bucket_item_0", com.evnovia.R.layout.layout_photo_picker_bucket_item);
+      sKeys.put("layout/layout_photo_picker_item_0", com.evnovia.R.layout.layout_photo_picker_item);
+      sKeys.put("layout/layout_photo_picker_pager_item_0", com.evnovia.R.layout.layout_photo_picker_pager_item);
+      sKeys.put("layout/layout_post_item_0", com.evnovia.R.layout.layout_post_item);
+      sKeys.put("layout/layout_profile_default_image_dialog_0", com.evnovia.R.layout.layout_profile_default_image_dialog);
+      sKeys.put("layout/layout_profile_image_menu_dialog_0", com.evnovia.R.layout.layout_profile_image_menu_dialog);
+      sKeys.put("layout/layout_saying_ad_0", com.evnovia.R.layout.layout_saying_ad);
+      sKeys.put("layout/layout_saying_all_category_0", com.evnovia.R.layout.layout_saying_all_category);
+      sKeys.put("layout/layout_saying_all_category_item_0", com.evnovia.R.layout.layout_saying_all_category_item);
+      sKeys.put("layout/layout_saying_item_0", com.evnovia.R.layout.layout_saying_item);
+      sKeys.put("layout/layout_saying_item_category_item_0", com.evnovia.R.layout.layout_saying_item_category_item);
+      sKeys.put("layout/layout_search_item_0", com.evnovia.R.layout.layout_search_item);
+      sKeys.put("layout/layout_select_calli_ad_0", com.evnovia.R.layout.layout_select_calli_ad);
+      sKeys.put("layout/layout_select_calli_category_0", com.evnovia.R.layout.layout_select_calli_category);
+      sKeys.put("layout/layout_select_calli_category_item_0", com.evnovia.R.layout.layout_select_calli_category_item);
+      sKeys.put("layout/layout_select_calli_header_0", com.evnovia.R.layout.layout_select_calli_header);
+      sKeys.put("layout/layout_select_calli_photo_item_0", com.evnovia.R.layout.layout_select_calli_photo_item);
+      sKeys.put("layout/layout_share_ad_0", com.evnovia.R.layout.layout_share_ad);
+      sKeys.put("layout/layout_unsplash_category_item_0", com.evnovia.R.layout.layout_unsplash_category_item);
+      sKeys.put("layout/layout_unsplash_item_0", com.evnovia.R.layout.layout_unsplash_item);
+      sKeys.put("layout/layout_user_post_header_0", com.evnovia.R.layout.layout_user_post_header);
+    }
   }
 }

@@ -12,10 +12,9 @@ import android.widget.ImageButton;
 import android.widget.Toast;
 
 import com.evnovia.R;
-import com.evnovia.ResourceIds.ViewIds;
 import com.evnovia.utils.BitmapFileSaver;
 import com.evnovia.utils.BitmapLoader;
-import com.evnovia.view.widget.CustomProgressDialog;
+import com.evnovia.ui.common.LoadingDialog;
 import com.edmodo.cropper.CropImageView;
 
 import io.reactivex.Single;
@@ -43,7 +42,7 @@ public final class CropActivity extends Activity {
      * getProgressDialog reads entry 0 of this array, so keep the progressDialog entry first if
      * others are added.
      */
-    static final KProperty[] $$delegatedProperties = {(KProperty) Reflection.property1(new PropertyReference1Impl(Reflection.getOrCreateKotlinClass(CropActivity.class), "progressDialog", "getProgressDialog()Lcom/evnovia/view/widget/CustomProgressDialog;"))};
+    static final KProperty[] $$delegatedProperties = {(KProperty) Reflection.property1(new PropertyReference1Impl(Reflection.getOrCreateKotlinClass(CropActivity.class), "progressDialog", "getProgressDialog()Lcom/evnovia/ui/common/LoadingDialog;"))};
     public static final Companion Companion = new Companion(null);
     /**
      * Holds the dialog built by ProgressDialogInitializer, tied to this activity; always read it
@@ -83,8 +82,8 @@ public final class CropActivity extends Activity {
             return createDialog();
         }
 
-        public final CustomProgressDialog createDialog() {
-            return new CustomProgressDialog((Activity) CropActivity.this);
+        public final LoadingDialog createDialog() {
+            return new LoadingDialog((Activity) CropActivity.this);
         }
     }
 
@@ -112,7 +111,7 @@ public final class CropActivity extends Activity {
 
         @Override
         public final void accept(Disposable disposable) {
-            CropActivity.access$getProgressDialog$p(CropActivity.this).showDialog();
+            CropActivity.access$getProgressDialog$p(CropActivity.this).show();
         }
     }
 
@@ -122,7 +121,7 @@ public final class CropActivity extends Activity {
 
         @Override
         public final void run() {
-            CropActivity.access$getProgressDialog$p(CropActivity.this).dismissDialog();
+            CropActivity.access$getProgressDialog$p(CropActivity.this).dismiss();
         }
     }
 
@@ -132,7 +131,7 @@ public final class CropActivity extends Activity {
 
         @Override
         public final void accept(Bitmap bitmap) {
-            ((CropImageView) CropActivity.this._$_findCachedViewById(ViewIds.crop_imgview)).setImageBitmap(bitmap);
+            ((CropImageView) CropActivity.this._$_findCachedViewById(R.id.crop_imgview)).setImageBitmap(bitmap);
         }
     }
 
@@ -162,10 +161,10 @@ public final class CropActivity extends Activity {
 
         @Override
         public final void onClick(View view) {
-            CropActivity.access$getProgressDialog$p(CropActivity.this).showDialog();
+            CropActivity.access$getProgressDialog$p(CropActivity.this).show();
             // Cropping and saving run here on the click, with the dialog already showing; onPause
             // dismisses it once finish takes effect.
-            CropActivity.this.croppedBitmap = ((CropImageView) CropActivity.this._$_findCachedViewById(ViewIds.crop_imgview)).getCroppedImage();
+            CropActivity.this.croppedBitmap = ((CropImageView) CropActivity.this._$_findCachedViewById(R.id.crop_imgview)).getCroppedImage();
             String filePath = BitmapFileSaver.save(CropActivity.this.croppedBitmap);
             // The launching intent is reused, so the caller gets the original "uri" extra back
             // alongside "filePath".
@@ -176,13 +175,13 @@ public final class CropActivity extends Activity {
         }
     }
 
-    private final CustomProgressDialog getProgressDialog() {
+    private final LoadingDialog getProgressDialog() {
         Lazy lazy = this.progressDialog$delegate;
         KProperty property = $$delegatedProperties[0];
-        return (CustomProgressDialog) lazy.getValue();
+        return (LoadingDialog) lazy.getValue();
     }
 
-    public static final CustomProgressDialog access$getProgressDialog$p(CropActivity activity) {
+    public static final LoadingDialog access$getProgressDialog$p(CropActivity activity) {
         return activity.getProgressDialog();
     }
 
@@ -201,11 +200,11 @@ public final class CropActivity extends Activity {
     }
 
     private final void setupCancelButton() {
-        ((ImageButton) _$_findCachedViewById(ViewIds.cancel_btn)).setOnClickListener(new CancelButtonClickListener());
+        ((ImageButton) _$_findCachedViewById(R.id.cancel_btn)).setOnClickListener(new CancelButtonClickListener());
     }
 
     private final void setupOkButton() {
-        ((ImageButton) _$_findCachedViewById(ViewIds.ok_btn)).setOnClickListener(new OkButtonClickListener());
+        ((ImageButton) _$_findCachedViewById(R.id.ok_btn)).setOnClickListener(new OkButtonClickListener());
     }
 
     /**
@@ -245,6 +244,6 @@ public final class CropActivity extends Activity {
         super.onPause();
         // The OK path finishes without dismissing the dialog, and a load may still be running, so
         // it is closed whenever the activity pauses.
-        getProgressDialog().dismissDialog();
+        getProgressDialog().dismiss();
     }
 }

@@ -23,13 +23,12 @@ import android.widget.ToggleButton;
 import androidx.constraintlayout.widget.ConstraintLayout;
 
 import com.evnovia.R;
-import com.evnovia.ViewIds;
 import com.evnovia.analytics.Analytics;
 import com.evnovia.image.export.PhotoCompositor;
 import com.evnovia.model.CalliType;
 import com.evnovia.model.PhotoType;
 import com.evnovia.model.ReverseStatus;
-import com.evnovia.ui.dialog.LoadingDialog;
+import com.evnovia.ui.common.LoadingDialog;
 import com.evnovia.util.PreviewRenderer;
 import com.evnovia.util.TempFileCleaner;
 import com.evnovia.util.TwoFingerTouchListener;
@@ -149,7 +148,7 @@ public final class EditActivity extends Activity {
         getLoadingDialog().show();
         PreviewRenderer.INSTANCE.renderCalli(this,
                 calliCurrentUri,
-                (ImageView) findViewById(ViewIds.calli_imgview),
+                (ImageView) findViewById(R.id.calli_imgview),
                 calliType,
                 calliColor,
                 reverseStatus,
@@ -165,7 +164,7 @@ public final class EditActivity extends Activity {
         PreviewRenderer.INSTANCE.renderPhoto(
                 this,
                 photoCurrentUri,
-                (ImageView) findViewById(ViewIds.photo_imgview),
+                (ImageView) findViewById(R.id.photo_imgview),
                 screenWidth,
                 photoType,
                 () -> {
@@ -175,12 +174,12 @@ public final class EditActivity extends Activity {
     }
 
     private void setupBackButton() {
-        ((LinearLayout) findViewById(ViewIds.back_btn)).setOnClickListener(view -> onBackPressed());
+        ((LinearLayout) findViewById(R.id.back_btn)).setOnClickListener(view -> onBackPressed());
     }
 
     private void setupCalliButton() {
-        ((LinearLayout) findViewById(ViewIds.calli_btn)).setOnClickListener(view -> showCalliTools());
-        ((ImageView) findViewById(ViewIds.calli_imgview)).setOnTouchListener(new TwoFingerTouchListener(
+        ((LinearLayout) findViewById(R.id.calli_btn)).setOnClickListener(view -> showCalliTools());
+        ((ImageView) findViewById(R.id.calli_imgview)).setOnTouchListener(new TwoFingerTouchListener(
                 new TwoFingerTouchListener.GestureCallback() {
                     @Override
                     public void onTwoFingerGestureDetected() {
@@ -200,27 +199,27 @@ public final class EditActivity extends Activity {
     }
 
     private void showCalliTools() {
-        LinearLayout calliBtn = (LinearLayout) findViewById(ViewIds.calli_btn);
-        LinearLayout photoBtn = (LinearLayout) findViewById(ViewIds.photo_btn);
+        LinearLayout calliBtn = (LinearLayout) findViewById(R.id.calli_btn);
+        LinearLayout photoBtn = (LinearLayout) findViewById(R.id.photo_btn);
         // The outline and tool layouts swap only on a selection change. Alpha is reapplied on
         // every call, so the dimming holds even when the button was already selected.
         if (!calliBtn.isSelected()) {
             photoBtn.setSelected(false);
             calliBtn.setSelected(true);
-            ((ImageView) findViewById(ViewIds.photo_imgview)).setBackground(null);
-            ((ImageView) findViewById(ViewIds.calli_imgview)).setBackgroundResource(R.drawable.dash_line);
-            ((LinearLayout) findViewById(ViewIds.calli_tool_layout)).setVisibility(View.VISIBLE);
-            ((LinearLayout) findViewById(ViewIds.photo_tool_layout)).setVisibility(View.GONE);
+            ((ImageView) findViewById(R.id.photo_imgview)).setBackground(null);
+            ((ImageView) findViewById(R.id.calli_imgview)).setBackgroundResource(R.drawable.dash_line);
+            ((LinearLayout) findViewById(R.id.calli_tool_layout)).setVisibility(View.VISIBLE);
+            ((LinearLayout) findViewById(R.id.photo_tool_layout)).setVisibility(View.GONE);
         }
         photoBtn.setAlpha(0.2f);
         calliBtn.setAlpha(1f);
     }
 
     private void setupCalliFilters() {
-        final ToggleButton calliFilterReverse = (ToggleButton) findViewById(ViewIds.calli_filter_reverse);
-        ((RadioGroup) findViewById(ViewIds.calli_filter_group)).setOnCheckedChangeListener((group, checkedId) -> {
+        final ToggleButton calliFilterReverse = (ToggleButton) findViewById(R.id.calli_filter_reverse);
+        ((RadioGroup) findViewById(R.id.calli_filter_group)).setOnCheckedChangeListener((group, checkedId) -> {
             RadioButton button = (RadioButton) findViewById(checkedId);
-            if (button == findViewById(ViewIds.calli_filter_original)) {
+            if (button == findViewById(R.id.calli_filter_original)) {
                 calliType = CalliType.ORIGINAL;
                 // ORIGINAL always resets reversing: status DISABLED, toggle unchecked and
                 // disabled.
@@ -228,7 +227,7 @@ public final class EditActivity extends Activity {
                 loadCalliImage();
                 calliFilterReverse.setChecked(false);
                 calliFilterReverse.setEnabled(false);
-            } else if (button == findViewById(ViewIds.calli_filter_black)) {
+            } else if (button == findViewById(R.id.calli_filter_black)) {
                 calliFilterReverse.setEnabled(true);
                 // Coming from ORIGINAL starts reversing at OFF. A previous ON or OFF is kept
                 // across black, white and color.
@@ -238,7 +237,7 @@ public final class EditActivity extends Activity {
                 }
                 calliType = CalliType.BLACK;
                 loadCalliImage();
-            } else if (button == findViewById(ViewIds.calli_filter_white)) {
+            } else if (button == findViewById(R.id.calli_filter_white)) {
                 calliFilterReverse.setEnabled(true);
                 if (reverseStatus == ReverseStatus.DISABLED) {
                     reverseStatus = ReverseStatus.OFF;
@@ -246,7 +245,7 @@ public final class EditActivity extends Activity {
                 }
                 calliType = CalliType.WHITE;
                 loadCalliImage();
-            } else if (button == findViewById(ViewIds.calli_filter_color)) {
+            } else if (button == findViewById(R.id.calli_filter_color)) {
                 // Only the toggle changes here. calliType, color and reverse status keep their
                 // previous values until OK reaches applyCalliColor.
                 calliFilterReverse.setEnabled(true);
@@ -287,7 +286,7 @@ public final class EditActivity extends Activity {
         // existing ON or OFF.
         if (reverseStatus == ReverseStatus.DISABLED) {
             reverseStatus = ReverseStatus.OFF;
-            ((ToggleButton) findViewById(ViewIds.calli_filter_reverse)).setChecked(false);
+            ((ToggleButton) findViewById(R.id.calli_filter_reverse)).setChecked(false);
         }
         calliType = CalliType.COLOR;
         calliColor = color;
@@ -295,30 +294,30 @@ public final class EditActivity extends Activity {
     }
 
     private void setupCropButtons() {
-        ((ImageView) findViewById(ViewIds.photo_crop_btn)).setOnClickListener(view -> {
+        ((ImageView) findViewById(R.id.photo_crop_btn)).setOnClickListener(view -> {
             // Cropping always starts from the origin image, not the last crop, so repeated crops
             // never compound.
             CropImage.ActivityBuilder builder = CropImage.activity(photoOriginUri);
-            builder.c(false);
-            builder.e(false);
+            builder.setAllowRotation(false);
+            builder.setAllowCounterRotation(false);
             Intent intent = builder.getIntent(this);
             startActivityForResult(intent, photoCropRequestCode);
         });
-        ((ImageView) findViewById(ViewIds.calli_crop_btn)).setOnClickListener(view -> {
+        ((ImageView) findViewById(R.id.calli_crop_btn)).setOnClickListener(view -> {
             CropImage.ActivityBuilder builder = CropImage.activity(calliOriginUri);
-            builder.c(false);
-            builder.d(false);
-            builder.e(false);
+            builder.setAllowRotation(false);
+            builder.setAllowFlipping(false);
+            builder.setAllowCounterRotation(false);
             Intent intent = builder.getIntent(this);
             startActivityForResult(intent, calliCropRequestCode);
         });
     }
 
     private void setupOpacitySeekBars() {
-        ((SeekBar) findViewById(ViewIds.calli_opacity_seekbar)).setOnSeekBarChangeListener(new SeekBar.OnSeekBarChangeListener() {
+        ((SeekBar) findViewById(R.id.calli_opacity_seekbar)).setOnSeekBarChangeListener(new SeekBar.OnSeekBarChangeListener() {
             @Override
             public void onProgressChanged(SeekBar seekBar, int progress, boolean fromUser) {
-                ((ImageView) findViewById(ViewIds.calli_imgview)).setAlpha(progress / 100f);
+                ((ImageView) findViewById(R.id.calli_imgview)).setAlpha(progress / 100f);
             }
 
             @Override
@@ -327,10 +326,10 @@ public final class EditActivity extends Activity {
             @Override
             public void onStopTrackingTouch(SeekBar seekBar) {}
         });
-        ((SeekBar) findViewById(ViewIds.photo_opacity_seekbar)).setOnSeekBarChangeListener(new SeekBar.OnSeekBarChangeListener() {
+        ((SeekBar) findViewById(R.id.photo_opacity_seekbar)).setOnSeekBarChangeListener(new SeekBar.OnSeekBarChangeListener() {
             @Override
             public void onProgressChanged(SeekBar seekBar, int progress, boolean fromUser) {
-                ((ImageView) findViewById(ViewIds.photo_imgview)).setAlpha(progress / 100f);
+                ((ImageView) findViewById(R.id.photo_imgview)).setAlpha(progress / 100f);
             }
 
             @Override
@@ -342,37 +341,37 @@ public final class EditActivity extends Activity {
     }
 
     private void showPhotoTools() {
-        LinearLayout photoBtn = (LinearLayout) findViewById(ViewIds.photo_btn);
-        LinearLayout calliBtn = (LinearLayout) findViewById(ViewIds.calli_btn);
+        LinearLayout photoBtn = (LinearLayout) findViewById(R.id.photo_btn);
+        LinearLayout calliBtn = (LinearLayout) findViewById(R.id.calli_btn);
         if (!photoBtn.isSelected()) {
             photoBtn.setSelected(true);
             calliBtn.setSelected(false);
-            ((ImageView) findViewById(ViewIds.photo_imgview)).setBackgroundResource(R.drawable.dash_line);
-            ((ImageView) findViewById(ViewIds.calli_imgview)).setBackground(null);
-            ((LinearLayout) findViewById(ViewIds.calli_tool_layout)).setVisibility(View.GONE);
-            ((LinearLayout) findViewById(ViewIds.photo_tool_layout)).setVisibility(View.VISIBLE);
+            ((ImageView) findViewById(R.id.photo_imgview)).setBackgroundResource(R.drawable.dash_line);
+            ((ImageView) findViewById(R.id.calli_imgview)).setBackground(null);
+            ((LinearLayout) findViewById(R.id.calli_tool_layout)).setVisibility(View.GONE);
+            ((LinearLayout) findViewById(R.id.photo_tool_layout)).setVisibility(View.VISIBLE);
         }
         photoBtn.setAlpha(1f);
         calliBtn.setAlpha(0.2f);
     }
 
     private void setupPhotoButton() {
-        ((LinearLayout) findViewById(ViewIds.photo_btn)).setOnClickListener(view -> showPhotoTools());
-        ((ImageView) findViewById(ViewIds.photo_imgview)).setOnClickListener(view -> showPhotoTools());
+        ((LinearLayout) findViewById(R.id.photo_btn)).setOnClickListener(view -> showPhotoTools());
+        ((ImageView) findViewById(R.id.photo_imgview)).setOnClickListener(view -> showPhotoTools());
     }
 
     private void setupPhotoFilters() {
-        ((RadioGroup) findViewById(ViewIds.photo_filter_group)).setOnCheckedChangeListener((group, checkedId) -> {
+        ((RadioGroup) findViewById(R.id.photo_filter_group)).setOnCheckedChangeListener((group, checkedId) -> {
             RadioButton button = (RadioButton) findViewById(checkedId);
-            if (button == findViewById(ViewIds.photo_filter_original)) {
+            if (button == findViewById(R.id.photo_filter_original)) {
                 photoType = PhotoType.ORIGINAL;
-            } else if (button == findViewById(ViewIds.photo_filter_vivid)) {
+            } else if (button == findViewById(R.id.photo_filter_vivid)) {
                 photoType = PhotoType.VIVID;
-            } else if (button == findViewById(ViewIds.photo_filter_warm)) {
+            } else if (button == findViewById(R.id.photo_filter_warm)) {
                 photoType = PhotoType.WARM;
-            } else if (button == findViewById(ViewIds.photo_filter_rosey)) {
+            } else if (button == findViewById(R.id.photo_filter_rosey)) {
                 photoType = PhotoType.ROSEY;
-            } else if (button == findViewById(ViewIds.photo_filter_bw)) {
+            } else if (button == findViewById(R.id.photo_filter_bw)) {
                 photoType = PhotoType.BW;
             }
             // An unmatched id leaves photoType unchanged but still re-renders.
@@ -381,20 +380,20 @@ public final class EditActivity extends Activity {
     }
 
     private void setupSaveButton() {
-        ((LinearLayout) findViewById(ViewIds.save_btn)).setOnClickListener(view -> {
+        ((LinearLayout) findViewById(R.id.save_btn)).setOnClickListener(view -> {
 
-            ((ImageView) findViewById(ViewIds.photo_imgview)).setBackground(null);
-            ((ImageView) findViewById(ViewIds.calli_imgview)).setBackground(null);
+            ((ImageView) findViewById(R.id.photo_imgview)).setBackground(null);
+            ((ImageView) findViewById(R.id.calli_imgview)).setBackground(null);
 
             Single.fromCallable(() -> {
-                ImageView photoImageView = (ImageView) findViewById(ViewIds.photo_imgview);
+                ImageView photoImageView = (ImageView) findViewById(R.id.photo_imgview);
                 Drawable drawable = photoImageView.getDrawable();
                 // Without a bitmap in the photo view the lambda returns null, and the result
                 // handler shows the error toast for null.
                 if (drawable instanceof BitmapDrawable) {
                     // Crop temp files are deleted here; the previews already hold their bitmaps.
                     deleteTempFiles();
-                    ConstraintLayout photoCalliLayout = (ConstraintLayout) findViewById(ViewIds.photo_calli_layout);
+                    ConstraintLayout photoCalliLayout = (ConstraintLayout) findViewById(R.id.photo_calli_layout);
                     photoCalliLayout.buildDrawingCache();
                     Bitmap resultBitmap = photoCalliLayout.getDrawingCache();
                     Bitmap photoBitmap = ((BitmapDrawable) drawable).getBitmap();
@@ -421,7 +420,7 @@ public final class EditActivity extends Activity {
                             Intent intent = new Intent(this, ShareActivity.class);
                             intent.putExtra("fileUri", fileUri);
                             startActivity(intent);
-                            Analytics.logEvent(this, "click_edit_done", null, 4, null);
+                            Analytics.logEvent(this, "click_edit_done");
                             // The interstitial shows only if its load has already completed;
                             // otherwise it is skipped.
                             if (interstitialAd.isLoaded()) {
@@ -484,7 +483,7 @@ public final class EditActivity extends Activity {
         PreviewRenderer.INSTANCE.renderPhoto(
                 this,
                 photoCurrentUri,
-                (ImageView) findViewById(ViewIds.photo_imgview),
+                (ImageView) findViewById(R.id.photo_imgview),
                 screenWidth,
                 photoType,
                 () -> {
@@ -496,7 +495,7 @@ public final class EditActivity extends Activity {
         PreviewRenderer.INSTANCE.renderCalli(
                 this,
                 calliCurrentUri,
-                (ImageView) findViewById(ViewIds.calli_imgview),
+                (ImageView) findViewById(R.id.calli_imgview),
                 calliType,
                 calliColor,
                 reverseStatus,
@@ -518,14 +517,14 @@ public final class EditActivity extends Activity {
         setupCropButtons();
         setupOpacitySeekBars();
         showCalliTools();
-        ((LinearLayout) findViewById(ViewIds.calli_btn)).setSelected(true);
-        ((RadioButton) findViewById(ViewIds.photo_filter_original)).setChecked(true);
-        ((RadioButton) findViewById(ViewIds.calli_filter_original)).setChecked(true);
-        ((ToggleButton) findViewById(ViewIds.calli_filter_reverse)).setEnabled(false);
+        ((LinearLayout) findViewById(R.id.calli_btn)).setSelected(true);
+        ((RadioButton) findViewById(R.id.photo_filter_original)).setChecked(true);
+        ((RadioButton) findViewById(R.id.calli_filter_original)).setChecked(true);
+        ((ToggleButton) findViewById(R.id.calli_filter_reverse)).setEnabled(false);
         // Wired after the radio buttons are checked, so checking the original filter does not
         // trigger an extra calli render.
         setupCalliFilters();
-        Analytics.logEvent(this, "show_edit", null, 4, null);
+        Analytics.logEvent(this, "show_edit");
     }
 
     @Override
@@ -539,13 +538,13 @@ public final class EditActivity extends Activity {
     protected void onRestart() {
         super.onRestart();
         // Restores the dashed outline that saving removed, on whichever layer is selected.
-        if (((LinearLayout) findViewById(ViewIds.calli_btn)).isSelected()) {
-            ((ImageView) findViewById(ViewIds.photo_imgview)).setBackground(null);
-            ((ImageView) findViewById(ViewIds.calli_imgview)).setBackgroundResource(R.drawable.dash_line);
+        if (((LinearLayout) findViewById(R.id.calli_btn)).isSelected()) {
+            ((ImageView) findViewById(R.id.photo_imgview)).setBackground(null);
+            ((ImageView) findViewById(R.id.calli_imgview)).setBackgroundResource(R.drawable.dash_line);
         }
-        if (((LinearLayout) findViewById(ViewIds.photo_btn)).isSelected()) {
-            ((ImageView) findViewById(ViewIds.calli_imgview)).setBackground(null);
-            ((ImageView) findViewById(ViewIds.photo_imgview)).setBackgroundResource(R.drawable.dash_line);
+        if (((LinearLayout) findViewById(R.id.photo_btn)).isSelected()) {
+            ((ImageView) findViewById(R.id.calli_imgview)).setBackground(null);
+            ((ImageView) findViewById(R.id.photo_imgview)).setBackgroundResource(R.drawable.dash_line);
         }
     }
 
@@ -565,9 +564,8 @@ public final class EditActivity extends Activity {
     }
 
     static {
-        // Runs at class initialization. A missing native library fails the class load with
-        // UnsatisfiedLinkError before any instance exists.
-        System.loadLibrary("NativeImageProcessor");
+        // Runs at class initialization. The photo filters' processor is plain Java (stand-in), so
+        // only OpenCV is loaded.
         OpenCVLoader.initDebug();
     }
 

@@ -8,7 +8,6 @@ import android.view.View;
 import androidx.viewpager.widget.ViewPager;
 
 import com.evnovia.R;
-import com.evnovia.ViewIds;
 import com.evnovia.ui.common.GuidePagerAdapter;
 
 import java.util.HashMap;
@@ -26,7 +25,7 @@ public final class GuideActivity extends Activity implements GuidePagerAdapter.O
 
         GuidePagerAdapter adapter = new GuidePagerAdapter();
         adapter.setOnFinishListener(this);
-        ViewPager pager = (ViewPager) findCachedViewById(ViewIds.guide_viewpager);
+        ViewPager pager = (ViewPager) findCachedViewById(R.id.guide_viewpager);
         pager.setAdapter(adapter);
     }
 

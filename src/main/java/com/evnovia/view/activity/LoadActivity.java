@@ -20,7 +20,7 @@ import androidx.constraintlayout.widget.ConstraintLayout;
 import androidx.core.app.ActivityCompat;
 import androidx.core.content.ContextCompat;
 
-import com.evnovia.ViewIds;
+import com.evnovia.R;
 import com.evnovia.analytics.Analytics;
 import com.evnovia.tour.feature.main.MainActivity;
 import com.evnovia.tour.feature.setting.SettingActivity;
@@ -81,7 +81,7 @@ public final class LoadActivity extends Activity implements CaulyInterstitialAdL
         bindCalliButton();
         bindNextButton();
 
-        ((ConstraintLayout) findCachedViewById(ViewIds.llLoad)).animate().alpha(1.0F).setDuration(2500L);
+        ((ConstraintLayout) findCachedViewById(R.id.llLoad)).animate().alpha(1.0F).setDuration(2500L);
 
         FirebaseInstanceId.getInstance().getInstanceId().addOnCompleteListener(InstanceIdLogger.instance);
 
@@ -160,9 +160,9 @@ public final class LoadActivity extends Activity implements CaulyInterstitialAdL
 
                 if (photoUri != null) {
                     Analytics.logEvent(this, "select_photo_complete");
-                    ((LinearLayout) findCachedViewById(ViewIds.loadPhotoLl)).setAlpha(0.4f);
+                    ((LinearLayout) findCachedViewById(R.id.loadPhotoLl)).setAlpha(0.4f);
                     if (calliUri != null) {
-                        ((RelativeLayout) findCachedViewById(ViewIds.loadNextLl)).setAlpha(0.9f);
+                        ((RelativeLayout) findCachedViewById(R.id.loadNextLl)).setAlpha(0.9f);
                     }
                 } else {
                     Toast.makeText(this, com.evnovia.R.string.unknown_error, Toast.LENGTH_SHORT).show();
@@ -172,9 +172,9 @@ public final class LoadActivity extends Activity implements CaulyInterstitialAdL
 
                 if (calliUri != null) {
                     Analytics.logEvent(this, "select_calli_complete");
-                    ((LinearLayout) findCachedViewById(ViewIds.loadCalliLl)).setAlpha(0.4f);
+                    ((LinearLayout) findCachedViewById(R.id.loadCalliLl)).setAlpha(0.4f);
                     if (photoUri != null) {
-                        ((RelativeLayout) findCachedViewById(ViewIds.loadNextLl)).setAlpha(0.9f);
+                        ((RelativeLayout) findCachedViewById(R.id.loadNextLl)).setAlpha(0.9f);
                     }
                 } else {
                     Toast.makeText(this, com.evnovia.R.string.unknown_error, Toast.LENGTH_SHORT).show();
@@ -231,7 +231,7 @@ public final class LoadActivity extends Activity implements CaulyInterstitialAdL
     }
 
     private void bindTourButton() {
-        ((LinearLayout) findCachedViewById(ViewIds.loadTourLayout)).setOnClickListener(new View.OnClickListener() {
+        ((LinearLayout) findCachedViewById(R.id.loadTourLayout)).setOnClickListener(new View.OnClickListener() {
             @Override
             public void onClick(View view) {
                 startActivity(MainActivity.Companion.createIntent(LoadActivity.this));
@@ -241,7 +241,7 @@ public final class LoadActivity extends Activity implements CaulyInterstitialAdL
     }
 
     private void bindPhotoButton() {
-        ((LinearLayout) findCachedViewById(ViewIds.loadPhotoLl)).setOnClickListener(new View.OnClickListener() {
+        ((LinearLayout) findCachedViewById(R.id.loadPhotoLl)).setOnClickListener(new View.OnClickListener() {
             @Override
             public void onClick(View view) {
                 pendingRequestCode = photoRequestCode;
@@ -252,7 +252,7 @@ public final class LoadActivity extends Activity implements CaulyInterstitialAdL
     }
 
     private void bindCalliButton() {
-        ((LinearLayout) findCachedViewById(ViewIds.loadCalliLl)).setOnClickListener(new View.OnClickListener() {
+        ((LinearLayout) findCachedViewById(R.id.loadCalliLl)).setOnClickListener(new View.OnClickListener() {
             @Override
             public void onClick(View view) {
                 pendingRequestCode = calliRequestCode;
@@ -263,7 +263,7 @@ public final class LoadActivity extends Activity implements CaulyInterstitialAdL
     }
 
     private void bindNextButton() {
-        ((RelativeLayout) findCachedViewById(ViewIds.loadNextLl)).setOnClickListener(new View.OnClickListener() {
+        ((RelativeLayout) findCachedViewById(R.id.loadNextLl)).setOnClickListener(new View.OnClickListener() {
             @Override
             public void onClick(View view) {
                 // Both images are required. When both are missing, the photo prompt is shown
@@ -285,10 +285,10 @@ public final class LoadActivity extends Activity implements CaulyInterstitialAdL
     }
 
     private void bindSettingButton() {
-        ((AppCompatImageView) findCachedViewById(ViewIds.loadSettingIv)).setOnClickListener(new View.OnClickListener() {
+        ((AppCompatImageView) findCachedViewById(R.id.loadSettingIv)).setOnClickListener(new View.OnClickListener() {
             @Override
             public void onClick(View view) {
-                startActivity(SettingActivity.Companion.createIntent(LoadActivity.this));
+                startActivity(SettingActivity.Companion.createIntent(LoadActivity.this, false));
             }
         });
     }

@@ -14,9 +14,9 @@ import kotlin.text.StringsKt;
 
 import org.joda.time.DateTime;
 
-import preferences.AccountPreference;
+import app.preference.AccountPreference;
 
-import utils.ViewUtils;
+import app.util.ViewUtils;
 
 public final class AccountSettings {
     private final AccountPreference accountPreference;
@@ -29,7 +29,7 @@ public final class AccountSettings {
         this.context = context;
     }
 
-    public final Set getUserIds() {
+    public final Set<String> getUserIds() {
         // Splits the stored list on commas and drops duplicates, keeping first-seen order.
         // Example: "a,b,a" gives {a, b}. An empty stored string gives a set holding one empty
         // string.
@@ -67,7 +67,7 @@ public final class AccountSettings {
             }
         }
         // Used when there is no user or the user has no name.
-        name = ViewUtils.emptyString(StringCompanionObject.INSTANCE);
+        name = ViewUtils.empty(StringCompanionObject.INSTANCE);
         return name;
     }
 
@@ -81,7 +81,7 @@ public final class AccountSettings {
             }
         }
         // Used when there is no user or the user has no email.
-        email = ViewUtils.emptyString(StringCompanionObject.INSTANCE);
+        email = ViewUtils.empty(StringCompanionObject.INSTANCE);
         return email;
     }
 

@@ -21,19 +21,19 @@ class UserRepository(
     private val accountPreference: AccountPreference,
     private val context: Context,
 ) {
-    suspend fun registerUser(userId: String) = ApiCallHelper.safeApiCall {
+    suspend fun registerUser(userId: String) = ApiCallHelper.call {
         api.follow(UserIdRequest(userId))
     }
 
-    suspend fun fetchToken(userId: String) = ApiCallHelper.safeApiCall {
+    suspend fun fetchToken(userId: String) = ApiCallHelper.call {
         api.getUserSubscriptions(userId)
     }
 
-    suspend fun fetchUserInfo(userId: String) = ApiCallHelper.safeApiCall {
+    suspend fun fetchUserInfo(userId: String) = ApiCallHelper.call {
         api.getUser(userId).user
     }
 
-    suspend fun fetchExtraInfo(userId: String, counts: Boolean, isFollowing: Boolean) = ApiCallHelper.safeApiCall {
+    suspend fun fetchExtraInfo(userId: String, counts: Boolean, isFollowing: Boolean) = ApiCallHelper.call {
         // The check runs inside the safeApiCall block and fails before any request when no current
         // user is stored.
         require(accountPreference.getCurrentUser() != null)
@@ -56,7 +56,7 @@ class UserRepository(
         }
     }
 
-    suspend fun submitBilling(userId: String, paymentId: String, planId: String) = ApiCallHelper.safeApiCall {
+    suspend fun submitBilling(userId: String, paymentId: String, planId: String) = ApiCallHelper.call {
         api.createBilling(
             userId,
             BillingRequest(
@@ -66,14 +66,14 @@ class UserRepository(
         )
     }
 
-    suspend fun reportUser(userId: String) = ApiCallHelper.safeApiCall {
+    suspend fun reportUser(userId: String) = ApiCallHelper.call {
         api.reportPost(ReportRequest(
             userId,
             "user"
         ))
     }
 
-    suspend fun loadCurrentUser() = ApiCallHelper.safeApiCall {
+    suspend fun loadCurrentUser() = ApiCallHelper.call {
         val deviceId = accountPreference.getDeviceId()
         val deviceIdRequest = DeviceIdRequest(deviceId)
         // The server's user and its push and christian flags are stored first, then analytics
@@ -91,11 +91,11 @@ class UserRepository(
         }
     }
 
-    suspend fun deleteUser(userId: String) = ApiCallHelper.safeApiCall {
+    suspend fun deleteUser(userId: String) = ApiCallHelper.call {
         api.unfollow(UserIdRequest(userId))
     }
 
-    suspend fun setChristianOn(isOn: Boolean) = ApiCallHelper.safeApiCall {
+    suspend fun setChristianOn(isOn: Boolean) = ApiCallHelper.call {
         require(accountPreference.getCurrentUser() != null)
         // The stored flag comes from the server's reply, not from isOn, and the analytics property
         // is read back from preferences after saving.
@@ -106,7 +106,7 @@ class UserRepository(
         }
     }
 
-    suspend fun setPushOn(isOn: Boolean) = ApiCallHelper.safeApiCall {
+    suspend fun setPushOn(isOn: Boolean) = ApiCallHelper.call {
         require(accountPreference.getCurrentUser() != null)
         api.updatePushOn(IsPushOnRequest(isOn), accountPreference.getCurrentUser()!!.id).user.also {
             accountPreference.savePushOn(it.isPushOn)
@@ -120,7 +120,7 @@ class UserRepository(
         sermon: String?,
         religion: String?,
         photo: MultipartBody.Part
-    ) = ApiCallHelper.safeApiCall {
+    ) = ApiCallHelper.call {
         // Null sermon or religion stay null instead of becoming empty text parts.
         api.updateUser(
             nickname.toRequestBody("text/plain".toMediaTypeOrNull()),

@@ -5,7 +5,7 @@ import androidx.paging.PagingSource.LoadParams
 import androidx.paging.PagingSource.LoadResult
 import androidx.paging.PagingState
 import app.network.ApiService
-import app.network.safeApiCall
+import app.network.ApiCallHelper.call as safeApiCall
 import com.evnovia.tour.model.BibleMessage
 import com.evnovia.tour.model.ErrorCause
 import com.evnovia.tour.model.Subscription

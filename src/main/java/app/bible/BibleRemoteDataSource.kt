@@ -1,7 +1,7 @@
 package app.bible
 
 import app.network.ApiService
-import app.network.safeApiCall
+import app.network.ApiCallHelper.call as safeApiCall
 
 class BibleRemoteDataSource(private val api: ApiService) {
   /**

@@ -2,8 +2,8 @@ package app.config
 
 import com.evnovia.tour.model.Config
 import app.network.ApiService
-import network.safeApiCall
-import preferences.AccountPreference
+import app.network.ApiCallHelper.call as safeApiCall
+import app.preference.AccountPreference
 
 class ConfigRemoteDataSource(
     private val api: ApiService,

@@ -1,6 +1,6 @@
 package app.config
 
-import preferences.AccountPreference
+import app.preference.AccountPreference
 import util.DeviceUtil
 
 class ConfigRepository(

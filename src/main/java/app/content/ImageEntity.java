@@ -15,9 +15,9 @@ public final class ImageEntity {
    private final long createdAt;
 
    public ImageEntity(String postId, String imageUrl, int width, int height, String localCacheFilePath, long createdAt) {
+      super();
       Intrinsics.checkNotNullParameter(postId, "postId");
       Intrinsics.checkNotNullParameter(imageUrl, "imageUrl");
-      super();
       this.postId = postId;
       this.imageUrl = imageUrl;
       this.width = width;

@@ -9,7 +9,7 @@ import androidx.lifecycle.SavedStateHandle;
 import app.account.AccountSettings;
 import app.account.UserRepository;
 import app.account.UserRepository2;
-import analytics.Tracker;
+import app.analytics.Tracker;
 import app.bible.BibleCatalog;
 import app.bible.BibleRemoteDataSource;
 import app.bible.BibleRepository;
@@ -25,9 +25,8 @@ import app.comment.CommentsActivity;
 import app.comment.CommentsViewModelResolver;
 import app.config.ConfigRemoteDataSource;
 import app.config.ConfigRepository;
-import content.CategoriesRemoteDataSource;
-import content.CategoriesRepository;
-import content.SelectCalliViewModelResolver;
+import app.content.CategoriesRemoteDataSource;
+import app.content.CategoriesRepository;
 import controller.FontEditController;
 import edit.EditViewModelResolver;
 import favorite.FavoriteRepository;
@@ -42,9 +41,6 @@ import font.FontItem;
 import app.fontedit.FontSelectBottomSheet;
 import app.fontedit.FontEditInjectable;
 import fontedit.FontEditViewModelResolver;
-import gallery.UnsplashRemoteDataSource;
-import gallery.UnsplashRepository;
-import gallery.UnsplashViewModelResolver;
 import like.LikeDetailViewModelResolver;
 import main.MainHomeViewModelResolver;
 import makehome.MakeHomeListener;
@@ -67,7 +63,7 @@ import app.posts.PostsDataSource;
 import posts.PostsFeedHelper;
 import posts.PostsFeedSource;
 import app.posts.PostsRemoteSource;
-import prefs.AccountPreference;
+import app.preference.AccountPreference;
 import profile.FollowDetailViewModelResolver;
 import profile.FollowUserViewModelResolver;
 import profile.ProfileFragment;
@@ -86,7 +82,7 @@ import upload.UploadRepository;
 import upload.UploadUseCase;
 import upload.UploadViewModelResolver;
 import userpost.UserPostViewModelResolver;
-import util.CacheManager;
+import util.NetworkUtil;
 import util.DeviceUtil;
 import webview.WebViewInjector;
 import webview.WebViewViewModelResolver;
@@ -486,7 +482,7 @@ public abstract class DaggerAppComponent {
      * `newSetBuilder` is the expected size and should follow the entry count.
      */
     public Set getViewModelKeys() {
-      return SetBuilder.newSetBuilder(23).add(BibleViewModelLocator.getBibleViewModel()).add(BillingViewModelResolver.resolveViewModel()).add(CommentsViewModelResolver.getViewModelKey()).add(EditViewModelResolver.resolveViewModel()).add(FollowDetailViewModelResolver.resolveViewModel()).add(FollowUserViewModelResolver.resolveViewModel()).add(FontEditViewModelResolver.resolveViewModel()).add(LikeDetailViewModelResolver.resolveViewModel()).add(MainHomeViewModelResolver.resolveViewModel()).add(MainViewModelResolver.resolveViewModel()).add(MakeHomeViewModelResolver.resolveViewModel()).add(MyViewModelResolver.resolveViewModel()).add(NotificationViewModelClassResolver.resolveViewModelClassName()).add(PhotoPickerViewModelResolver.resolveViewModel()).add(PostDetailViewModelResolver.resolveViewModel()).add(ProfileEditViewModelResolver.resolveViewModel()).add(SayingViewModelResolver.resolveViewModel()).add(SelectCalliViewModelResolver.resolveViewModel()).add(SettingViewModelResolver.resolveViewModel()).add(UnsplashViewModelResolver.resolveViewModel()).add(UploadViewModelResolver.resolveViewModel()).add(UserPostViewModelResolver.resolveViewModel()).add(WebViewViewModelResolver.resolveViewModel()).build();
+      return SetBuilder.newSetBuilder(23).add(BibleViewModelLocator.getBibleViewModel()).add(BillingViewModelResolver.resolveViewModel()).add(CommentsViewModelResolver.getViewModelKey()).add(EditViewModelResolver.resolveViewModel()).add(FollowDetailViewModelResolver.resolveViewModel()).add(FollowUserViewModelResolver.resolveViewModel()).add(FontEditViewModelResolver.resolveViewModel()).add(LikeDetailViewModelResolver.resolveViewModel()).add(MainHomeViewModelResolver.resolveViewModel()).add(MainViewModelResolver.resolveViewModel()).add(MakeHomeViewModelResolver.resolveViewModel()).add(MyViewModelResolver.resolveViewModel()).add(NotificationViewModelClassResolver.resolveViewModelClassName()).add(PhotoPickerViewModelResolver.resolveViewModel()).add(PostDetailViewModelResolver.resolveViewModel()).add(ProfileEditViewModelResolver.resolveViewModel()).add(SayingViewModelResolver.resolveViewModel()).add(app.content.ViewModelClassResolver.resolveViewModelClassName()).add(SettingViewModelResolver.resolveViewModel()).add(app.gallery.ViewModelClassResolver.resolveViewModelClass()).add(UploadViewModelResolver.resolveViewModel()).add(UserPostViewModelResolver.resolveViewModel()).add(WebViewViewModelResolver.resolveViewModel()).build();
     }
   }
 
@@ -966,12 +962,12 @@ public abstract class DaggerAppComponent {
       return new CategoriesRepository(appComponent.accountPreferenceProvider.get(),appComponent.remoteConfigProvider.get(),createCategoriesRemoteDataSource(),appComponent.apiServiceProvider.get());
     }
 
-    private UnsplashRemoteDataSource createUnsplashRemoteDataSource() {
-      return new UnsplashRemoteDataSource(appComponent.apiServiceProvider.get());
+    private app.gallery.CategoriesRemoteDataSource createUnsplashRemoteDataSource() {
+      return new app.gallery.CategoriesRemoteDataSource(appComponent.apiServiceProvider.get());
     }
 
-    private UnsplashRepository createUnsplashRepository() {
-      return new UnsplashRepository(appComponent.apiServiceProvider.get(),createUnsplashRemoteDataSource());
+    private app.gallery.CategoriesRepository createUnsplashRepository() {
+      return new app.gallery.CategoriesRepository(appComponent.apiServiceProvider.get(),createUnsplashRemoteDataSource());
     }
 
     private UploadRepository createUploadRepository() {
@@ -1105,7 +1101,7 @@ public abstract class DaggerAppComponent {
 
     private Provider<Tracker> provideTrackerProvider;
 
-    private Provider<CacheManager> provideCacheProvider;
+    private Provider<NetworkUtil> provideCacheProvider;
 
     private Provider<ApiService> apiServiceProvider;
 

@@ -2,7 +2,7 @@ package app.fontedit;
 
 import kotlin.collections.CollectionsKt;
 
-import p2.AccountPreference;
+import app.preference.AccountPreference;
 import app.network.ApiService;
 
 import androidx.paging.Pager;

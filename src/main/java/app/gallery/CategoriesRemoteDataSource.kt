@@ -1,7 +1,7 @@
 package app.gallery
 
 import app.network.ApiService
-import app.network.call
+import app.network.ApiCallHelper.call
 
 class CategoriesRemoteDataSource(val api: ApiService) {
 

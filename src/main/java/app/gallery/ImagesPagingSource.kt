@@ -5,7 +5,7 @@ import androidx.paging.PagingSource.LoadParams
 import androidx.paging.PagingSource.LoadResult
 import androidx.paging.PagingState
 import app.network.ApiService
-import app.network.call
+import app.network.ApiCallHelper.call
 import com.evnovia.tour.model.ErrorCause
 import com.evnovia.tour.model.Subscription
 import com.evnovia.tour.model.UnsplashImage
@@ -33,11 +33,11 @@ class ImagesPagingSource(
           val imageList = data.images.toMutableList()
           // The ad takes the fourth slot. With fewer than three images, add throws, and the catch
           // turns that into an Unknown error.
-          if (loadAd && !Subscription.isActive()) imageList.add(3, UnsplashImage.empty())
+          if (loadAd && !Subscription.isSubscribed) imageList.add(3, UnsplashImage.empty())
           LoadResult.Page(
               data = imageList,
               prevKey = null, // Only paging forward.
-              nextKey = data.nextKey
+              nextKey = data.nextCursor
           )
         } else {
           LoadResult.Error(result.exceptionOrNull() ?: ErrorCause.Unknown)

@@ -16,7 +16,7 @@ import okhttp3.logging.HttpLoggingInterceptor;
 
 import org.joda.time.DateTime;
 
-import preference.AccountPreference;
+import app.preference.AccountPreference;
 
 import timber.log.Timber;
 import util.NetworkUtil;
@@ -69,7 +69,7 @@ public final class AuthApiClient extends BaseApiClient {
                 newRequestBuilder.header("user-key", userKey);
             }
         }
-        newRequestBuilder.header("User-Agent", NetworkUtil.getUserAgent$default(this.networkUtil, false, 1, null));
+        newRequestBuilder.header("User-Agent", this.networkUtil.getUserAgent(false));
         // Fetch and store the push token when none is saved yet
         if (this.accountPreference.getNotificationToken().length() == 0) {
             FirebaseMessaging.getInstance().getToken().addOnCompleteListener(it -> {
@@ -99,8 +99,11 @@ public final class AuthApiClient extends BaseApiClient {
         return builder;
     }
 
+    /**
+     * The system property api.base.url points the client at another server (tests, local runs).
+     */
     @Override
     public String getBaseUrl() {
-        return "https://www.app-server.example";
+        return System.getProperty("api.base.url", "https://www.app-server.example");
     }
 }

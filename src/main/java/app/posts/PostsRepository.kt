@@ -29,7 +29,7 @@ class PostsRepository(
             val newPosts = response.posts
             val nextKey = response.nextCursor
             // Non-subscribers get a promo post at position 6 of the first page.
-            if (promoEnabled && newPosts.size > 6 && !Subscription.isSubscribed()) {
+            if (promoEnabled && newPosts.size > 6 && !Subscription.isSubscribed) {
                 // Index 6 places the promo after the sixth fetched post. Requiring more than 6
                 // posts keeps it inside the page, so a page of 6 or fewer gets none.
                 newPosts.add(6, Post.createPromo())

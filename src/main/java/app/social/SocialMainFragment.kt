@@ -111,7 +111,7 @@ class SocialMainFragment: Fragment() {
         // Only posts already in the loaded snapshot are updated; an id not loaded yet is ignored.
         viewModel.postCountUpdatedEvent.observe(this, SingleEventObserver { (postId, likes) ->
             postAdapter.snapshot().items.find { it.id == postId }?.
-            let { viewModel.updatePost(it.copy(privateType = likes)) }
+            let { viewModel.updatePost(it.copy(likeCount = likes)) }
         })
 
         viewModel.openPostDetailEvent.observe(this, SingleEventObserver {
@@ -205,7 +205,7 @@ class SocialMainFragment: Fragment() {
 
     private suspend fun loadNativeAds() {
         // Subscribed users get no ads.
-        if (!Subscription.isSubscribed()) {
+        if (!Subscription.isSubscribed) {
             withContext(Dispatchers.IO) {
                 val adLoader = AdLoader.Builder(requireContext(), getString(R.string.ad_unit_id))
                     .forNativeAd { ad : NativeAd ->

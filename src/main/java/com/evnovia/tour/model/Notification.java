@@ -4,7 +4,7 @@ import com.google.gson.annotations.SerializedName;
 
 import kotlin.collections.CollectionsKt;
 
-import util.ViewUtils;
+import app.util.ViewUtils;
 
 import kotlin.enums.EnumEntries;
 import kotlin.enums.EnumEntriesKt;
@@ -85,11 +85,11 @@ public final class Notification {
 
     static {
         StringCompanionObject companion = StringCompanionObject.INSTANCE;
-        String string = ViewUtils.getString(companion);
+        String string = ViewUtils.empty(companion);
         NotificationType notificationType = NotificationType.TITLE;
-        String string2 = ViewUtils.getString(companion);
+        String string2 = ViewUtils.empty(companion);
         List list = CollectionsKt.emptyList();
-        String string3 = ViewUtils.getString(companion);
+        String string3 = ViewUtils.empty(companion);
         // Both timestamps are taken once at class load and never refreshed; separate calls can
         // differ by a few milliseconds.
         DateTime updatedAt = DateTime.now();

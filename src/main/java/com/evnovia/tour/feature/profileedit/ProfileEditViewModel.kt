@@ -65,7 +65,7 @@ class ProfileEditViewModel(
             ).onSuccess { logged ->
                 hideLoading()
                 // The avatar returned by the server is published, not the one that was sent.
-                resultEvent.value = SingleEvent(logged.avatar)
+                resultEvent.value = SingleEvent(logged.profileImageUrl)
             }.onFailure { throwable ->
                 hideLoading()
                 // ErrorCause failures go through showError; any other failure shows its raw

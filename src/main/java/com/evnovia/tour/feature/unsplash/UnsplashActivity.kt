@@ -304,7 +304,7 @@ class UnsplashActivity : BaseUnsplashActivity(R.layout.activity_unsplash) {
     }
 
     private suspend fun ensureNativeAd() {
-        if (!(Subscription.c())) {
+        if (!(Subscription.isSubscribed)) {
             withContext(Dispatchers.IO) {
                 AdLoader.Builder(this@UnsplashActivity,
                     getString(R.string.admob_native_unsplash)).forNativeAd {

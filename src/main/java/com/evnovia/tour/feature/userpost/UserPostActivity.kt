@@ -160,7 +160,7 @@ class UserPostActivity : BaseUserPostActivity<UserPostBinding>(R.layout.activity
             logEvent(this, "clicked_like_post", bundle, "user_post")
         })
 
-        viewModel.commentsCountLive.observe(this, SingleEventObserver { openComments(it.id, it.commentsCount, it.user.id) })
+        viewModel.commentsCountLive.observe(this, SingleEventObserver { openComments(it.id, it.commentCount, it.user.id) })
 
         viewModel.commentsCount.observe(this, SingleEventObserver {
             // Only posts already in the loaded snapshot are updated; a count for a post not yet
@@ -168,7 +168,7 @@ class UserPostActivity : BaseUserPostActivity<UserPostBinding>(R.layout.activity
             val post = postAdapter.snapshot().items.find { post ->
                 post.id == it.first
             }
-            post?.let { viewModel.trackPost(post.copy(commentsCount = it.second)) }
+            post?.let { viewModel.trackPost(post.copy(commentCount = it.second)) }
         })
 
         viewModel.userIdTrigger.observe(this, SingleEventObserver {

@@ -1,0 +1,10 @@
+package com.evnovia.tour.model
+
+/**
+ * One saying with the categories it is listed under.
+ */
+data class Saying(
+    val id: String,
+    val name: String,
+    val categories: List<Category>?
+)

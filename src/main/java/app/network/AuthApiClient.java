@@ -16,6 +16,8 @@ import okhttp3.logging.HttpLoggingInterceptor;
 
 import org.joda.time.DateTime;
 
+import java.io.IOException;
+
 import app.preference.AccountPreference;
 
 import timber.log.Timber;
@@ -54,7 +56,7 @@ public final class AuthApiClient extends BaseApiClient {
     }
 
     @Override
-    public Response intercept(Interceptor.Chain chain) {
+    public Response intercept(Interceptor.Chain chain) throws IOException {
         Intrinsics.checkNotNullParameter(chain, "chain");
         Request request = chain.request();
         Request.Builder newRequestBuilder = request.newBuilder();

@@ -9,8 +9,6 @@ import app.preference.AccountPreference
 import android.content.Context
 import com.evnovia.tour.model.ErrorCause
 import com.evnovia.tour.model.request.DeviceIdRequest
-import com.google.firebase.FirebaseApp
-import com.google.firebase.FirebaseOptions
 import kotlinx.coroutines.runBlocking
 import module.ApplicationModule
 import module.CacheModule_ProvideCacheFactory
@@ -47,14 +45,14 @@ class ApiServicesTest {
         server = ApiStubServer.start(0)
         System.setProperty("api.base.url", server.baseUrl())
         val context = ApplicationProvider.getApplicationContext<Context>()
-        FirebaseApp.initializeApp(context, FirebaseOptions.Builder()
-            .setApplicationId("1:1:android:1").setProjectId("test").setApiKey("test").build())
         val applicationModule = ApplicationModule()
         val retainedModule = RetainedModule()
         val deviceUtil = DeviceUtilModule_ProvideDeviceUtilFactory.provideDeviceUtil(retainedModule, context)
         preference = PreferenceModule_ProvidePreferenceFactory.providePreference(applicationModule, context, deviceUtil)
         api = NetworkModule_ApiServiceFactory.apiService(applicationModule, preference,
             CacheModule_ProvideCacheFactory.provideCache(retainedModule, deviceUtil))
+        // A stored push token: the manifest registers no Firebase components, so no token fetch here
+        preference.setNotificationToken("test-token")
         repository = UserRepository2(api, UserRepository(api, preference, context), AccountSettings(preference, context))
     }
 

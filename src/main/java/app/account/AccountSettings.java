@@ -75,12 +75,13 @@ public final class AccountSettings {
         User user = this.accountPreference.getUser();
         String email;
         if (user != null) {
-            email = user.getEmail();
+            // Callers compare this with user ids (own comments, own profile), so it is the id.
+            email = user.getId();
             if (email != null) {
                 return email;
             }
         }
-        // Used when there is no user or the user has no email.
+        // Used when there is no user.
         email = ViewUtils.empty(StringCompanionObject.INSTANCE);
         return email;
     }

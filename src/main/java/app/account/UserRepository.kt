@@ -4,6 +4,7 @@ import android.content.Context
 import app.network.ApiCallHelper
 import app.network.ApiService
 import app.preference.AccountPreference
+import com.evnovia.tour.model.Subscription
 import com.evnovia.tour.model.UserExtraInfo
 import com.evnovia.tour.model.request.BillingRequest
 import com.evnovia.tour.model.request.DeviceIdRequest
@@ -26,7 +27,7 @@ class UserRepository(
     }
 
     suspend fun fetchToken(userId: String) = ApiCallHelper.call {
-        api.getUserSubscriptions(userId)
+        api.getUserSubscriptions(userId).also { Subscription.update(it) }
     }
 
     suspend fun fetchUserInfo(userId: String) = ApiCallHelper.call {
@@ -63,7 +64,7 @@ class UserRepository(
                 paymentId,
                 planId
             )
-        )
+        ).also { Subscription.update(it) }
     }
 
     suspend fun reportUser(userId: String) = ApiCallHelper.call {

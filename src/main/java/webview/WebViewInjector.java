@@ -1,0 +1,22 @@
+package webview;
+
+import com.evnovia.feature.webview.WebViewActivity;
+
+import app.preference.AccountPreference;
+import util.NetworkUtil;
+
+/**
+ * Sets WebViewActivity's injected fields.
+ */
+public final class WebViewInjector {
+    private WebViewInjector() {
+    }
+
+    public static void injectCacheManager(WebViewActivity instance, NetworkUtil cacheManager) {
+        instance.cacheManager = cacheManager;
+    }
+
+    public static void injectAccountPreference(WebViewActivity instance, AccountPreference accountPreference) {
+        instance.accountPreference = accountPreference;
+    }
+}

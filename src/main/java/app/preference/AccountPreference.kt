@@ -85,6 +85,12 @@ class AccountPreference(context: Context, private val deviceUtil: DeviceUtil) {
 
     fun setValue(value: Int) = preferences.edit().putInt(KEY_VALUE, value).apply()
 
+    // Ids of the downloaded fonts, in download order
+    fun getFontIds(): List<String> =
+        preferences.getString(KEY_FONT_IDS, "")!!.split(",").filter { it.isNotEmpty() }
+
+    fun setFontIds(ids: List<String>) = preferences.edit().putString(KEY_FONT_IDS, ids.joinToString(",")).apply()
+
     private companion object {
         const val KEY_USER = "user"
         const val KEY_DEVICE_ID = "device_id"
@@ -102,5 +108,6 @@ class AccountPreference(context: Context, private val deviceUtil: DeviceUtil) {
         const val KEY_POST_SAVE_DAYS = "post_save_days"
         const val KEY_VERSION_CODE = "version_code"
         const val KEY_VALUE = "value"
+        const val KEY_FONT_IDS = "font_ids"
     }
 }

@@ -12,10 +12,10 @@ import com.evnovia.tour.model.Subscription
 
 class BibleMessagesPagingSource(
   private val api: ApiService,
+  private val statementId: Int?,
   private val bookId: Int?,
-  private val chapterId: Int?,
-  private val startVerse: Int?,
-  private val endVerse: Int?,
+  private val chapter: Int?,
+  private val verse: Int?,
   private val query: String?,
 ) : PagingSource<String, BibleMessage>() {
   private var firstLoad = true
@@ -28,12 +28,12 @@ class BibleMessagesPagingSource(
     try {
       val result = safeApiCall {
         api.getBibleMessages(
+          statementId,
           bookId,
-          chapterId,
-          startVerse,
-          endVerse,
+          chapter,
+          verse,
           query,
-          nextCursor = params.key,
+          cursor = params.key,
           limit = params.loadSize
         )
       }
@@ -45,7 +45,7 @@ class BibleMessagesPagingSource(
         if (firstLoad && messages.isNotEmpty() && !Subscription.isSubscribed) {
           // The index is capped at the list size: with 1 message the item goes last, with 5 it
           // goes third.
-          messages.add(minOf(messages.size, 2), BibleMessage.empty)
+          messages.add(minOf(messages.size, 2), BibleMessage.Companion.empty)
         }
 
         // No previous key, so paging only moves forward; a null cursor ends the list.

@@ -17,11 +17,11 @@ class BibleRepository(
   fun getTestamentBooks(oldTestament: Boolean) =
     if (oldTestament) statements.oldTestamentBooks else statements.newTestamentBooks
 
-  fun createPager(bookId: Int?, chapterId: Int?, startVerse: Int?, endVerse: Int?, query: String?): Pager<String, BibleMessage> {
+  fun createPager(statementId: Int?, bookId: Int?, chapter: Int?, verse: Int?, query: String?): Pager<String, BibleMessage> {
     // Each invalidation builds a new source through this factory. Setting initialLoadSize to
     // pageSize makes the first request ask for 30 items instead of three pages' worth.
     return Pager(PagingConfig(pageSize = 30, initialLoadSize = 30), pagingSourceFactory = {
-      BibleMessagesPagingSource(api, bookId, chapterId, startVerse, endVerse, query).also { pagingSource = it }
+      BibleMessagesPagingSource(api, statementId, bookId, chapter, verse, query).also { pagingSource = it }
     })
   }
 

@@ -60,7 +60,7 @@ public final class CommentsAdapter extends PagingDataAdapter {
     
     public CommentsAdapter(CommentsViewModel viewModel) {
         // The fixed item comparison is shared by every adapter instance.
-        super(DIFF_CALLBACK, null, null, 6, null);
+        super(DIFF_CALLBACK);
         Intrinsics.checkNotNullParameter(viewModel, "viewModel");
         this.viewModel = viewModel;
     }

@@ -32,7 +32,7 @@ public final class FontEditRepository {
      * Returns the same preference-backed list that addFontId extends.
      */
     public final List getFontIds() {
-        return preferences.o();
+        return preferences.getFontIds();
     }
 
     public final Pager createPager() {
@@ -69,8 +69,8 @@ public final class FontEditRepository {
         Intrinsics.checkNotNullParameter(fontId, "fontId");
         // Works on a separate list and writes the whole list back. No duplicate check is made, so
         // an id already present is stored twice.
-        List fontIds = CollectionsKt.toMutableList(preferences.o());
+        List fontIds = CollectionsKt.toMutableList(preferences.getFontIds());
         fontIds.add(fontId);
-        preferences.F(fontIds);
+        preferences.setFontIds(fontIds);
     }
 }

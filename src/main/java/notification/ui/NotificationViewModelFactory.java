@@ -22,10 +22,9 @@ public final class NotificationViewModelFactory {
     public final Pager createPager() {
         // page size 15 and initial load size 15; the other config values keep their defaults
         return new Pager(
-                new PagingConfig(15, 0, false, 15, 0, 0, 54, null),
+                new PagingConfig(15, 15, true, 15),
                 null,
-                () -> new NotificationPagingSource(getApi()),
-                2, null
+                () -> new NotificationPagingSource(getApi())
         );
     }
 }

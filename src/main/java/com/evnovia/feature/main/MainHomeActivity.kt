@@ -1,0 +1,41 @@
+package com.evnovia.feature.main
+
+import android.os.Bundle
+import app.binding.ActivityMainHomeBinding
+import app.social.SocialMainFragment
+import app.ui.BaseBindingActivity
+import com.evnovia.R
+import dagger.hilt.android.internal.managers.ActivityComponentManager
+import dagger.hilt.internal.GeneratedComponentManager
+import makehome.MakeHomeListener
+import myfeed.MyFragment
+
+/**
+ * Home screen: the bottom navigation swaps making, the feed and my page in the container. It is
+ * its own Hilt component holder, so the injected fragments it hosts find their component.
+ */
+class MainHomeActivity : BaseBindingActivity(R.layout.activity_main_home), GeneratedComponentManager<Any> {
+
+    private val componentManager by lazy { ActivityComponentManager(this) }
+
+    override fun generatedComponent(): Any = componentManager.generatedComponent()
+
+    override fun onCreate(savedInstanceState: Bundle?) {
+        super.onCreate(savedInstanceState)
+        val navigation = (binding as ActivityMainHomeBinding).navigation
+        navigation.inflateMenu(R.menu.main_home_navigation)
+        navigation.setOnItemSelectedListener { item ->
+            val fragment = when (item.itemId) {
+                R.id.home_feed -> SocialMainFragment.newInstance(false)
+                R.id.home_my -> MyFragment.newInstance()
+                else -> MakeHomeListener()
+            }
+            supportFragmentManager.beginTransaction().replace(R.id.container, fragment).commit()
+            true
+        }
+        // The restored fragment stays after recreation; only a fresh start selects making.
+        if (savedInstanceState == null) {
+            navigation.selectedItemId = R.id.home_make
+        }
+    }
+}

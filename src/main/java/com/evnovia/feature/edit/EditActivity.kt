@@ -16,10 +16,13 @@ import app.ui.BaseBindingActivity
 import app.ui.SingleEvent
 import com.evnovia.R
 import com.evnovia.image.export.PhotoCompositor
+import com.evnovia.model.CalliType
 import com.evnovia.util.PreviewRenderer
 import com.evnovia.util.TempFileCleaner
 import com.evnovia.util.TwoFingerTouchListener
 import com.evnovia.view.activity.ShareActivity
+import com.flask.colorpicker.ColorPickerView
+import com.flask.colorpicker.builder.ColorPickerDialogBuilder
 import com.theartofdev.edmodo.cropper.CropImage
 import kotlinx.coroutines.Dispatchers
 import kotlinx.coroutines.launch
@@ -42,6 +45,9 @@ class EditActivity : BaseBindingActivity(R.layout.activity_edit) {
     private val selectedUris = ArrayList<Uri>()
     private var hintShown = false
 
+    /** Initial color offered by the picker; the renderer receives it for every calli type. */
+    private var calliColor = Color.WHITE
+
     private val photoView get() = findViewById<ImageView>(R.id.photo_imgview)
     private val calliView get() = findViewById<ImageView>(R.id.calli_imgview)
 
@@ -54,7 +60,9 @@ class EditActivity : BaseBindingActivity(R.layout.activity_edit) {
         calliCurrentUri = calliOriginUri
 
         viewModel.photoType.observe(this) { renderPhoto() }
-        viewModel.calliType.observe(this) { renderCalli() }
+        viewModel.calliType.observe(this) { type ->
+            if (type == CalliType.COLOR) pickCalliColor() else renderCalli()
+        }
         viewModel.reverseStatus.observe(this) { renderCalli() }
         viewModel.action.observe(this) { event: SingleEvent ->
             when (event.contentIfNotHandled) {
@@ -79,8 +87,19 @@ class EditActivity : BaseBindingActivity(R.layout.activity_edit) {
 
     private fun renderCalli() {
         viewModel.isLoading.value = true
-        PreviewRenderer.INSTANCE.renderCalli(this, calliCurrentUri, calliView, viewModel.calliType.value, Color.WHITE,
+        PreviewRenderer.INSTANCE.renderCalli(this, calliCurrentUri, calliView, viewModel.calliType.value, calliColor,
             viewModel.reverseStatus.value) { viewModel.isLoading.value = false }
+    }
+
+    private fun pickCalliColor() {
+        ColorPickerDialogBuilder.with(this, R.style.ColorDialog).setTitle("Choose color").initialColor(calliColor)
+            .wheelType(ColorPickerView.WHEEL_TYPE.FLOWER).density(12)
+            .setPositiveButton("OK") { _, selectedColor, _ ->
+                calliColor = selectedColor
+                renderCalli()
+            }
+            .setNegativeButton("Cancel") { _, _ -> }
+            .build().show()
     }
 
     /** Crops the layer whose tools are shown, always from its origin so crops never compound. */

@@ -4,6 +4,7 @@ import androidx.paging.Pager
 import androidx.paging.PagingConfig
 import app.network.ApiService
 import app.posts.PostsRepository
+import com.evnovia.tour.feature.likedetail.LikesPagingSource
 
 /**
  * Builds the pagers of the post feeds.
@@ -12,4 +13,7 @@ class PostsFeedSource(private val api: ApiService) {
 
     // The following feed, with the promo slot PostsRepository inserts
     fun createFollowingPager() = Pager(PagingConfig(20)) { PostsRepository(api) }
+
+    // The users who liked one post
+    fun createLikesPager(postId: String) = Pager(PagingConfig(30, initialLoadSize = 30)) { LikesPagingSource(api, postId) }
 }

@@ -1,7 +1,7 @@
 package app.bible;
 
 import app.binding.BibleMessageBindingBase;
-import app.binding.NativeAdItemBinding;
+import app.binding.AdItemBinding;
 
 import android.graphics.drawable.Drawable;
 import android.view.LayoutInflater;
@@ -78,20 +78,20 @@ public final class BibleMessageAdapter extends PagingDataAdapter {
 
     public static final class NativeAdViewHolder extends RecyclerView.ViewHolder {
         public static final NativeAdViewHolderFactory Companion = new NativeAdViewHolderFactory();
-        private final NativeAdItemBinding viewBinder;
+        private final AdItemBinding viewBinder;
 
         public static final class NativeAdViewHolderFactory {
             public final NativeAdViewHolder create(ViewGroup viewGroup) {
                 ViewDataBinding binding = DataBindingUtil.inflate(LayoutInflater.from(viewGroup.getContext()),
                         2131558530, viewGroup, false);
-                return new NativeAdViewHolder((NativeAdItemBinding) binding);
+                return new NativeAdViewHolder((AdItemBinding) binding);
             }
 
             private NativeAdViewHolderFactory() {
             }
         }
 
-        public NativeAdViewHolder(NativeAdItemBinding viewBinder) {
+        public NativeAdViewHolder(AdItemBinding viewBinder) {
             super(viewBinder.getRoot());
             this.viewBinder = viewBinder;
         }
@@ -102,7 +102,7 @@ public final class BibleMessageAdapter extends PagingDataAdapter {
         private final void populateAd(NativeAd ad) {
             NativeAdView adView = this.viewBinder.adView;
             int transparentColor = ContextCompat.getColor(this.viewBinder.getRoot().getContext(), android.R.color.transparent);
-            TextView headlineView = this.viewBinder.headlineTv;
+            TextView headlineView = this.viewBinder.headlineView;
             headlineView.setText(ad.getHeadline());
             adView.setHeadlineView(headlineView);
             // With no icon, the icon view is hidden. With an icon whose drawable is null, its
@@ -124,18 +124,18 @@ public final class BibleMessageAdapter extends PagingDataAdapter {
             // The body text view shows the advertiser when there is one, else the body
             if (ad.getAdvertiser() == null) {
                 if (ad.getBody() == null) {
-                    this.viewBinder.bodyTv.setVisibility(8);
+                    this.viewBinder.bodyView.setVisibility(8);
                 } else {
-                    this.viewBinder.bodyTv.setVisibility(0);
-                    this.viewBinder.bodyTv.setText(ad.getBody());
-                    adView.setBodyView(this.viewBinder.bodyTv);
+                    this.viewBinder.bodyView.setVisibility(0);
+                    this.viewBinder.bodyView.setText(ad.getBody());
+                    adView.setBodyView(this.viewBinder.bodyView);
                 }
             } else {
                 // The same text view is registered as the advertiser view here and as the body
                 // view above, never as both.
-                this.viewBinder.bodyTv.setText(ad.getAdvertiser());
-                this.viewBinder.bodyTv.setVisibility(0);
-                adView.setAdvertiserView(this.viewBinder.bodyTv);
+                this.viewBinder.bodyView.setText(ad.getAdvertiser());
+                this.viewBinder.bodyView.setVisibility(0);
+                adView.setAdvertiserView(this.viewBinder.bodyView);
             }
             MediaContent mediaContent = ad.getMediaContent();
             if (mediaContent != null) {
@@ -146,11 +146,11 @@ public final class BibleMessageAdapter extends PagingDataAdapter {
                 adView.setMediaView(this.viewBinder.mediaView);
             }
             if (ad.getCallToAction() == null) {
-                this.viewBinder.callToActionTv.setVisibility(8);
+                this.viewBinder.callToActionView.setVisibility(8);
             } else {
-                this.viewBinder.callToActionTv.setVisibility(0);
-                this.viewBinder.callToActionTv.setText(ad.getCallToAction());
-                adView.setCallToActionView(this.viewBinder.callToActionTv);
+                this.viewBinder.callToActionView.setVisibility(0);
+                this.viewBinder.callToActionView.setText(ad.getCallToAction());
+                adView.setCallToActionView(this.viewBinder.callToActionView);
             }
             // Must stay after all the asset registrations above, so they are in place when the ad
             // is attached.

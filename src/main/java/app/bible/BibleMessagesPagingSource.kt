@@ -45,7 +45,9 @@ class BibleMessagesPagingSource(
         if (firstLoad && messages.isNotEmpty() && !Subscription.isSubscribed) {
           // The index is capped at the list size: with 1 message the item goes last, with 5 it
           // goes third.
-          messages.add(minOf(messages.size, 2), BibleMessage.Companion.empty)
+          // BibleMessage is Java: its Companion field is reached through a typed value.
+          val companion: BibleMessage.Companion = BibleMessage.Companion
+          messages.add(minOf(messages.size, 2), companion.empty)
         }
 
         // No previous key, so paging only moves forward; a null cursor ends the list.

@@ -25,7 +25,7 @@ class BibleRepository(
     })
   }
 
-  fun getBooks() = statements.books
+  fun getBooks() = statements.statements
   fun getBookName(id: Int): String = statements.getBookName(id)
 
   suspend fun getMaxVerse(bookId: Int, chapterId: Int): Result<Int> {

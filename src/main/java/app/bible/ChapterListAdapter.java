@@ -1,6 +1,6 @@
 package app.bible;
 
-import app.binding.ChapterItemBinding;
+import app.binding.ShareTextBindingBase;
 
 import android.view.LayoutInflater;
 import android.view.ViewGroup;
@@ -65,27 +65,27 @@ public final class ChapterListAdapter extends RecyclerView.Adapter<ChapterListAd
 
     public static final class ChapterViewHolder extends RecyclerView.ViewHolder {
         public static final ChapterViewHolderFactory Companion = new ChapterViewHolderFactory();
-        private final ChapterItemBinding binding;
+        private final ShareTextBindingBase binding;
         private final Function2 onItemClick;
 
-        public ChapterViewHolder(ChapterItemBinding binding, Function2 onClickItem) {
+        public ChapterViewHolder(ShareTextBindingBase binding, Function2 onClickItem) {
             super(binding.getRoot());
             this.binding = binding;
             this.onItemClick = onClickItem;
         }
 
         public final void bind(String content, boolean selected, final int position) {
-            this.binding.setChapterName(content);
-            this.binding.setSelected(selected);
+            this.binding.setText(content);
+            this.binding.setVisible(selected);
             // Reports the clicked position together with the toggled selection state
-            this.binding.rowView.setOnClickListener(view -> this.onItemClick.invoke(position, !selected));
+            this.binding.contentView.setOnClickListener(view -> this.onItemClick.invoke(position, !selected));
         }
 
         public static final class ChapterViewHolderFactory {
             public final ChapterViewHolder create(ViewGroup parent, Function2 onClickItem) {
                 ViewDataBinding binding = DataBindingUtil.inflate(LayoutInflater.from(parent.getContext()),
                         2131558502, parent, false);
-                return new ChapterViewHolder((ChapterItemBinding) binding, onClickItem);
+                return new ChapterViewHolder((ShareTextBindingBase) binding, onClickItem);
             }
 
             private ChapterViewHolderFactory() {

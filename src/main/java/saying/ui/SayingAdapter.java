@@ -248,7 +248,7 @@ public final class SayingAdapter extends PagingDataAdapter {
                 ViewDataBinding binding = DataBindingUtil.inflate(LayoutInflater.from(parent.getContext()), 2131558533, parent, false);
                 Intrinsics.checkNotNullExpressionValue(binding, "inflate(...)");
                 SayingViewHolder holder = new SayingViewHolder((SayingListBinding) binding);
-                holder.binding.setEventHandler(eventHandler);
+                holder.binding.setListener(eventHandler);
                 // Categories scroll horizontally.
                 holder.binding.recyclerView.setLayoutManager(new LinearLayoutManager(parent.getContext(), 0, false));
                 RecyclerView recyclerView = holder.binding.recyclerView;

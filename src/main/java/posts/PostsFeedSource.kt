@@ -14,6 +14,9 @@ class PostsFeedSource(private val api: ApiService) {
     // The following feed, with the promo slot PostsRepository inserts
     fun createFollowingPager() = Pager(PagingConfig(20)) { PostsRepository(api) }
 
+    // Every user's posts, newest first, with the same promo slot
+    fun createAllPager() = Pager(PagingConfig(20)) { PostsRepository(api, following = false) }
+
     // The users who liked one post
     fun createLikesPager(postId: String) = Pager(PagingConfig(30, initialLoadSize = 30)) { LikesPagingSource(api, postId) }
 }

@@ -15,7 +15,7 @@ import app.ui.util.TextViewBindings;
 import com.evnovia.tour.feature.main.MainViewModel;
 
 /**
- * Binds the main list screen. titleView's text follows isEmpty(), its visibility follows hasItems,
+ * Binds the main list screen. titleView's text follows isEmpty(), its visibility follows empty,
  * and contentFrame follows loading.
  */
 public class MainListBinding extends MainRefreshBinding {
@@ -134,8 +134,8 @@ public class MainListBinding extends MainRefreshBinding {
             if ((dirtyFlags & 0xdL) != 0) {
                 // viewModel != null
                 if (viewModel != null) {
-                    // read viewModel.hasItems
-                    viewModelHasItems = viewModel.getHasItems();
+                    // read viewModel.empty
+                    viewModelHasItems = viewModel.getEmpty();
                 }
 
 
@@ -212,9 +212,9 @@ public class MainListBinding extends MainRefreshBinding {
             }
 
 
-            // Mask 0xc holds no observed bit, since isEmpty() is a plain call. The title text is
-            // refreshed only on setViewModel or a full pass, not when hasItems or loading change.
-            if ((dirtyFlags & 0xcL) != 0) {
+            // isEmpty() is a plain call reading the observed empty value, so the title text is
+            // refreshed with it (mask 0xd).
+            if ((dirtyFlags & 0xdL) != 0) {
                 if (viewModel != null) {
                     // read viewModel.isEmpty()
                     viewModelIsEmpty = viewModel.isEmpty();
@@ -231,7 +231,7 @@ public class MainListBinding extends MainRefreshBinding {
             }
         }
         // batch finished
-        if ((dirtyFlags & 0xcL) != 0) {
+        if ((dirtyFlags & 0xdL) != 0) {
             TextViewBindings.setTextIfChanged(this.titleView, titleText);
         }
         if ((dirtyFlags & 0xdL) != 0) {

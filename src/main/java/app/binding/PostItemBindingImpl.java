@@ -129,7 +129,7 @@ public class PostItemBindingImpl extends PostItemBinding implements ClickHandler
                 // The follow case also needs a post, to pass on its user. The other cases pass the
                 // post on even when it is null.
                 if (listener != null && post != null) {
-                    listener.onFollowClick(post.getUser());
+                    listener.onUserClick(post.getUser());
                 }
                 break;
             }
@@ -137,7 +137,7 @@ public class PostItemBindingImpl extends PostItemBinding implements ClickHandler
                 Post post = this.post;
                 PostActionListener listener = this.listener;
                 if (listener != null) {
-                    listener.onImageClick(post);
+                    listener.onPostClick(post);
                 }
                 break;
             }

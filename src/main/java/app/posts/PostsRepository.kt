@@ -11,7 +11,9 @@ import com.evnovia.tour.model.Post
 import com.evnovia.tour.model.Subscription
 
 class PostsRepository(
-    private val api: ApiService
+    private val api: ApiService,
+    // false pages every user's posts (the "all" feed) instead of the followed users' posts
+    private val following: Boolean = true
 ) : PagingSource<String, Post>() {
 
     // Only the first load may insert the promo post; reset after every load.
@@ -23,7 +25,10 @@ class PostsRepository(
     override fun getRefreshKey(state: PagingState<String, Post>): String? = null
 
     override suspend fun load(params: LoadParams<String>): LoadResult<String, Post> = try {
-        val result = ApiCallHelper.call { api.getFollowingPosts(params.key, params.loadSize) }
+        val result = ApiCallHelper.call {
+            if (following) api.getFollowingPosts(params.key, params.loadSize)
+            else api.getUserPosts(null, null, params.key, params.loadSize)
+        }
         if (result.isSuccess) {
             val response = result.getOrThrow()
             val newPosts = response.posts

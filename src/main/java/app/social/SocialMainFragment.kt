@@ -8,7 +8,6 @@ import android.view.ViewGroup
 import androidx.appcompat.app.AlertDialog
 import androidx.core.os.bundleOf
 import androidx.databinding.DataBindingUtil
-import androidx.fragment.app.Fragment
 import androidx.fragment.app.viewModels
 import androidx.lifecycle.lifecycleScope
 import androidx.paging.LoadState
@@ -17,11 +16,13 @@ import androidx.recyclerview.widget.RecyclerView
 import androidx.recyclerview.widget.StaggeredGridLayoutManager
 import app.binding.MainRefreshBinding
 import app.comment.CommentsActivity
-import app.posts.PostActionListener
 import app.posts.PostAdapter
-import app.ui.SingleEvent
 import app.ui.SingleEventObserver
-import app.ui.ViewUtils
+import app.util.dpToPx
+import app.util.logEvent
+import app.util.openStorePage
+import app.util.screenWidth
+import app.util.showToast
 import com.evnovia.R
 import com.evnovia.tour.feature.main.MainViewModel
 import com.evnovia.tour.feature.postdetail.PostDetailActivity
@@ -33,12 +34,13 @@ import com.evnovia.tour.model.Subscription
 import com.google.android.gms.ads.AdLoader
 import com.google.android.gms.ads.AdRequest
 import com.google.android.gms.ads.nativead.NativeAd
+import posts.SpacingItemDecoration
 import kotlinx.coroutines.flow.collectLatest
 import kotlinx.coroutines.Dispatchers
 import kotlinx.coroutines.launch
 import kotlinx.coroutines.withContext
 
-class SocialMainFragment: Fragment() {
+class SocialMainFragment: BaseSocialMainFragment() {
 
     companion object {
         /**
@@ -64,12 +66,7 @@ class SocialMainFragment: Fragment() {
      * 132px, so (1080 - 132) / 2 = 474px.
      */
     private val postAdapter: PostAdapter by lazy {
-        PostAdapter(object : PostActionListener {
-            override fun onUserClick(user: SimpleUser) = viewModel.openUserPosts(user)
-            override fun onLikeClick(post: Post) = viewModel.toggleLike(post)
-            override fun onCommentClick(post: Post) = viewModel.openComments(post)
-            override fun onPostClick(post: Post) = viewModel.openPostDetail(post)
-        }, layoutWidth = (ViewUtils.getScreenWidth(requireContext()) - ViewUtils.dpToPx(requireContext(), 44)) / 2)
+        PostAdapter(viewModel, layoutWidth = (screenWidth(requireContext()) - requireContext().dpToPx(44)) / 2)
     }
 
     override fun onCreateView(
@@ -86,11 +83,11 @@ class SocialMainFragment: Fragment() {
         super.onViewCreated(view, savedInstanceState)
 
         // Ads load in their own coroutine so they never hold up collecting posts.
-        lifecycleScope.launch {
+        viewLifecycleOwner.lifecycleScope.launch {
             loadNativeAds()
         }
 
-        lifecycleScope.launch {
+        viewLifecycleOwner.lifecycleScope.launch {
             viewModel.posts
                 .collectLatest { data ->
                     // The list is set up once the first page arrives
@@ -108,49 +105,54 @@ class SocialMainFragment: Fragment() {
             viewBinder.refreshLayout.isRefreshing = false
         }
 
-        // Only posts already in the loaded snapshot are updated; an id not loaded yet is ignored.
-        viewModel.postCountUpdatedEvent.observe(this, SingleEventObserver { (postId, likes) ->
+        // A post's comment count changed on another screen. Only posts already in the loaded
+        // snapshot are updated; an id not loaded yet is ignored.
+        viewModel.postCountUpdatedEvent.observe(viewLifecycleOwner, SingleEventObserver { event ->
+            val (postId, count) = event as Pair<*, *>
             postAdapter.snapshot().items.find { it.id == postId }?.
-            let { viewModel.updatePost(it.copy(likeCount = likes)) }
+            let { viewModel.updatePost(it.copy(commentCount = count as Int)) }
         })
 
-        viewModel.openPostDetailEvent.observe(this, SingleEventObserver {
+        viewModel.openPostDetailEvent.observe(viewLifecycleOwner, SingleEventObserver {
+            it as Post
             startActivity(PostDetailActivity.createIntent(requireContext(), it))
-            ViewUtils.logEvent(requireContext(),
+            logEvent(requireContext(),
                 "clicked_socialMain_post_item",
-                bundle = bundleOf("post_id" to it.id),
-                screenName = screenName)
+                bundleOf("post_id" to it.id),
+                screenName)
         })
 
-        viewModel.openUserPostsEvent.observe(this, SingleEventObserver { user ->
+        viewModel.openUserPostsEvent.observe(viewLifecycleOwner, SingleEventObserver { user ->
+            user as SimpleUser
             startActivity(UserPostActivity.createIntent(requireContext(), user))
-            ViewUtils.logEvent(requireContext(), "clicked_socialMain_post_nickname",
+            logEvent(requireContext(), "clicked_socialMain_post_nickname",
                 bundleOf("user_id" to user.id), screenName)
         })
 
-        viewModel.toastEvent.observe(this, SingleEventObserver { message ->
-            ViewUtils.showToast(this, message)
+        viewModel.toast.observe(viewLifecycleOwner, SingleEventObserver { message ->
+            showToast(requireContext(), message as String)
         })
 
-        viewModel.errorEvent.observe(this, SingleEventObserver { error ->
+        viewModel.error.observe(viewLifecycleOwner, SingleEventObserver { error ->
             if (error is ErrorCause.NetworkUnavailable) {
                 val errorMessage = getString(R.string.network_error_message)
-                if (error.networkChanged) {
-                    ViewUtils.showToast(this, "$errorMessage${getString(R.string.network_changed_error)}")
+                if (error.isTimeOut) {
+                    showToast(requireContext(), "$errorMessage${getString(R.string.network_changed_error)}")
                 } else {
-                    ViewUtils.showToast(this, errorMessage)
+                    showToast(requireContext(), errorMessage)
                 }
             } else {
-                ViewUtils.showToast(this, error.message)
+                showToast(requireContext(), (error as ErrorCause).message.orEmpty())
             }
         })
 
-        viewModel.refreshEvent.observe(this, SingleEventObserver { refreshList() })
+        viewModel.refreshEvent.observe(viewLifecycleOwner, SingleEventObserver { refreshList() })
 
-        viewModel.confirmDialogEvent.observe(viewLifecycleOwner) { showConfirmDialog(it) }
+        viewModel.confirmDialogEvent.observe(viewLifecycleOwner, SingleEventObserver { showConfirmDialog() })
 
-        viewModel.likeClickEvent.observe(this, SingleEventObserver { post ->
-            ViewUtils.logEvent(
+        viewModel.likeClickEvent.observe(viewLifecycleOwner, SingleEventObserver { post ->
+            post as Post
+            logEvent(
                 requireContext(),
                 "clicked_like_post",
                 bundleOf(
@@ -161,14 +163,15 @@ class SocialMainFragment: Fragment() {
             )
         })
 
-        viewModel.openCommentsEvent.observe(this, SingleEventObserver {
+        viewModel.openCommentsEvent.observe(viewLifecycleOwner, SingleEventObserver {
+            it as Post
             showCommentsDialog(it.id,  it.commentCount, it.user.id)
         })
 
         viewBinder.viewModel = viewModel
-        viewBinder.lifecycleOwner = this
+        viewBinder.lifecycleOwner = viewLifecycleOwner
 
-        ViewUtils.logEvent(requireContext(), "shown_socialMain")
+        logEvent(requireContext(), "shown_socialMain", null, null)
     }
 
     private fun setupRecyclerView() {
@@ -178,15 +181,14 @@ class SocialMainFragment: Fragment() {
             // With no animator, item updates such as like changes redraw without change
             // animations.
             itemAnimator = null
-            addItemDecoration(ItemSpacingDecoration(requireContext(), spacing = 2.5f,
-                includeEdge = true))
+            addItemDecoration(SpacingItemDecoration(requireContext(), 2.5f))
             this.layoutManager = layoutManager
             // Items from ViewHolderAdapter come before the posts in adapter positions.
             adapter = ConcatAdapter(ViewHolderAdapter(), postAdapter)
 
         }
 
-        lifecycleScope.launch {
+        viewLifecycleOwner.lifecycleScope.launch {
             postAdapter.loadStateFlow.collectLatest { loadStates ->
                 viewModel.showLoading(loadStates.refresh is LoadState.Loading)
                 // Empty means a finished refresh that produced zero items, not a refresh still
@@ -195,8 +197,8 @@ class SocialMainFragment: Fragment() {
                 // A failed refresh also shows the empty state, plus the error message as a toast.
                 if (loadStates.refresh is LoadState.Error) {
                     viewModel.showEmpty(true)
-                    ViewUtils.showToast(this@SocialMainFragment,
-                        (loadStates.refresh as LoadState.Error).error.message)
+                    showToast(requireContext(),
+                        (loadStates.refresh as LoadState.Error).error.message.orEmpty())
                 }
             }
         }
@@ -206,7 +208,8 @@ class SocialMainFragment: Fragment() {
     private suspend fun loadNativeAds() {
         // Subscribed users get no ads.
         if (!Subscription.isSubscribed) {
-            withContext(Dispatchers.IO) {
+            // The ad calls and the adapter updates in the callback stay on the main thread.
+            withContext(Dispatchers.Main) {
                 val adLoader = AdLoader.Builder(requireContext(), getString(R.string.ad_unit_id))
                     .forNativeAd { ad : NativeAd ->
                         nativeAds.add(ad)
@@ -244,30 +247,30 @@ class SocialMainFragment: Fragment() {
             authorId,
             screenName)
             .show(childFragmentManager, "CommentsBottomDialogFragment")
-        ViewUtils.logEvent(requireContext(), "clicked_socialMain_post_comments", screenName = screenName)
+        logEvent(requireContext(), "clicked_socialMain_post_comments", null, screenName)
     }
 
-    private fun showConfirmDialog(event: SingleEvent<Unit>) {
+    private fun showConfirmDialog() {
         // The dialog cannot be dismissed by back or an outside tap, so one of the two buttons must
         // be pressed.
-        AlertDialog.Builder(requireContext(), R.style.AppTheme_AlertDialog_Dark)
+        AlertDialog.Builder(requireContext(), R.style.AlertDialogCustom)
             .setCancelable(false)
-            .setMessage(R.string.warning_block)
+            .setMessage(R.string.need_app_update)
             .setPositiveButton(R.string.ok) { dialog, _ -> onConfirmClicked(dialog) }
             .setNegativeButton(R.string.cancel) { dialog, _ -> onCancelClicked(dialog) }
             .create()
             .show()
     }
 
+    /**
+     * Unlike cancel, confirm also opens the store page after finishing the activity.
+     */
     private fun onConfirmClicked(di: DialogInterface) {
         requireActivity().finish()
+        openStorePage(requireContext())
     }
 
-    /**
-     * Unlike confirm, cancel also opens the store page after finishing the activity.
-     */
     private fun onCancelClicked(di: DialogInterface) {
         requireActivity().finish()
-        ViewUtils.openStorePage(requireContext())
     }
 }

@@ -10,12 +10,17 @@ import androidx.paging.LoadState
 import androidx.recyclerview.widget.ConcatAdapter
 import androidx.recyclerview.widget.LinearLayoutManager
 import com.evnovia.R
+import app.posts.PostAdapter
+import app.ui.SingleEventObserver
+import app.util.logEvent
+import app.util.screenWidth
 import com.evnovia.databinding.ActivityBestPostsBinding
 import com.evnovia.tour.feature.detail.DetailActivity
+import com.evnovia.tour.feature.main.BaseActivity
 import com.evnovia.tour.feature.userpost.UserPostActivity
-import com.evnovia.util.event.EventObserver
-import com.evnovia.util.logEvent
-import com.evnovia.util.ui.decoration.SpaceItemDecoration
+import com.evnovia.tour.model.Post
+import com.evnovia.tour.model.SimpleUser
+import posts.SpacingItemDecoration
 import kotlinx.coroutines.flow.collectLatest
 import kotlinx.coroutines.launch
 
@@ -23,7 +28,7 @@ class BestPostsActivity : BaseActivity<ActivityBestPostsBinding>(R.layout.activi
 
     private val viewModel by viewModels<BestPostsViewModel>()
 
-    private lateinit var adapter: PostsAdapter
+    private lateinit var adapter: PostAdapter
 
     companion object Launcher {
         fun createIntent(context: Context): Intent {
@@ -40,14 +45,14 @@ class BestPostsActivity : BaseActivity<ActivityBestPostsBinding>(R.layout.activi
         setupToolbar()
 
         val headerAdapter = BestPostsHeaderAdapter(viewModel, this)
-        adapter = PostsAdapter(viewModel)
+        adapter = PostAdapter(viewModel, screenWidth(this))
         // The header adapter comes first, so it always sits above the paged posts in the same
         // list.
         val concatAdapter = ConcatAdapter(headerAdapter, adapter)
 
         binding.rv.apply {
             layoutManager = LinearLayoutManager(this@BestPostsActivity)
-            addItemDecoration(SpaceItemDecoration(this@BestPostsActivity, 24))
+            addItemDecoration(SpacingItemDecoration(this@BestPostsActivity, 24f))
             adapter = concatAdapter
         }
 
@@ -74,7 +79,7 @@ class BestPostsActivity : BaseActivity<ActivityBestPostsBinding>(R.layout.activi
                             // no posts arrived.
                             viewModel.setLoading(adapter.itemCount == 0)
                         } else if (loadStates.refresh is LoadState.Error) {
-                            showError(getString(R.string.unknown_error))
+                            showToast(getString(R.string.unknown_error))
                         }
                     }, 500)
                 }
@@ -82,34 +87,36 @@ class BestPostsActivity : BaseActivity<ActivityBestPostsBinding>(R.layout.activi
         }
 
 
-        viewModel.postClicks.observe(this, EventObserver { post ->
-            startActivity(DetailActivity.createIntent(this, post))
+        viewModel.postClicks.observe(this, SingleEventObserver { post ->
+            post as Post
+            startActivity(DetailActivity.Companion.createIntent(this, post))
             val bundle = Bundle()
             bundle.putString("post_id", post.id)
-            logEvent("click_post_from_best", bundle)
+            logEvent(this, "click_post_from_best", bundle, null)
         })
 
-        viewModel.userClicks.observe(this, EventObserver { user ->
-            startActivity(UserPostActivity.createIntent(this, user.id, user.username))
+        viewModel.userClicks.observe(this, SingleEventObserver { user ->
+            user as SimpleUser
+            startActivity(UserPostActivity.createIntent(this, user))
             val bundle = Bundle()
             bundle.putString("user_id", user.id)
-            logEvent("click_nickname_from_best", bundle)
+            logEvent(this, "click_nickname_from_best", bundle, null)
         })
 
-        viewModel.pageEvents.observe(this, EventObserver { page ->
-            loadBestPosts()
+        // The list follows the month by itself (pagedPosts switches with it); this only logs.
+        viewModel.pageEvents.observe(this, SingleEventObserver { page ->
             // Page 1 is logged as moving to the next month, and any other page value as moving to
             // the previous month.
-            logEvent(
+            logEvent(this,
                 if (page == 1) "click_next_month_from_best"
-                else "click_prev_month_from_best"
+                else "click_prev_month_from_best", null, null
             )
         })
 
 
         binding.setViewModel(viewModel)
 
-        logEvent("show_best")
+        logEvent(this, "show_best", null, null)
     }
 
     private fun loadBestPosts() {

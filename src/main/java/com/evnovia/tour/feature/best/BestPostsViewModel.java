@@ -2,14 +2,16 @@ package com.evnovia.tour.feature.best;
 
 import androidx.lifecycle.LiveData;
 import androidx.lifecycle.MutableLiveData;
+import androidx.lifecycle.Transformations;
 import androidx.lifecycle.ViewModelKt;
 
-import com.evnovia.r.Analytics;
-import com.evnovia.r.c.Event;
-import com.evnovia.r.e.b.BaseViewModel;
-import com.evnovia.r.e.b.PostsRepository;
-import com.evnovia.r.g.RxBus;
+import app.event.EventBus;
+import app.posts.PostActionListener;
+import app.ui.BaseViewModel;
+import app.ui.SingleEvent;
+import app.util.ViewUtils;
 import com.evnovia.tour.model.Post;
+import com.evnovia.tour.model.SimpleUser;
 import com.evnovia.tour.model.event.PostDeleteEvent;
 import com.evnovia.tour.model.event.PostUpdateEvent;
 
@@ -18,50 +20,85 @@ import androidx.paging.PagingLiveData;
 
 import org.joda.time.DateTime;
 
+import kotlin.jvm.functions.Function1;
+
 /**
  * Pages one calendar month of posts at a time. Forward paging stops at minDateTime, the month of
- * yesterday; backward paging stops at the fixed month held in maxDateTime.
+ * yesterday; backward paging stops at the fixed month held in maxDateTime. A tap on a post or its
+ * author is handed on through postClicks / userClicks.
  */
-public final class BestPostsViewModel extends BaseViewModel {
+public final class BestPostsViewModel extends BaseViewModel implements PostActionListener {
 
     private final PostsRepository postsRepository;
 
     private final DateTime minDateTime;
     private final MutableLiveData<DateTime> displayDateTime;
     private final MutableLiveData<DateTime> maxDateTime;
-    private final MutableLiveData<Event<Integer>> pageEvents;
+    private final MutableLiveData<SingleEvent> pageEvents;
+    private final MutableLiveData<SingleEvent> postClicks = new MutableLiveData<>();
+    private final MutableLiveData<SingleEvent> userClicks = new MutableLiveData<>();
+    private final LiveData<PagingData<Post>> pagedPosts;
 
-    private final MutableLiveData<Boolean> loading = new MutableLiveData<>(Boolean.FALSE);
-
+    // The base's loading value, here true when the loading/empty layout shows.
     public final void setLoading(boolean loading) {
-        this.loading.setValue(loading);
+        if (loading) showLoading(); else hideLoading();
     }
 
     private final MutableLiveData<Boolean> refreshing = new MutableLiveData<>(Boolean.TRUE);
 
     /**
-     * Each call builds a new paging stream for the month now in displayDateTime, cached in the
-     * view model scope so pages survive configuration changes.
+     * One paging stream that follows displayDateTime: each month gets its own stream, cached in
+     * the view model scope so pages survive configuration changes.
      */
     public final LiveData<PagingData<Post>> getPagedPosts() {
-        DateTime dateTime = displayDateTime.getValue();
-        // The end keeps the start-of-day time, so the range ends at the start of the month's last
-        // day, not at its end.
-        DateTime endDateTime = displayDateTime.getValue().dayOfMonth()
-                .withMaximumValue();
+        return pagedPosts;
+    }
+
+    private LiveData<PagingData<Post>> loadMonth(DateTime dateTime) {
+        // The range ends at the start of the next month (exclusive), so the month's last day is in.
+        DateTime endDateTime = dateTime.plusMonths(1);
         return PagingLiveData.cachedIn(
                 PagingLiveData.getLiveData(
-                        postsRepository.loadPosts(dateTime, Analytics.toDate(endDateTime))
+                        postsRepository.loadPosts(dateTime, endDateTime.toDate())
                 ),
                 ViewModelKt.getViewModelScope(this)
         );
+    }
+
+    public final LiveData<SingleEvent> getPostClicks() {
+        return postClicks;
+    }
+
+    public final LiveData<SingleEvent> getUserClicks() {
+        return userClicks;
+    }
+
+    @Override
+    public void onPostClick(Post post) {
+        postClicks.setValue(new SingleEvent(post));
+    }
+
+    @Override
+    public void onUserClick(SimpleUser user) {
+        userClicks.setValue(new SingleEvent(user));
+    }
+
+    // Likes and comments are handled on the post's own screen.
+    @Override
+    public void onLikeClick(Post post) {
+        onPostClick(post);
+    }
+
+    @Override
+    public void onCommentClick(Post post) {
+        onPostClick(post);
     }
 
     public final DateTime getMinDateTime() {
         return minDateTime;
     }
 
-    public final LiveData<Event<Integer>> getPageEvents() {
+    public final LiveData<SingleEvent> getPageEvents() {
         return pageEvents;
     }
 
@@ -71,10 +108,6 @@ public final class BestPostsViewModel extends BaseViewModel {
 
     public final LiveData<DateTime> getMaxDateTime() {
         return maxDateTime;
-    }
-
-    public final LiveData<Boolean> getLoading() {
-        return loading;
     }
 
     public final LiveData<Boolean> getRefreshing() {
@@ -89,7 +122,7 @@ public final class BestPostsViewModel extends BaseViewModel {
             displayDateTime.setValue(dateTime.plusMonths(1));
             // SCROLL_NEXT (1) and SCROLL_PREVIOUS (-1) tell observers which way to move the pager.
             pageEvents.setValue(
-                    new Event<>(
+                    new SingleEvent(
                             SCROLL_NEXT
                     )
             );
@@ -104,7 +137,7 @@ public final class BestPostsViewModel extends BaseViewModel {
             if (minDate != null && dateTime.isAfter(minDate)) {
                 displayDateTime.setValue(dateTime.minusMonths(1));
                 pageEvents.setValue(
-                        new Event<>(
+                        new SingleEvent(
                                 SCROLL_PREVIOUS
                         )
                 );
@@ -138,11 +171,13 @@ public final class BestPostsViewModel extends BaseViewModel {
                                 .withTimeAtStartOfDay()
                 );
         pageEvents = new MutableLiveData<>();
+        pagedPosts = Transformations.switchMap(displayDateTime,
+                (Function1<DateTime, LiveData<PagingData<Post>>>) this::loadMonth);
         // Deletes and edits made on other screens are passed to the repository so this list stays
         // current.
-        addDisposable(Analytics.schedule(RxBus.events.ofType(PostDeleteEvent.class))
+        addDisposable(ViewUtils.applySchedulers(EventBus.INSTANCE.observe(PostDeleteEvent.class))
                 .subscribe(event -> this.postsRepository.deletePost(event.getPostId())));
-        addDisposable(Analytics.schedule(RxBus.events.ofType(PostUpdateEvent.class))
+        addDisposable(ViewUtils.applySchedulers(EventBus.INSTANCE.observe(PostUpdateEvent.class))
                 .subscribe(event -> this.postsRepository.updatePost(event.getPost())));
     }
 }

@@ -7,23 +7,24 @@ import android.view.Menu
 import android.view.MenuItem
 import androidx.activity.viewModels
 import androidx.appcompat.app.AlertDialog
-import androidx.lifecycle.Observer
 import androidx.lifecycle.lifecycleScope
 import androidx.paging.LoadState
 import androidx.recyclerview.widget.ConcatAdapter
 import androidx.recyclerview.widget.StaggeredGridLayoutManager
 import com.evnovia.R
 import com.evnovia.databinding.MainBinding
-import com.evnovia.util.dpToPx
-import com.evnovia.util.empty
-import com.evnovia.util.event.EventObserver
-import com.evnovia.util.logEvent
-import com.evnovia.util.openStore
-import com.evnovia.util.screenWidth
+import app.posts.PostAdapter
+import app.ui.SingleEventObserver
+import app.util.dpToPx
+import app.util.empty
+import app.util.logEvent
+import app.util.openStorePage
+import app.util.screenWidth
 import com.evnovia.tour.feature.best.BestPostsActivity
 import com.evnovia.tour.feature.detail.DetailActivity
 import com.evnovia.tour.feature.upload.UploadActivity
 import com.evnovia.tour.feature.userpost.UserPostActivity
+import com.evnovia.tour.model.Post
 import kotlinx.coroutines.flow.collectLatest
 import kotlinx.coroutines.launch
 
@@ -36,9 +37,9 @@ class MainActivity : BaseActivity<MainBinding>(R.layout.activity_tour_main) {
     private lateinit var itemAdapter: PostAdapter
 
     private fun setupRv() {
-        val headerAdapter = HeaderAdapter(viewModel, this)
+        val headerAdapter = HeaderAdapter(viewModel)
         // Each of the two columns gets half of the remaining screen width
-        itemAdapter = PostAdapter(viewModel, (screenWidth() - dpToPx(42)) / 2)
+        itemAdapter = PostAdapter(viewModel, (screenWidth(this) - dpToPx(42)) / 2)
         // If dpToPx(42) is 126 on a 1080 px wide screen, each column is (1080 - 126) / 2 = 477 px.
         val adapter = ConcatAdapter(headerAdapter, itemAdapter)
 
@@ -51,10 +52,10 @@ class MainActivity : BaseActivity<MainBinding>(R.layout.activity_tour_main) {
                 gapStrategy =
                     StaggeredGridLayoutManager.GAP_HANDLING_MOVE_ITEMS_BETWEEN_SPANS
             }
-        viewBinder.rv.itemAnimator = null
-        viewBinder.rv.addOnScrollListener(ScrollListener(this))
-        viewBinder.rv.layoutManager = layoutManager
-        viewBinder.rv.adapter = adapter
+        binding.rv.itemAnimator = null
+        binding.rv.addOnScrollListener(ScrollListener(this))
+        binding.rv.layoutManager = layoutManager
+        binding.rv.adapter = adapter
 
         lifecycleScope.launch {
             itemAdapter.loadStateFlow.collectLatest { loadStates ->
@@ -71,13 +72,13 @@ class MainActivity : BaseActivity<MainBinding>(R.layout.activity_tour_main) {
                         // The runnable posted here is not tied to the coroutine, so collectLatest
                         // does not cancel it. Every non-loading state still runs its own block 500
                         // ms later, using the load state it captured.
-                        viewBinder.rv.postDelayed({
+                        binding.rv.postDelayed({
                             viewModel.showLoading(false)
                             when (loadStates.refresh) {
                                 is LoadState.NotLoading ->
                                     viewModel.showEmpty(itemAdapter.itemCount == 0)
                                 is LoadState.Error ->
-                                    showError(getString(R.string.unknown_error))
+                                    showToast(getString(R.string.unknown_error))
                             }
                         }, 500)
                     }
@@ -87,7 +88,7 @@ class MainActivity : BaseActivity<MainBinding>(R.layout.activity_tour_main) {
     }
 
     private fun setupToolbar() {
-        setSupportActionBar(viewBinder.toolbar)
+        setSupportActionBar(binding.toolbar)
         supportActionBar?.apply {
             setDisplayHomeAsUpEnabled(true)
             title = String.empty()
@@ -95,7 +96,7 @@ class MainActivity : BaseActivity<MainBinding>(R.layout.activity_tour_main) {
     }
 
     override fun onBackPressed() {
-        finishScreen()
+        goBack()
     }
 
     override fun onCreate(savedInstanceState: Bundle?) {
@@ -103,50 +104,52 @@ class MainActivity : BaseActivity<MainBinding>(R.layout.activity_tour_main) {
         setupToolbar()
         // The grid is built only after readyEvent fires. itemAdapter is lateinit and assigned in
         // setupRv, so anything that touches it must run after this event.
-        viewModel.readyEvent.observe(this, EventObserver {
+        viewModel.readyEvent.observe(this, SingleEventObserver {
             setupRv()
-            // submitData suspends until the next PagingData arrives, so each submission runs in
-            // its own lifecycleScope coroutine.
-            viewModel.pagingData.observe(this) { lifecycleScope.launch { itemAdapter.submitData(it) } }
+            // submitData suspends until the next PagingData arrives; collectLatest cancels a
+            // submission when newer data comes.
+            lifecycleScope.launch { viewModel.posts.collectLatest { itemAdapter.submitData(it) } }
         })
-        viewModel.openDetail.observe(this, EventObserver {
-            startActivity(DetailActivity.createIntent(this, it))
-            logEvent("click_post_from_main", Bundle().apply { putString("post_id", it.id) })
+        viewModel.openPostDetailEvent.observe(this, SingleEventObserver {
+            it as Post
+            startActivity(DetailActivity.Companion.createIntent(this, it))
+            logEvent(this, "click_post_from_main", Bundle().apply { putString("post_id", it.id) }, null)
         })
-        viewModel.showError.observe(this, EventObserver {
-            showError(getString(R.string.unknown_error))
+        viewModel.error.observe(this, SingleEventObserver {
+            showToast(getString(R.string.unknown_error))
         })
-        viewModel.scrollToTop.observe(this, EventObserver {
-            viewBinder.rv.smoothScrollToPosition(0)
+        // A new post was uploaded: reload the list and go back to its top.
+        viewModel.refreshEvent.observe(this, SingleEventObserver {
+            itemAdapter.refresh()
+            binding.rv.smoothScrollToPosition(0)
         })
-        // This uses a plain Observer, not EventObserver, so every value shows a new dialog. That
-        // includes the last value LiveData replays to a new observer. The dialog cannot be
-        // dismissed, and both buttons finish the screen.
-        viewModel.needUpdate.observe(this, Observer {
+        // The dialog cannot be dismissed, and both buttons finish the screen.
+        viewModel.confirmDialogEvent.observe(this, SingleEventObserver {
             AlertDialog.Builder(this, R.style.AlertDialogCustom)
                 .setCancelable(false)
                 .setMessage(R.string.need_app_update)
                 .setNegativeButton(R.string.cancel) { _, _ -> finish() }
                 .setPositiveButton(R.string.ok) { _, _ ->
                     finish()
-                    openStore()
+                    openStorePage(this)
                 }
                 .create()
                 .show()
         })
-        viewModel.openBest.observe(this, EventObserver {
+        viewModel.openBest.observe(this, SingleEventObserver {
             startActivity(BestPostsActivity.createIntent(this))
-            logEvent("click_best_from_main")
+            logEvent(this, "click_best_from_main", null, null)
         })
-        viewModel.likeEvent.observe(this, EventObserver {
-            logEvent("click_like_from_main", Bundle().apply {
+        viewModel.likeClickEvent.observe(this, SingleEventObserver {
+            it as Post
+            logEvent(this, "click_like_from_main", Bundle().apply {
                 putString("post_id", it.id)
-                putBoolean("is_on", !it.liked)
-            })
+                putBoolean("is_on", !it.isLiked)
+            }, null)
         })
 
-        viewBinder.viewModel = viewModel
-        logEvent("show_main")
+        binding.viewModel = viewModel
+        logEvent(this, "show_main", null, null)
     }
 
     override fun onCreateOptionsMenu(menu: Menu): Boolean {
@@ -157,16 +160,16 @@ class MainActivity : BaseActivity<MainBinding>(R.layout.activity_tour_main) {
 
     override fun onOptionsItemSelected(item: MenuItem): Boolean {
         when (item.itemId) {
-            // The toolbar's up button leaves the screen through the same finishScreen path as
+            // The toolbar's up button leaves the screen through the same goBack path as
             // back.
             android.R.id.home -> onBackPressed()
             R.id.action_my -> {
-                startActivity(UserPostActivity.createIntent(this, viewModel.userId, viewModel.userName))
-                logEvent("click_my_from_main")
+                startActivity(UserPostActivity.createIntent(this, viewModel.currentUser))
+                logEvent(this, "click_my_from_main", null, null)
             }
             R.id.action_upload -> {
                 startActivity(UploadActivity.createIntent(this, from = "main"))
-                logEvent("click_upload_from_main")
+                logEvent(this, "click_upload_from_main", null, null)
             }
         }
         return super.onOptionsItemSelected(item)

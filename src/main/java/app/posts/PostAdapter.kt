@@ -54,9 +54,9 @@ class PostAdapter(
         fun bind(post: Post) {
             binding.postImage.layoutParams.height =
                 if (post.image.width > 0) layoutWidth * post.image.height / post.image.width else layoutWidth
-            binding.listener = listener
-            binding.following = isMyPage
-            binding.post = post
+            binding.setListener(listener)
+            binding.setFollowing(isMyPage)
+            binding.setPost(post)
             binding.executePendingBindings()
         }
     }

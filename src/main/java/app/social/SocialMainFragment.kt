@@ -168,7 +168,7 @@ class SocialMainFragment: BaseSocialMainFragment() {
             showCommentsDialog(it.id,  it.commentCount, it.user.id)
         })
 
-        viewBinder.viewModel = viewModel
+        viewBinder.setViewModel(viewModel)
         viewBinder.lifecycleOwner = viewLifecycleOwner
 
         logEvent(requireContext(), "shown_socialMain", null, null)

@@ -19,7 +19,7 @@ import com.evnovia.tour.feature.main.MainViewModel;
 public class MainBinding extends ViewDataBinding {
     public final RecyclerView rv;
     public final Toolbar toolbar;
-    protected MainViewModel viewModel;
+    private MainViewModel viewModel;
 
     public MainBinding(@Nullable DataBindingComponent bindingComponent, View root) {
         super(bindingComponent, root, 0);

@@ -79,6 +79,7 @@ class MainActivity : BaseActivity<MainBinding>(R.layout.activity_tour_main) {
                                     viewModel.showEmpty(itemAdapter.itemCount == 0)
                                 is LoadState.Error ->
                                     showToast(getString(R.string.unknown_error))
+                                else -> Unit
                             }
                         }, 500)
                     }

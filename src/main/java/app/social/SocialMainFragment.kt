@@ -115,7 +115,7 @@ class SocialMainFragment: BaseSocialMainFragment() {
 
         viewModel.openPostDetailEvent.observe(viewLifecycleOwner, SingleEventObserver {
             it as Post
-            startActivity(PostDetailActivity.createIntent(requireContext(), it))
+            startActivity(PostDetailActivity.Companion.createIntent(requireContext(), it))
             logEvent(requireContext(),
                 "clicked_socialMain_post_item",
                 bundleOf("post_id" to it.id),

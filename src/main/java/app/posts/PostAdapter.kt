@@ -71,12 +71,12 @@ class PostAdapter(
             binding.callToActionView.text = ad.callToAction
             binding.advertiserView.text = ad.advertiser
             binding.iconView.setImageDrawable(ad.icon?.drawable)
-            binding.adView.headlineView = binding.headlineView
-            binding.adView.bodyView = binding.bodyView
-            binding.adView.callToActionView = binding.callToActionView
-            binding.adView.advertiserView = binding.advertiserView
-            binding.adView.iconView = binding.iconView
-            binding.adView.mediaView = binding.mediaView
+            binding.adView.setHeadlineView(binding.headlineView)
+            binding.adView.setBodyView(binding.bodyView)
+            binding.adView.setCallToActionView(binding.callToActionView)
+            binding.adView.setAdvertiserView(binding.advertiserView)
+            binding.adView.setIconView(binding.iconView)
+            binding.adView.setMediaView(binding.mediaView)
             binding.adView.setNativeAd(ad)
         }
     }

@@ -18,11 +18,8 @@ import app.binding.MainRefreshBinding
 import app.comment.CommentsActivity
 import app.posts.PostAdapter
 import app.ui.SingleEventObserver
-import app.util.dpToPx
-import app.util.logEvent
+import app.util.ViewUtils
 import app.util.openStorePage
-import app.util.screenWidth
-import app.util.showToast
 import com.evnovia.R
 import com.evnovia.tour.feature.main.MainViewModel
 import com.evnovia.tour.feature.postdetail.PostDetailActivity
@@ -66,7 +63,7 @@ class SocialMainFragment: BaseSocialMainFragment() {
      * 132px, so (1080 - 132) / 2 = 474px.
      */
     private val postAdapter: PostAdapter by lazy {
-        PostAdapter(viewModel, layoutWidth = (screenWidth(requireContext()) - requireContext().dpToPx(44)) / 2)
+        PostAdapter(viewModel, layoutWidth = (ViewUtils.getScreenWidth(requireContext()) - ViewUtils.dpToPx(requireContext(), 44)) / 2)
     }
 
     override fun onCreateView(
@@ -116,33 +113,33 @@ class SocialMainFragment: BaseSocialMainFragment() {
         viewModel.openPostDetailEvent.observe(viewLifecycleOwner, SingleEventObserver {
             it as Post
             startActivity(PostDetailActivity.Companion.createIntent(requireContext(), it))
-            logEvent(requireContext(),
+            ViewUtils.logEvent(requireContext(),
                 "clicked_socialMain_post_item",
-                bundleOf("post_id" to it.id),
-                screenName)
+                bundle = bundleOf("post_id" to it.id),
+                screen = screenName)
         })
 
         viewModel.openUserPostsEvent.observe(viewLifecycleOwner, SingleEventObserver { user ->
             user as SimpleUser
             startActivity(UserPostActivity.createIntent(requireContext(), user))
-            logEvent(requireContext(), "clicked_socialMain_post_nickname",
+            ViewUtils.logEvent(requireContext(), "clicked_socialMain_post_nickname",
                 bundleOf("user_id" to user.id), screenName)
         })
 
         viewModel.toast.observe(viewLifecycleOwner, SingleEventObserver { message ->
-            showToast(requireContext(), message as String)
+            ViewUtils.showToast(this, message as String)
         })
 
         viewModel.error.observe(viewLifecycleOwner, SingleEventObserver { error ->
             if (error is ErrorCause.NetworkUnavailable) {
                 val errorMessage = getString(R.string.network_error_message)
                 if (error.isTimeOut) {
-                    showToast(requireContext(), "$errorMessage${getString(R.string.network_changed_error)}")
+                    ViewUtils.showToast(this, "$errorMessage${getString(R.string.network_changed_error)}")
                 } else {
-                    showToast(requireContext(), errorMessage)
+                    ViewUtils.showToast(this, errorMessage)
                 }
             } else {
-                showToast(requireContext(), (error as ErrorCause).message.orEmpty())
+                ViewUtils.showToast(this, (error as ErrorCause).message)
             }
         })
 
@@ -152,7 +149,7 @@ class SocialMainFragment: BaseSocialMainFragment() {
 
         viewModel.likeClickEvent.observe(viewLifecycleOwner, SingleEventObserver { post ->
             post as Post
-            logEvent(
+            ViewUtils.logEvent(
                 requireContext(),
                 "clicked_like_post",
                 bundleOf(
@@ -171,7 +168,7 @@ class SocialMainFragment: BaseSocialMainFragment() {
         viewBinder.setViewModel(viewModel)
         viewBinder.lifecycleOwner = viewLifecycleOwner
 
-        logEvent(requireContext(), "shown_socialMain", null, null)
+        ViewUtils.logEvent(requireContext(), "shown_socialMain")
     }
 
     private fun setupRecyclerView() {
@@ -181,7 +178,8 @@ class SocialMainFragment: BaseSocialMainFragment() {
             // With no animator, item updates such as like changes redraw without change
             // animations.
             itemAnimator = null
-            addItemDecoration(SpacingItemDecoration(requireContext(), 2.5f))
+            addItemDecoration(SpacingItemDecoration(requireContext(), spacing = 2.5f,
+                includeEdge = true))
             this.layoutManager = layoutManager
             // Items from ViewHolderAdapter come before the posts in adapter positions.
             adapter = ConcatAdapter(ViewHolderAdapter(), postAdapter)
@@ -197,8 +195,8 @@ class SocialMainFragment: BaseSocialMainFragment() {
                 // A failed refresh also shows the empty state, plus the error message as a toast.
                 if (loadStates.refresh is LoadState.Error) {
                     viewModel.showEmpty(true)
-                    showToast(requireContext(),
-                        (loadStates.refresh as LoadState.Error).error.message.orEmpty())
+                    ViewUtils.showToast(this@SocialMainFragment,
+                        (loadStates.refresh as LoadState.Error).error.message)
                 }
             }
         }
@@ -247,7 +245,7 @@ class SocialMainFragment: BaseSocialMainFragment() {
             authorId,
             screenName)
             .show(childFragmentManager, "CommentsBottomDialogFragment")
-        logEvent(requireContext(), "clicked_socialMain_post_comments", null, screenName)
+        ViewUtils.logEvent(requireContext(), "clicked_socialMain_post_comments", screen = screenName)
     }
 
     private fun showConfirmDialog() {

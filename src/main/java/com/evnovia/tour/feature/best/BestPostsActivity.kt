@@ -45,7 +45,7 @@ class BestPostsActivity : BaseActivity<ActivityBestPostsBinding>(R.layout.activi
         setupToolbar()
 
         val headerAdapter = BestPostsHeaderAdapter(viewModel, this)
-        adapter = PostAdapter(viewModel, screenWidth(this))
+        adapter = PostAdapter(viewModel, screenWidth())
         // The header adapter comes first, so it always sits above the paged posts in the same
         // list.
         val concatAdapter = ConcatAdapter(headerAdapter, adapter)
@@ -92,7 +92,7 @@ class BestPostsActivity : BaseActivity<ActivityBestPostsBinding>(R.layout.activi
             startActivity(DetailActivity.Companion.createIntent(this, post))
             val bundle = Bundle()
             bundle.putString("post_id", post.id)
-            logEvent(this, "click_post_from_best", bundle, null)
+            logEvent("click_post_from_best", bundle)
         })
 
         viewModel.userClicks.observe(this, SingleEventObserver { user ->
@@ -100,23 +100,23 @@ class BestPostsActivity : BaseActivity<ActivityBestPostsBinding>(R.layout.activi
             startActivity(UserPostActivity.createIntent(this, user))
             val bundle = Bundle()
             bundle.putString("user_id", user.id)
-            logEvent(this, "click_nickname_from_best", bundle, null)
+            logEvent("click_nickname_from_best", bundle)
         })
 
         // The list follows the month by itself (pagedPosts switches with it); this only logs.
         viewModel.pageEvents.observe(this, SingleEventObserver { page ->
             // Page 1 is logged as moving to the next month, and any other page value as moving to
             // the previous month.
-            logEvent(this,
+            logEvent(
                 if (page == 1) "click_next_month_from_best"
-                else "click_prev_month_from_best", null, null
+                else "click_prev_month_from_best"
             )
         })
 
 
         binding.setViewModel(viewModel)
 
-        logEvent(this, "show_best", null, null)
+        logEvent("show_best")
     }
 
     private fun loadBestPosts() {

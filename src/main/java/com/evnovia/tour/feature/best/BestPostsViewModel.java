@@ -9,7 +9,7 @@ import app.event.EventBus;
 import app.posts.PostActionListener;
 import app.ui.BaseViewModel;
 import app.ui.SingleEvent;
-import app.util.ViewUtils;
+import app.util.ViewUtilsKt;
 import com.evnovia.tour.model.Post;
 import com.evnovia.tour.model.SimpleUser;
 import com.evnovia.tour.model.event.PostDeleteEvent;
@@ -175,9 +175,9 @@ public final class BestPostsViewModel extends BaseViewModel implements PostActio
                 (Function1<DateTime, LiveData<PagingData<Post>>>) this::loadMonth);
         // Deletes and edits made on other screens are passed to the repository so this list stays
         // current.
-        addDisposable(ViewUtils.applySchedulers(EventBus.INSTANCE.observe(PostDeleteEvent.class))
+        addDisposable(ViewUtilsKt.applySchedulers(EventBus.INSTANCE.observe(PostDeleteEvent.class))
                 .subscribe(event -> this.postsRepository.deletePost(event.getPostId())));
-        addDisposable(ViewUtils.applySchedulers(EventBus.INSTANCE.observe(PostUpdateEvent.class))
+        addDisposable(ViewUtilsKt.applySchedulers(EventBus.INSTANCE.observe(PostUpdateEvent.class))
                 .subscribe(event -> this.postsRepository.updatePost(event.getPost())));
     }
 }

@@ -39,7 +39,7 @@ class MainActivity : BaseActivity<MainBinding>(R.layout.activity_tour_main) {
     private fun setupRv() {
         val headerAdapter = HeaderAdapter(viewModel)
         // Each of the two columns gets half of the remaining screen width
-        itemAdapter = PostAdapter(viewModel, (screenWidth(this) - dpToPx(42)) / 2)
+        itemAdapter = PostAdapter(viewModel, (screenWidth() - dpToPx(42)) / 2)
         // If dpToPx(42) is 126 on a 1080 px wide screen, each column is (1080 - 126) / 2 = 477 px.
         val adapter = ConcatAdapter(headerAdapter, itemAdapter)
 
@@ -114,7 +114,7 @@ class MainActivity : BaseActivity<MainBinding>(R.layout.activity_tour_main) {
         viewModel.openPostDetailEvent.observe(this, SingleEventObserver {
             it as Post
             startActivity(DetailActivity.Companion.createIntent(this, it))
-            logEvent(this, "click_post_from_main", Bundle().apply { putString("post_id", it.id) }, null)
+            logEvent("click_post_from_main", Bundle().apply { putString("post_id", it.id) })
         })
         viewModel.error.observe(this, SingleEventObserver {
             showToast(getString(R.string.unknown_error))
@@ -139,18 +139,18 @@ class MainActivity : BaseActivity<MainBinding>(R.layout.activity_tour_main) {
         })
         viewModel.openBest.observe(this, SingleEventObserver {
             startActivity(BestPostsActivity.createIntent(this))
-            logEvent(this, "click_best_from_main", null, null)
+            logEvent("click_best_from_main")
         })
         viewModel.likeClickEvent.observe(this, SingleEventObserver {
             it as Post
-            logEvent(this, "click_like_from_main", Bundle().apply {
+            logEvent("click_like_from_main", Bundle().apply {
                 putString("post_id", it.id)
                 putBoolean("is_on", !it.isLiked)
-            }, null)
+            })
         })
 
         binding.viewModel = viewModel
-        logEvent(this, "show_main", null, null)
+        logEvent("show_main")
     }
 
     override fun onCreateOptionsMenu(menu: Menu): Boolean {
@@ -166,11 +166,11 @@ class MainActivity : BaseActivity<MainBinding>(R.layout.activity_tour_main) {
             android.R.id.home -> onBackPressed()
             R.id.action_my -> {
                 startActivity(UserPostActivity.createIntent(this, viewModel.currentUser))
-                logEvent(this, "click_my_from_main", null, null)
+                logEvent("click_my_from_main")
             }
             R.id.action_upload -> {
                 startActivity(UploadActivity.createIntent(this, from = "main"))
-                logEvent(this, "click_upload_from_main", null, null)
+                logEvent("click_upload_from_main")
             }
         }
         return super.onOptionsItemSelected(item)

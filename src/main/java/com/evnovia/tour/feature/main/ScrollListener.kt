@@ -14,7 +14,7 @@ class ScrollListener(private val context: Context) : RecyclerView.OnScrollListen
     override fun onScrollStateChanged(recyclerView: RecyclerView, newState: Int) {
         if (!logged && newState == RecyclerView.SCROLL_STATE_DRAGGING) {
             logged = true
-            logEvent(context, "scroll_main", null, null)
+            context.logEvent("scroll_main")
         }
     }
 }

@@ -112,7 +112,7 @@ class SocialMainFragment: BaseSocialMainFragment() {
 
         viewModel.openPostDetailEvent.observe(viewLifecycleOwner, SingleEventObserver {
             it as Post
-            startActivity(PostDetailActivity.Companion.createIntent(requireContext(), it))
+            startActivity(PostDetailActivity.createIntent(requireContext(), it))
             ViewUtils.logEvent(requireContext(),
                 "clicked_socialMain_post_item",
                 bundle = bundleOf("post_id" to it.id),

@@ -66,7 +66,6 @@ import app.posts.PostsRemoteSource;
 import app.preference.AccountPreference;
 import profile.FollowDetailViewModelResolver;
 import profile.FollowUserViewModelResolver;
-import profile.ProfileFragment;
 import profileedit.ProfileEditViewModelResolver;
 import saying.SayingRemoteDataSource;
 import saying.SayingUseCase;
@@ -76,7 +75,6 @@ import setting.SettingViewModelResolver;
 import share.ShareActivityInjector;
 import sheet.BottomSheetHost;
 import social.MainViewModelResolver;
-import social.SearchFragment;
 import app.social.SocialMainFragment;
 import upload.UploadRepository;
 import upload.UploadUseCase;
@@ -593,17 +591,11 @@ public abstract class DaggerAppComponent {
     public void injectFontEditController(FontEditController fragment) {
     }
 
-    @Override
-    public void injectSearchFragment(SearchFragment fragment) {
-    }
 
     @Override
     public void injectPhotoPickerFragment(PhotoPickerFragment fragment) {
     }
 
-    @Override
-    public void injectProfileFragment(ProfileFragment fragment) {
-    }
 
     @Override
     public void injectMyFragment(MyFragment fragment) {

@@ -22,10 +22,8 @@ import font.FontItem;
 import makehome.MakeHomeListener;
 import myfeed.MyFragment;
 import pickerdi.PhotoPickerFragmentInjector;
-import profile.ProfileFragment;
 import seek.SeekSheetController;
 import sheet.BottomSheetHost;
-import social.SearchFragment;
 
 /**
  * Hilt's FragmentC. Fragment Hilt bases cast the component to their injector interface; those
@@ -55,11 +53,9 @@ public abstract class FragmentComponent implements dagger.hilt.android.component
 
     public abstract void injectFontEditController(FontEditController fragment);
 
-    public abstract void injectSearchFragment(SearchFragment fragment);
 
     public abstract void injectPhotoPickerFragment(PhotoPickerFragment fragment);
 
-    public abstract void injectProfileFragment(ProfileFragment fragment);
 
     public abstract void injectMyFragment(MyFragment fragment);
 

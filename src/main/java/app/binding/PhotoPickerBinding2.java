@@ -17,19 +17,19 @@ import androidx.databinding.Bindable;
 
 public abstract class PhotoPickerBinding2 extends ViewDataBinding {
     @NonNull
-    public final TextView backText;
+    public final TextView done;
 
     @NonNull
-    public final TextView preview;
+    public final TextView pageIndex;
 
     @NonNull
-    public final ViewPager tapView;
+    public final ViewPager pager;
 
     @NonNull
     public final Toolbar toolbar;
 
     @NonNull
-    public final TextView nextText;
+    public final TextView totalCount;
 
     @Bindable
     protected PhotoPickerFragment listener;
@@ -38,18 +38,28 @@ public abstract class PhotoPickerBinding2 extends ViewDataBinding {
     protected PhotoPickerViewModel viewModel;
 
     protected PhotoPickerBinding2(Object _bindingComponent, View _root, int _localFieldCount
-            , TextView backText
-            , TextView preview
-            , ViewPager tapView
+            , TextView done
+            , TextView pageIndex
+            , ViewPager pager
             , Toolbar toolbar
-            , TextView nextText
+            , TextView totalCount
             ) {
         super(_bindingComponent, _root, _localFieldCount);
-        this.backText = backText;
-        this.preview = preview;
-        this.tapView = tapView;
+        this.done = done;
+        this.pageIndex = pageIndex;
+        this.pager = pager;
         this.toolbar = toolbar;
-        this.nextText = nextText;
+        this.totalCount = totalCount;
+    }
+
+    @Nullable
+    public PhotoPickerFragment getListener() {
+        return listener;
+    }
+
+    @Nullable
+    public PhotoPickerViewModel getViewModel() {
+        return viewModel;
     }
 
     public abstract void setListener(@Nullable PhotoPickerFragment listener);

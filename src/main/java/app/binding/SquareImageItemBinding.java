@@ -7,7 +7,7 @@ import androidx.databinding.ViewDataBinding;
 
 import com.evnovia.view.widget.SquareImageView;
 
-import item.SquareImageModel;
+import model.SquareImageModel;
 
 /**
  * Base for the square image item. It holds the container and image views and the model whose path

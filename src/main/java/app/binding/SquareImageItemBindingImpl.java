@@ -13,7 +13,7 @@ import androidx.databinding.ViewDataBinding;
 import com.evnovia.view.widget.SquareImageView;
 
 import adapter.BindingAdapters;
-import item.SquareImageModel;
+import model.SquareImageModel;
 
 /**
  * Binds a SquareImageModel's path into the square image. No LiveData is observed, so only setModel

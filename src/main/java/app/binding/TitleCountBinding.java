@@ -7,7 +7,7 @@ import androidx.annotation.NonNull;
 import androidx.annotation.Nullable;
 import androidx.databinding.ViewDataBinding;
 
-import app.folder.FolderItem;
+import model.PhotoBucket;
 
 /**
  * Base for a folder title row. The subclass renders mFolder and mSelected into mTitleView, which
@@ -18,7 +18,7 @@ public abstract class TitleCountBinding extends ViewDataBinding {
     public final TextView mTitleView;
 
     protected Boolean mSelected;
-    protected FolderItem mFolder;
+    protected PhotoBucket mFolder;
 
     protected TitleCountBinding(Object bindingComponent, View root, int localFieldCount,
                                 TextView titleView) {
@@ -26,7 +26,7 @@ public abstract class TitleCountBinding extends ViewDataBinding {
         this.mTitleView = titleView;
     }
 
-    public abstract void setFolder(@Nullable FolderItem Folder);
+    public abstract void setFolder(@Nullable PhotoBucket Folder);
 
     public abstract void setSelected(@Nullable Boolean Selected);
 }

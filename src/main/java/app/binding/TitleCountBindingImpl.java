@@ -12,7 +12,7 @@ import androidx.constraintlayout.widget.ConstraintLayout;
 import androidx.databinding.DataBindingComponent;
 import androidx.databinding.ViewDataBinding;
 
-import app.folder.FolderItem;
+import model.PhotoBucket;
 import app.ui.util.TextViewBindings;
 
 /**
@@ -80,7 +80,7 @@ public class TitleCountBindingImpl extends TitleCountBinding {
     }
 
     @Override
-    public void setFolder(@Nullable FolderItem Folder) {
+    public void setFolder(@Nullable PhotoBucket Folder) {
         this.mFolder = Folder;
         synchronized (this) {
             mDirtyFlags |= 0x1L;
@@ -106,7 +106,7 @@ public class TitleCountBindingImpl extends TitleCountBinding {
             dirtyFlags = mDirtyFlags;
             mDirtyFlags = 0;
         }
-        app.folder.FolderItem folder = mFolder;
+        model.PhotoBucket folder = mFolder;
         java.lang.String folderGetName = null;
         java.lang.String selectedItemsSize = null;
         java.util.List selectedItems = null;
@@ -151,7 +151,7 @@ public class TitleCountBindingImpl extends TitleCountBinding {
 
             if (folder != null) {
                 // read folder.getItems()
-                selectedItems = folder.getItems();
+                selectedItems = folder.getPhotos();
             }
 
 
@@ -175,7 +175,7 @@ public class TitleCountBindingImpl extends TitleCountBinding {
     public boolean setVariable(int variableId, @Nullable Object variable)  {
         boolean variableSet = true;
         if (BR.folder == variableId) {
-            setFolder((FolderItem) variable);
+            setFolder((PhotoBucket) variable);
         }
         else if (BR.selected == variableId) {
             setSelected((Boolean) variable);

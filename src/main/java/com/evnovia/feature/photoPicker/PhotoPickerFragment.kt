@@ -14,9 +14,9 @@ import androidx.viewpager.widget.ViewPager
 import app.binding.PhotoPickerBinding2
 import gallery.PhotoPagerAdapter
 import model.PhotoBucket
-import utils.empty
-import utils.observeOnce
-import utils.onClick
+import app.util.empty
+import app.util.observeOnce
+import app.util.onClick
 import kotlin.math.max
 
 class PhotoPickerFragment : PhotoPickerBaseFragment(), MenuProvider {
@@ -58,7 +58,7 @@ class PhotoPickerFragment : PhotoPickerBaseFragment(), MenuProvider {
         // 1) once we have the bucket, set initial page
         viewModel.selectedBucket.observeOnce { bucket -> restoreSelectionForBucket(bucket) }
 
-        binding.fragment = this
+        binding.setListener(this)
         binding.viewModel = viewModel
         binding.lifecycleOwner = viewLifecycleOwner
         return binding.root
@@ -147,10 +147,10 @@ class PhotoPickerFragment : PhotoPickerBaseFragment(), MenuProvider {
      */
     private fun setupToolbar() {
         (requireActivity() as PhotoPickerActivity).apply {
-            setSupportActionBar(binding.toolbar)
+            setSupportActionBar(this@PhotoPickerFragment.binding.toolbar)
             supportActionBar?.apply { setDisplayHomeAsUpEnabled(true); title = String.empty() }
 
-            binding.done.onClick(::onDoneClicked)
+            this@PhotoPickerFragment.binding.done.onClick(::onDoneClicked)
         }
     }
 
@@ -159,9 +159,10 @@ class PhotoPickerFragment : PhotoPickerBaseFragment(), MenuProvider {
             val keys = arguments?.takeIf(::readShowOnlySelected)?.let {
                 viewModel.selection.selectedKeyList            // page → key
             } ?: bucket.photos.map { it.key }
-            // The photo on the current page has its selection toggled before the activity
+            // The photo on the current page is selected (never deselected) before the activity
             // finishes.
-            viewModel.selection.toggle(keys[binding.pager.currentItem])
+            val key = keys[binding.pager.currentItem]
+            if (!viewModel.selection.selectedKeyList.contains(key)) viewModel.selection.toggle(key)
             (activity as PhotoPickerActivity?)?.finishWithSelection()
         }
     }

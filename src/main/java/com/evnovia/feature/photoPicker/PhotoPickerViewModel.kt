@@ -1,6 +1,6 @@
 package com.evnovia.feature.photoPicker
 
-import gallery.PhotoRepository
+import feature.PhotoPickerUseCase
 import model.PhotoBucket
 import model.SquareImageModel
 import androidx.lifecycle.LiveData
@@ -15,7 +15,7 @@ import com.google.firebase.crashlytics.FirebaseCrashlytics
 import kotlinx.coroutines.flow.catch
 
 class PhotoPickerViewModel(
-    private val repository: PhotoRepository,
+    private val repository: PhotoPickerUseCase,
 ) : BaseViewModel() {
 
     private val bucketsData = MutableLiveData<List<PhotoBucket>>()
@@ -55,7 +55,7 @@ class PhotoPickerViewModel(
                     { list ->
                         bucketsData.postValue(list)
                         // With an empty list the selection is left untouched.
-                        if (list.isNotEmpty()) prunePhotoSelection(bucket = list.first())
+                        if (list.isNotEmpty()) prunePhotoSelection(buckets = list)
                     },
                     { throwable -> FirebaseCrashlytics.getInstance().recordException(throwable) }
                 )
@@ -94,14 +94,14 @@ class PhotoPickerViewModel(
     fun selectBucket(bucket: PhotoBucket) { selectedBucketData.value = bucket }
 
     /**
-     * Remove any selected keys that no longer exist in [bucket].
+     * Remove any selected keys that no longer exist in any of [buckets].
      * Called whenever the bucket-list changes.
      */
-    private fun prunePhotoSelection(bucket: PhotoBucket) {
+    private fun prunePhotoSelection(buckets: List<PhotoBucket>) {
         // Collected into a separate list first so updateKeys does not change the view being
         // iterated.
-        val missing = selectionStore.selectedKeysView.filterNot { key -> bucket.photos.any{ it.key == key } }
-        selectionStore.updateKeys(missing, add = false)
+        val missing = selectionStore.selectedKeysView.filterNot { key -> buckets.any { it.containsKey(key) } }
+        selectionStore.updateKeys(missing, false)
     }
 
     companion object

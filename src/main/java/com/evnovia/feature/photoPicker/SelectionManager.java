@@ -13,7 +13,7 @@ import java.util.List;
 
 public final class SelectionManager {
     private final ArrayList listeners;
-    private final LinkedHashSet selectedKeys;
+    private final LinkedHashSet<String> selectedKeys;
     private final boolean multiSelect;
     /**
      * Defaults to 10 and nothing in this class changes it; single-select mode never checks it.
@@ -34,18 +34,18 @@ public final class SelectionManager {
         listeners.add(listener);
     }
 
-    public final ArrayList getSelectedKeys() {
+    public final ArrayList<String> getSelectedKeys() {
         // A copy: later selection changes do not affect it.
-        return new ArrayList(selectedKeys);
+        return new ArrayList<>(selectedKeys);
     }
 
-    public final Iterable getSelectedKeysView() {
+    public final Iterable<String> getSelectedKeysView() {
         // The live set, not a copy; iterating it while toggle or updateKeys runs throws
         // ConcurrentModificationException.
         return selectedKeys;
     }
 
-    public final List getSelectedKeyList() {
+    public final List<String> getSelectedKeyList() {
         return CollectionsKt.toList(selectedKeys);
     }
 
@@ -94,7 +94,7 @@ public final class SelectionManager {
             if (!isAlreadySelected) {
                 // Any previously selected key is cleared and reported as deselected before the new
                 // key is added, so listeners get two events for one toggle.
-                String currentKey = (String) CollectionsKt.firstOrNull(selectedKeys);
+                String currentKey = CollectionsKt.firstOrNull(selectedKeys);
                 if (currentKey != null) {
                     selectedKeys.clear();
 
@@ -120,7 +120,7 @@ public final class SelectionManager {
         return true;
     }
 
-    public final void updateKeys(Iterable keys, boolean select) {
+    public final void updateKeys(Iterable<String> keys, boolean select) {
         boolean changed;
         Intrinsics.checkNotNullParameter(keys, "keys");
         Iterator iterator = keys.iterator();

@@ -1,6 +1,6 @@
 package com.evnovia.tour.feature.setting;
 
-import binding.SettingBindingBase;
+import app.binding.SettingBindingBase;
 
 import android.content.ActivityNotFoundException;
 import android.content.Context;
@@ -43,9 +43,10 @@ import kotlin.jvm.internal.Reflection;
 import kotlin.reflect.KProperty;
 
 import util.DeviceUtil;
-import util.PreferenceProperty;
 
-import common.ViewUtils;
+import app.extra.ExtraDelegate;
+
+import app.util.ViewUtils;
 
 import org.joda.time.DateTime;
 import org.joda.time.format.DateTimeFormat;
@@ -57,13 +58,13 @@ import org.joda.time.format.DateTimeFormat;
 public final class SettingActivity extends SettingBaseActivity {
 
     /**
-     * Property metadata for the preference delegate. Index 0 is the showOnlyChristian property
+     * Property metadata for the extra delegate. Index 0 is the showOnlyChristian property
      * read below.
      */
     static final KProperty[] delegatedProperties = {Reflection.mutableProperty1(new MutablePropertyReference1Impl(SettingActivity.class, "showOnlyChristian", "getShowOnlyChristian()Z", 0))};
     public static final SettingActivity.Companion2 Companion = new SettingActivity.Companion2((DefaultConstructorMarker) null);
     private final Lazy viewModelLazy;
-    private final PreferenceProperty showOnlyChristianPreference;
+    private final ExtraDelegate showOnlyChristianExtra;
 
     public SettingActivity() {
         super(2131558443);
@@ -72,9 +73,8 @@ public final class SettingActivity extends SettingBaseActivity {
         // at that moment. The null producer means default extras are always used. The first access
         // must come after the activity is attached.
         this.viewModelLazy = new ViewModelLazy(Reflection.getOrCreateKotlinClass(SettingViewModel.class), new ViewModelStoreProvider(settingActivity), new ViewModelFactoryProvider(settingActivity), new CreationExtrasProvider((Function0) null, settingActivity));
-        // Reads the stored preference keyed "showOnlyChristian". Mask 2 marks the second argument
-        // as omitted, so its default applies.
-        this.showOnlyChristianPreference = new PreferenceProperty("showOnlyChristian", (Boolean) null, 2, (DefaultConstructorMarker) null);
+        // Reads the "showOnlyChristian" extra that createIntent puts, with no default.
+        this.showOnlyChristianExtra = new ExtraDelegate("showOnlyChristian", null);
     }
 
     private final SettingViewModel getViewModel() {
@@ -83,7 +83,7 @@ public final class SettingActivity extends SettingBaseActivity {
 
     private final boolean getShowOnlyChristian2() {
         // The cast unboxes, so the delegate must return a non-null Boolean.
-        return (Boolean) showOnlyChristianPreference.getValue(this, delegatedProperties[0]);
+        return (Boolean) showOnlyChristianExtra.getValue(this, delegatedProperties[0]);
     }
 
     /**
@@ -109,9 +109,7 @@ public final class SettingActivity extends SettingBaseActivity {
     }
 
     public final void openBilling() {
-        // Mask 4 sets bit 2, so the event bundle takes its default while the screen name is
-        // passed.
-        ViewUtils.logEvent$default(this, "clicked_settings_billing", null, "settings", 4, null);
+        ViewUtils.logEvent(this, "clicked_settings_billing", null, "settings");
         startActivity(BillingActivity.Companion.createIntent(this, "setting"));
     }
 
@@ -199,7 +197,7 @@ public final class SettingActivity extends SettingBaseActivity {
             }
         }
 
-        getViewModel().getMessageEvent().observe(this, new SingleEventObserver(new ToastObserver()));
+        getViewModel().getToast().observe(this, new SingleEventObserver(new ToastObserver()));
         final class ErrorObserver extends Lambda implements Function1 {
             public final void showError(ErrorCause cause) {
                 // Network errors show a fixed message, with a suffix added on timeout. Other
@@ -228,12 +226,13 @@ public final class SettingActivity extends SettingBaseActivity {
             }
         }
 
-        getViewModel().getErrorEvent().observe(this, new SingleEventObserver(new ErrorObserver()));
+        getViewModel().getError().observe(this, new SingleEventObserver(new ErrorObserver()));
         ((SettingBindingBase) getBinding()).setActivity(this);
         ((SettingBindingBase) getBinding()).setViewModel(getViewModel());
-        ((SettingBindingBase) getBinding()).setShowOnlyChristian(this.getShowOnlyChristian2());
-        // Mask 12 sets bits 2 and 3, so both the bundle and the screen name take their defaults.
-        ViewUtils.logEvent$default(this, "shown_settings", null, null, 12, null);
+        // soundEnabled hides the rows beyond the christian-only switch; notificationsEnabled (set on
+        // resume) hides the billing row of a subscriber.
+        ((SettingBindingBase) getBinding()).setSoundEnabled(this.getShowOnlyChristian2());
+        ViewUtils.logEvent(this, "shown_settings", null, null);
     }
 
     @Override
@@ -250,7 +249,7 @@ public final class SettingActivity extends SettingBaseActivity {
     protected void onResume() {
         // Re-read on every resume so a change made on the billing screen shows on return.
         super.onResume();
-        ((SettingBindingBase) getBinding()).setIsSubscribed(Subscription.INSTANCE.isSubscribed());
+        ((SettingBindingBase) getBinding()).setNotificationsEnabled(Subscription.INSTANCE.isSubscribed());
         // 8 is View.GONE and 0 is View.VISIBLE. The date row is hidden when there is no expiry.
         if (Subscription.INSTANCE.getExpireAt() == null) {
             ((SettingBindingBase) getBinding()).expireDateText.setVisibility(8);
@@ -276,6 +275,11 @@ public final class SettingActivity extends SettingBaseActivity {
             }
         }
 
+    }
+
+    // Kotlin callers reach the companion's builder as SettingActivity.createIntent(...).
+    public static Intent createIntent(Context context, boolean showOnlyChristian) {
+        return Companion.createIntent(context, showOnlyChristian);
     }
 
     /**

@@ -1,0 +1,36 @@
+package com.evnovia.tour.feature.billing
+
+import android.os.Bundle
+import android.view.LayoutInflater
+import android.view.View
+import android.view.ViewGroup
+import androidx.databinding.DataBindingUtil
+import app.binding.BillingBaseBinding
+import app.preference.AccountPreference
+import com.evnovia.R
+
+/**
+ * The billing suggestion dialog: offers the subscription and opens the billing screen for it.
+ */
+class BillingViewModel2 : BillingDialogBase() {
+
+    lateinit var accountPreference: AccountPreference
+
+    private lateinit var binding: BillingBaseBinding
+
+    override fun onCreateView(inflater: LayoutInflater, container: ViewGroup?, savedInstanceState: Bundle?): View {
+        binding = DataBindingUtil.inflate(inflater, R.layout.dialog_fragment_billing_suggest, container, false)
+        binding.setBilling(this)
+        return binding.root
+    }
+
+    fun onPurchaseClick() {
+        startActivity(BillingActivity.createIntent(requireContext(), "suggest"))
+        dismiss()
+    }
+
+    // The row around the check box ticks it too.
+    fun onDeleteClick() {
+        binding.checkBox.toggle()
+    }
+}

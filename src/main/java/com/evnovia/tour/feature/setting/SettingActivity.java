@@ -227,6 +227,8 @@ public final class SettingActivity extends SettingBaseActivity {
         }
 
         getViewModel().getError().observe(this, new SingleEventObserver(new ErrorObserver()));
+        // The server's subscription state, once loaded, replaces the one shown.
+        getViewModel().getSubscriptionLoaded().observe(this, loaded -> showSubscription());
         ((SettingBindingBase) getBinding()).setActivity(this);
         ((SettingBindingBase) getBinding()).setViewModel(getViewModel());
         // soundEnabled hides the rows beyond the christian-only switch; notificationsEnabled (set on
@@ -249,6 +251,10 @@ public final class SettingActivity extends SettingBaseActivity {
     protected void onResume() {
         // Re-read on every resume so a change made on the billing screen shows on return.
         super.onResume();
+        showSubscription();
+    }
+
+    private void showSubscription() {
         ((SettingBindingBase) getBinding()).setNotificationsEnabled(Subscription.INSTANCE.isSubscribed());
         // 8 is View.GONE and 0 is View.VISIBLE. The date row is hidden when there is no expiry.
         if (Subscription.INSTANCE.getExpireAt() == null) {

@@ -19,12 +19,16 @@ class SettingViewModel(private val userRepository: UserRepository2) : BaseViewMo
     private val settingChanged = MutableLiveData<Boolean>()
     private val notifications = MutableLiveData<Boolean>()
     private val sound = MutableLiveData<Boolean>()
+    private val subscriptionLoaded = MutableLiveData<Boolean>()
 
     fun getSettingChanged(): LiveData<Boolean> = settingChanged
 
     fun getNotifications(): LiveData<Boolean> = notifications
 
     fun getSound(): LiveData<Boolean> = sound
+
+    // Emits once the server's subscription state is in Subscription.
+    fun getSubscriptionLoaded(): LiveData<Boolean> = subscriptionLoaded
 
     // Null when no user has signed in yet.
     fun getUserId(): String? = userRepository.getDeviceId().ifEmpty { null }
@@ -35,6 +39,7 @@ class SettingViewModel(private val userRepository: UserRepository2) : BaseViewMo
         getUserId()?.let { userId ->
             show(userRepository.getCurrentUser())
             viewModelScope.launch { userRepository.fetchActivity(userId).onSuccess { show(it) } }
+            viewModelScope.launch { userRepository.fetchPreferences(userId).onSuccess { subscriptionLoaded.value = true } }
         }
     }
 

@@ -283,9 +283,14 @@ public final class SettingActivity extends SettingBaseActivity {
 
     }
 
-    // Kotlin callers reach the companion's builder as SettingActivity.createIntent(...).
+    // Kotlin callers reach the companion's builder as SettingActivity.createIntent(...); without the
+    // flag, the whole screen shows.
     public static Intent createIntent(Context context, boolean showOnlyChristian) {
         return Companion.createIntent(context, showOnlyChristian);
+    }
+
+    public static Intent createIntent(Context context) {
+        return Companion.createIntent(context, false);
     }
 
     /**

@@ -29,18 +29,18 @@ import com.evnovia.tour.feature.setting.SettingActivity
 import com.evnovia.tour.feature.upload.UploadActivity
 import com.evnovia.tour.model.Post
 import com.evnovia.tour.model.SimpleUser
-import comment.CommentsBottomDialogFragment
-import decoration.GridSpacingItemDecoration
+import app.comment.CommentsActivity
 import app.ui.SingleEventObserver
 import kotlinx.coroutines.flow.collectLatest
 import kotlinx.coroutines.launch
-import posts.PostActionListener
-import posts.PostAdapter
-import ui.dpToPx
-import ui.empty
-import ui.logEvent
-import ui.screenWidth
-import ui.showToast
+import app.posts.PostActionListener
+import app.posts.PostAdapter
+import app.util.dpToPx
+import app.util.empty
+import app.util.logEvent
+import app.util.screenWidth
+import app.util.showToast
+import posts.SpacingItemDecoration
 
 class MyFragment : BaseMyFragment() {
 
@@ -62,7 +62,7 @@ class MyFragment : BaseMyFragment() {
         // Each image is half of what is left after 44dp of horizontal spacing. If dpToPx(44) gives
         // 132, a 1080px-wide screen yields (1080 - 132) / 2 = 474px, truncated by integer
         // division.
-        val imageSize = (requireContext().screenWidth() - requireContext().dpToPx(44)) / 2
+        val imageSize = (screenWidth(requireContext()) - requireContext().dpToPx(44)) / 2
         PostAdapter(
             listener = object : PostActionListener {
                 override fun onPostClick(post: Post) {
@@ -81,7 +81,7 @@ class MyFragment : BaseMyFragment() {
                     viewModel.onCommentClick(post)
                 }
             },
-            imagesWidth = imageSize,
+            layoutWidth = imageSize,
             isMyPage = true
         )
     }
@@ -132,20 +132,21 @@ class MyFragment : BaseMyFragment() {
             startActivity(PostDetailActivity.createIntent(requireContext(), post))
             val bundle = Bundle()
             bundle.putString("post_id", post.id)
-            requireContext().logEvent("clicked_my_post_item", bundle, "my")
+            logEvent(requireContext(), "clicked_my_post_item", bundle, "my")
         })
         viewModel.openProfileEditEvent.observe(this, SingleEventObserver {
-            resultLauncher.launch(ProfileEditActivity.createIntent(requireContext(), viewModel.isSignedIn))
+            // Not signed up yet: the profile screen signs up.
+            resultLauncher.launch(ProfileEditActivity.createIntent(requireContext(), !viewModel.isSignedIn))
         })
         viewModel.likeEvent.observe(this, SingleEventObserver { post ->
             val bundle = Bundle()
             bundle.putString("post_id", post.id)
             // is_on is the opposite of the isLiked value carried by the event.
             bundle.putBoolean("is_on", !post.isLiked)
-            requireContext().logEvent("clicked_like_post", bundle, "my")
+            logEvent(requireContext(), "clicked_like_post", bundle, "my")
         })
         viewModel.commentEvent.observe(this, SingleEventObserver { post ->
-            showComments(post.id, post.commentCount, post.user.name)
+            showComments(post.id, post.commentCount, post.user.id)
         })
         viewModel.likeCountEvent.observe(this, SingleEventObserver { (id, likeCount) ->
             val post = postAdapter.snapshot().items.firstOrNull { it.id == id }
@@ -156,19 +157,19 @@ class MyFragment : BaseMyFragment() {
         viewModel.followDetailEvent.observe(this, SingleEventObserver {
             // With no userInfo the event does nothing.
             viewModel.userInfo?.run {
-                startActivity(FollowDetailActivity.createIntent(requireContext(), id, nickname ?: String.empty()))
-                requireContext().logEvent("clicked_my_followDetail", bundleOf("user_id" to id), "my")
+                startActivity(FollowDetailActivity.Companion.createIntent(requireContext(), id, nickname ?: String.empty()))
+                logEvent(requireContext(), "clicked_my_followDetail", bundleOf("user_id" to id), "my")
             }
         })
         viewModel.messageEvent.observe(this, SingleEventObserver { message ->
-            showToast(message)
+            showToast(requireContext(), message)
         })
         viewBinder.addButton.setOnClickListener(::onUploadClicked)
 
         viewBinder.setViewModel(viewModel)
         viewBinder.setLifecycleOwner(this)
 
-        requireContext().logEvent("shown_my")
+        logEvent(requireContext(), "shown_my")
     }
 
     private fun setupToolbarMenu() {
@@ -180,7 +181,7 @@ class MyFragment : BaseMyFragment() {
 
     private fun onMenuItemClick(item: MenuItem): Boolean {
         when (item.itemId) {
-            R.id.setting -> startActivity(SettingActivity.createIntent(requireContext()))
+            R.id.setting -> startActivity(SettingActivity.createIntent(requireContext(), false))
         }
         // Every item is reported as handled, including ids other than setting.
         return true
@@ -194,7 +195,7 @@ class MyFragment : BaseMyFragment() {
         viewBinder.recyclerView.run {
             itemAnimator = null
             setLayoutManager(layoutManager)
-            addItemDecoration(GridSpacingItemDecoration(requireContext(), 2.5f))
+            addItemDecoration(SpacingItemDecoration(requireContext(), 2.5f))
             // The user header comes first, so it always sits at adapter position 0 ahead of the
             // posts.
             adapter = ConcatAdapter(userAdapter, postAdapter)
@@ -210,19 +211,19 @@ class MyFragment : BaseMyFragment() {
                     // A failed refresh shows the empty state even if earlier posts are still
                     // listed.
                     viewModel.showEmpty(true)
-                    this@MyFragment.showToast((it.refresh as LoadState.Error).error.message)
+                    showToast(requireContext(), (it.refresh as LoadState.Error).error.message.orEmpty())
                 }
             }
         }
     }
 
     private fun onUploadClicked(view: View) {
-        if (viewModel.isSignedIn) {
+        if (!viewModel.isSignedIn) {
             showSignInDialog()
         } else {
             startActivity(UploadActivity.createIntent(requireContext(), from = "my"))
         }
-        requireContext().logEvent("clicked_my_uploadFAB", type = "my")
+        logEvent(requireContext(), "clicked_my_uploadFAB", null, "my")
     }
 
     private fun onSignInResult(result: ActivityResult) {
@@ -259,10 +260,10 @@ class MyFragment : BaseMyFragment() {
             .show()
     }
 
-    private fun showComments(postId: String, commentCount: Int, name: String) {
-        CommentsBottomDialogFragment.newInstance(postId, commentCount, name, "my")
+    private fun showComments(postId: String, commentCount: Int, postUserId: String) {
+        CommentsActivity.newInstance(postId, commentCount, postUserId, "my")
             .show(childFragmentManager, "CommentsBottomDialogFragment")
-        requireContext().logEvent("clicked_my_post_comments", type = "my")
+        logEvent(requireContext(), "clicked_my_post_comments", null, "my")
     }
 
     companion object {

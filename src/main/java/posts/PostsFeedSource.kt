@@ -16,4 +16,7 @@ class PostsFeedSource(private val api: ApiService) {
 
     // The users who liked one post
     fun createLikesPager(postId: String) = Pager(PagingConfig(30, initialLoadSize = 30)) { LikesPagingSource(api, postId) }
+
+    // The posts of one user (the user page, my page)
+    fun createUserPostsPager(userId: String) = Pager(PagingConfig(20)) { UserPostsPagingSource(api, userId) }
 }

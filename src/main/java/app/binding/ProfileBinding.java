@@ -207,7 +207,7 @@ public class ProfileBinding extends ProfileBaseBinding implements ClickHandler.C
         // A null user leaves name, image and bio null, which is then written to the views.
         if (user != null) {
             userName = user.getName();
-            userImage = user.getImageUrl();
+            userImage = user.getProfileImageUrl();
             userBio = user.getBio();
         }
         if (userName != null) {
@@ -251,7 +251,8 @@ public class ProfileBinding extends ProfileBaseBinding implements ClickHandler.C
             int followingCount = 0;
             if (extraInfo != null) {
                 followerCount = extraInfo.getFollowerCount();
-                vipCount = extraInfo.getVipCount();
+                // vipLabel is the post count of the three counters.
+                vipCount = extraInfo.getPostCount();
                 followingCount = extraInfo.getFollowingCount();
             }
             followerCountText = String.valueOf(followerCount);

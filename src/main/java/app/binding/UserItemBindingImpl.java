@@ -79,14 +79,15 @@ public class UserItemBindingImpl extends UserItemBinding  {
         // Either 0x1 or 0x2 recomputes every value. A null user leaves all four values null.
         if ((dirtyFlags & ((long) 0x3L)) != 0) {
             if(user != null) {
-                // read user.email
-                userEmail = user.getEmail();
-                // read user.displayName
-                userDisplayName = user.getDisplayName();
-                // read user.profile
-                userProfile = user.getProfile();
-                // read user.isVerified
-                userIsVerified = user.isVerified();
+                // read user.nickname
+                userEmail = user.getNickname();
+                // read user.bio
+                userDisplayName = user.getBio();
+                // read user.profileImageUrl
+                userProfile = user.getProfileImageUrl();
+                // SimpleUser has no verified flag: the badge (the row's follow button) shows, and
+                // the adapter decides per row.
+                userIsVerified = java.lang.Boolean.FALSE;
             }
 
             // read user.displayName == null

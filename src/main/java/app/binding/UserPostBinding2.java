@@ -210,8 +210,8 @@ public class UserPostBinding2 extends UserPostBindingBase implements ClickHandle
                 }
                 if (user != null) {
                     username = user.getName();
-                    avatarUrl = user.getProfileImage();
-                    bio = user.getIntroduction();
+                    avatarUrl = user.getProfileImageUrl();
+                    bio = user.getBio();
                 } else {
                     bio = null;
                     username = null;

@@ -33,11 +33,11 @@ import kotlin.jvm.internal.PropertyReference1Impl;
 
 import kotlin.reflect.KProperty;
 
-import delegate.ExtraDelegate;
+import app.extra.ExtraDelegate;
 
 import followdetail.FollowDetailPagerAdapter;
 
-import util.ViewUtils;
+import app.util.ViewUtils;
 
 import androidx.core.os.BundleKt;
 
@@ -54,8 +54,8 @@ public final class FollowDetailActivity extends FollowDetailBaseActivity {
      * These delegates read extras under the same keys createIntent writes, so a key changed on one
      * side only will no longer be found.
      */
-    private final ExtraDelegate userIdArgument = new ExtraDelegate(USER_ID, null, 2, null);
-    private final ExtraDelegate userNicknameArgument = new ExtraDelegate(USER_NICKNAME, null, 2, null);
+    private final ExtraDelegate userIdArgument = new ExtraDelegate(USER_ID, null);
+    private final ExtraDelegate userNicknameArgument = new ExtraDelegate(USER_NICKNAME, null);
 
     // Property references handed to the intent-extra delegates
     static final KProperty[] $$delegatedProperties = {
@@ -68,6 +68,8 @@ public final class FollowDetailActivity extends FollowDetailBaseActivity {
     public static final Companion Companion = new Companion(null);
 
     private final Lazy viewModelLazy;
+
+    private TabLayoutMediator tabMediator;
 
     /**
      * The ViewModel is built on first getViewModel call, not here, using this activity's store,
@@ -116,17 +118,19 @@ public final class FollowDetailActivity extends FollowDetailBaseActivity {
         Intrinsics.checkNotNullExpressionValue(supportFragmentManager, "getSupportFragmentManager(...)");
         Lifecycle lifecycle = getLifecycle();
         ((MainBaseBinding) getBinding()).pager.setAdapter(new FollowDetailPagerAdapter(userId, supportFragmentManager, lifecycle));
-        // Tab labels are bound only when user info arrives, and every new emission attaches a
-        // fresh mediator to the same tabs and pager.
+        // Tab labels are bound only when user info arrives; a new emission replaces the mediator
+        // of the last one, so the tabs and pager keep a single one.
         getViewModel().getUserInfo().observe(this, new FunctionObserver(new Function1<UserExtraInfo, Unit>() {
             public final void bindTabs(UserExtraInfo info) {
-                new TabLayoutMediator(((MainBaseBinding) FollowDetailActivity.this.getBinding()).tabs, ((MainBaseBinding) FollowDetailActivity.this.getBinding()).pager, (tab, position) -> {
+                if (tabMediator != null) tabMediator.detach();
+                tabMediator = new TabLayoutMediator(((MainBaseBinding) FollowDetailActivity.this.getBinding()).tabs, ((MainBaseBinding) FollowDetailActivity.this.getBinding()).pager, (tab, position) -> {
                     Intrinsics.checkNotNullParameter(tab, "tab");
                     // Position 0 is the follower tab and every other position is the following
                     // tab; the label is the string, a space, then the count, e.g. "<follow_count>
                     // 12".
                     tab.setText(position == 0 ? FollowDetailActivity.this.getString(R.string.follow_count) + " " + info.getFollowerCount() : FollowDetailActivity.this.getString(R.string.following_count) + " " + info.getFollowingCount());
-                }).attach();
+                });
+                tabMediator.attach();
             }
 
             @Override
@@ -182,7 +186,7 @@ public final class FollowDetailActivity extends FollowDetailBaseActivity {
             }
         }));
 
-        getViewModel().getMessage().observe(this, new SingleEventObserver(new Function1<String, Unit>() {
+        getViewModel().getToast().observe(this, new SingleEventObserver(new Function1<String, Unit>() {
             public final void showMessage(String message) {
                 ViewUtils.showToast(FollowDetailActivity.this, message);
             }
@@ -194,7 +198,7 @@ public final class FollowDetailActivity extends FollowDetailBaseActivity {
             }
         }));
         // This runs on every onCreate, so a recreated activity logs the screen view again.
-        ViewUtils.logScreenView$default(this, "shown_followDetail", null, null, 12, null);
+        ViewUtils.logEvent(this, "shown_followDetail", null, null);
     }
 
     public static final class Companion {

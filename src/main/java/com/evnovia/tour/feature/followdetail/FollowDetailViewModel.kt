@@ -18,8 +18,8 @@ class FollowDetailViewModel (
 ) : BaseViewModel() {
 
     private val userId: String? = savedStateHandle.get("userId")
-    private val userInfo = MutableLiveData<UserExtraInfo>()
-    val getUserInfo: LiveData<UserExtraInfo> get() = userInfo
+    private val extraInfo = MutableLiveData<UserExtraInfo>()
+    val userInfo: LiveData<UserExtraInfo> get() = extraInfo
 
     init {
         // Loads once at creation, then again on every FollowUserEvent, so the info reflects
@@ -41,7 +41,7 @@ class FollowDetailViewModel (
             if (result.isSuccess) {
                 // Only success updates the value. A failure keeps the previous one and shows
                 // nothing.
-                userInfo.value = result.getOrNull()
+                extraInfo.value = result.getOrNull()
             }
         }
     }

@@ -8,26 +8,28 @@ import androidx.paging.PagingData
 import androidx.paging.cachedIn
 import app.account.UserRepository2
 import app.event.EventBus
-import app.posts.PostViewModel
+import app.posts.PostsBaseViewModel
 import app.ui.SingleEvent
 import app.util.applySchedulers
 import com.evnovia.tour.model.ErrorCause
 import com.evnovia.tour.model.SimpleUser
 import com.evnovia.tour.model.event.FollowUserEvent
+import kotlinx.coroutines.Job
 import kotlinx.coroutines.flow.collectLatest
 import kotlinx.coroutines.launch
 
 class FollowUserViewModel(
         private val savedStateHandle: SavedStateHandle,
         private val userRepository: UserRepository2
-) : PostViewModel() {
+) : PostsBaseViewModel() {
 
     private val userId = savedStateHandle.get<String>("userId")
     private val followerStatus = MutableLiveData<PagingData<SimpleUser>>()
-    private val followCompleted = MutableLiveData<SingleEvent<Unit>>()
+    private val followCompleted = MutableLiveData<SingleEvent>()
+    private var pagerJob: Job? = null
     val getFollowerStatus: LiveData<PagingData<SimpleUser>>
         get() = followerStatus
-    val getFollowCompleted: LiveData<SingleEvent<Unit>>
+    val getFollowCompleted: LiveData<SingleEvent>
         get() = followCompleted
     val currentUserId: String
         get() = userRepository.getDeviceId()
@@ -72,7 +74,9 @@ class FollowUserViewModel(
     }
 
     fun updateFollowState(isFollower: Boolean) {
-        viewModelScope.launch {
+        // One pager at a time: the one of an earlier call stops writing followerStatus.
+        pagerJob?.cancel()
+        pagerJob = viewModelScope.launch {
             // Without a userId no pager is created and the list stays empty.
             if (userId == null) return@launch
 

@@ -23,15 +23,13 @@ import app.comment.CommentsActivity
 import app.extra.ExtraDelegate
 import app.posts.PostActionListener
 import app.posts.PostAdapter
-import app.social.SpacingItemDecoration
 import app.ui.dialog.AlertDialogFragment
 import app.ui.SingleEventObserver
 import app.user.UserAdapter
 import app.util.dpToPx
 import app.util.empty
-import app.util.getScreenWidth
+import app.util.screenWidth
 import app.util.logEvent
-import app.util.observe
 import app.util.showToast
 import com.evnovia.R
 import com.evnovia.tour.feature.followdetail.FollowDetailActivity
@@ -43,14 +41,16 @@ import com.evnovia.tour.model.Post
 import com.evnovia.tour.model.SimpleUser
 import kotlinx.coroutines.flow.collectLatest
 import kotlinx.coroutines.launch
+import posts.SpacingItemDecoration
 
-class UserPostActivity : BaseUserPostActivity<UserPostBinding>(R.layout.activity_user_post) {
+class UserPostActivity : BaseUserPostActivity(R.layout.activity_user_post) {
 
     /**
      * The key "user" must match the one createIntent puts, or this delegate has nothing to read.
      */
     private val user by ExtraDelegate<SimpleUser>("user")
     private val viewModel by viewModels<UserPostViewModel>()
+    private val viewBinding get() = binding as UserPostBinding
     private val userLauncher = registerForActivityResult(
         ActivityResultContracts.StartActivityForResult(),
         ::onSignUpResult
@@ -62,13 +62,13 @@ class UserPostActivity : BaseUserPostActivity<UserPostBinding>(R.layout.activity
      */
     private val postAdapter by lazy {
         val postActionListener = object : PostActionListener {
-            override fun onPostSelected(post: Post) = viewModel.setLastPost(post)
-            override fun onPostClicked(post: Post) = viewModel.openPost(post)
-            override fun onUserClicked(user: SimpleUser) = viewModel.openUser(user)
-            override fun onPostChanged(post: Post) = viewModel.updatePost(post)
+            override fun onLikeClick(post: Post) = viewModel.setLastPost(post)
+            override fun onPostClick(post: Post) = viewModel.openPost(post)
+            override fun onUserClick(user: SimpleUser) = viewModel.openUser(user)
+            override fun onCommentClick(post: Post) = viewModel.updatePost(post)
         }
         // Two columns: screen width minus the 44dp of spacing, split in half.
-        PostAdapter(postActionListener, (getScreenWidth(this) - dpToPx(this, 44)) / 2, true)
+        PostAdapter(postActionListener, (screenWidth(this) - dpToPx(44)) / 2, true)
     }
     private val userAdapter by lazy { UserAdapter(viewModel, this) }
 
@@ -100,8 +100,8 @@ class UserPostActivity : BaseUserPostActivity<UserPostBinding>(R.layout.activity
             postAdapter.refresh()
             // Posted so the scroll runs on a later pass of the view's queue, not inside the
             // refresh call; position 0 is the user header.
-            binding.recyclerView.post {
-                binding.recyclerView.scrollToPosition(0)
+            viewBinding.recyclerView.post {
+                viewBinding.recyclerView.scrollToPosition(0)
             }
         })
 
@@ -138,11 +138,12 @@ class UserPostActivity : BaseUserPostActivity<UserPostBinding>(R.layout.activity
 
         viewModel.blockResult.observe(this, SingleEventObserver {
             // true means the user was just blocked, false unblocked; the menu is then invalidated
-            // so onPrepareOptionsMenu retitles the block item.
+            // so onPrepareOptionsMenu retitles the block item. The name comes from the loaded
+            // user, as a deep link brings no "user" extra.
             if (it) {
-                showToast(this, getString(R.string.message_block_user, user.nickname))
+                showToast(this, getString(R.string.message_block_user, viewModel.userLiveData.value?.nickname))
             } else {
-                showToast(this, getString(R.string.message_unblock_user, user.nickname))
+                showToast(this, getString(R.string.message_unblock_user, viewModel.userLiveData.value?.nickname))
             }
             invalidateOptionsMenu()
         })
@@ -195,8 +196,9 @@ class UserPostActivity : BaseUserPostActivity<UserPostBinding>(R.layout.activity
         })
 
         viewModel.followDetailsEvent.observe(this, SingleEventObserver {
-            observe(viewModel.userLiveData) {
-                startActivity(FollowDetailActivity.createIntent(this, it.id, it.nickname))
+            // The user as loaded now, read once per tap.
+            viewModel.userLiveData.value?.let {
+                startActivity(FollowDetailActivity.Companion.createIntent(this, it.id, it.nickname ?: String.empty()))
                 logEvent(this, "clicked_userPost_followDetail",
                     bundleOf("user_id" to it.id),
                     "user_post"
@@ -204,8 +206,8 @@ class UserPostActivity : BaseUserPostActivity<UserPostBinding>(R.layout.activity
             }
         })
 
-        binding.fab.setOnClickListener { onUploadClicked(it) }
-        binding.viewModel = viewModel
+        viewBinding.fab.setOnClickListener { onUploadClicked(it) }
+        viewBinding.setViewModel(viewModel)
         logEvent(context = this,
             name = "shown_userPost")
 
@@ -214,7 +216,8 @@ class UserPostActivity : BaseUserPostActivity<UserPostBinding>(R.layout.activity
     override fun onCreateOptionsMenu(menu: Menu): Boolean {
         super.onCreateOptionsMenu(menu)
         menuInflater.inflate(R.menu.menu_user_post, menu)
-        observe(viewModel.userLiveData) { user ->
+        // Read once for this menu: an observer added here would stay for every later menu.
+        viewModel.userLiveData.value?.let { user ->
             updateMenuVisibility(menu, user)
         }
         return true
@@ -249,16 +252,16 @@ class UserPostActivity : BaseUserPostActivity<UserPostBinding>(R.layout.activity
 
         // With no animator, in-place changes such as like or comment counts redraw without change
         // animations.
-        binding.recyclerView.setItemAnimator(null)
-        binding.recyclerView.layoutManager = layoutManager
-        binding.recyclerView.addItemDecoration(SpacingItemDecoration(this, 2.5f))
+        viewBinding.recyclerView.setItemAnimator(null)
+        viewBinding.recyclerView.layoutManager = layoutManager
+        viewBinding.recyclerView.addItemDecoration(SpacingItemDecoration(this, 2.5f))
         // The user header comes first, so post rows start after the userAdapter's items.
-        binding.recyclerView.adapter = ConcatAdapter(userAdapter, postAdapter)
+        viewBinding.recyclerView.adapter = ConcatAdapter(userAdapter, postAdapter)
 
     }
 
     private fun setupToolbar() {
-        setSupportActionBar(binding.toolbar)
+        setSupportActionBar(viewBinding.toolbar)
         supportActionBar?.setDisplayHomeAsUpEnabled(true)
         supportActionBar?.title = String.empty()
     }
@@ -273,7 +276,7 @@ class UserPostActivity : BaseUserPostActivity<UserPostBinding>(R.layout.activity
     }
 
     private fun onUploadClicked(view: View) {
-        startActivity(UploadActivity.createIntent(this, prevScreen = "user_post"))
+        startActivity(UploadActivity.createIntent(this, from = "user_post"))
 
         logEvent(context = this,
             name = "clicked_userPost_uploadFAB",
@@ -344,10 +347,8 @@ class UserPostActivity : BaseUserPostActivity<UserPostBinding>(R.layout.activity
             }
             R.id.action_block -> {
                 // The current blockedState decides whether the tap unblocks at once or asks before
-                // blocking.
-                observe(viewModel.blockedState) {
-                    handleLoginPrompt(it)
-                }
+                // blocking; read once, so a later change does not act again.
+                handleLoginPrompt(viewModel.blockedState.value == true)
             }
             R.id.action_delete -> {
                 val builder = AlertDialog.Builder(this, R.style.AppTheme_AlertDialog)

@@ -10,8 +10,6 @@ import androidx.lifecycle.ViewModelProvider;
 
 import androidx.fragment.app.Fragment;
 
-import app.di.FragmentComponent;
-
 import dagger.hilt.android.flags.FragmentGetContextFix;
 import dagger.hilt.android.internal.lifecycle.DefaultViewModelFactories;
 import dagger.hilt.android.internal.managers.FragmentComponentManager;
@@ -90,7 +88,7 @@ public abstract class BaseMyFragment extends Fragment implements GeneratedCompon
         // subscribe twice.
         if (!injected) {
             injected = true;
-            ((FragmentComponent) generatedComponent()).injectMyFragment((MyFragment) UnsafeCasts.unsafeCast(this));
+            ((MyFragmentInjector) generatedComponent()).injectMyFragment((MyFragment) UnsafeCasts.unsafeCast(this));
         }
     }
 

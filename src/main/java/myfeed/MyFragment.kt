@@ -35,11 +35,11 @@ import kotlinx.coroutines.flow.collectLatest
 import kotlinx.coroutines.launch
 import app.posts.PostActionListener
 import app.posts.PostAdapter
+import app.util.ViewUtils.showToast
 import app.util.dpToPx
 import app.util.empty
 import app.util.logEvent
 import app.util.screenWidth
-import app.util.showToast
 import posts.SpacingItemDecoration
 
 class MyFragment : BaseMyFragment() {
@@ -62,7 +62,7 @@ class MyFragment : BaseMyFragment() {
         // Each image is half of what is left after 44dp of horizontal spacing. If dpToPx(44) gives
         // 132, a 1080px-wide screen yields (1080 - 132) / 2 = 474px, truncated by integer
         // division.
-        val imageSize = (screenWidth(requireContext()) - requireContext().dpToPx(44)) / 2
+        val imageSize = (requireContext().screenWidth() - requireContext().dpToPx(44)) / 2
         PostAdapter(
             listener = object : PostActionListener {
                 override fun onPostClick(post: Post) {
@@ -129,26 +129,30 @@ class MyFragment : BaseMyFragment() {
             refreshUserInfo()
         })
         viewModel.openPostEvent.observe(this, SingleEventObserver { post ->
+            post as Post
             startActivity(PostDetailActivity.createIntent(requireContext(), post))
             val bundle = Bundle()
             bundle.putString("post_id", post.id)
-            logEvent(requireContext(), "clicked_my_post_item", bundle, "my")
+            requireContext().logEvent("clicked_my_post_item", bundle, "my")
         })
         viewModel.openProfileEditEvent.observe(this, SingleEventObserver {
             // Not signed up yet: the profile screen signs up.
             resultLauncher.launch(ProfileEditActivity.createIntent(requireContext(), !viewModel.isSignedIn))
         })
         viewModel.likeEvent.observe(this, SingleEventObserver { post ->
+            post as Post
             val bundle = Bundle()
             bundle.putString("post_id", post.id)
             // is_on is the opposite of the isLiked value carried by the event.
             bundle.putBoolean("is_on", !post.isLiked)
-            logEvent(requireContext(), "clicked_like_post", bundle, "my")
+            requireContext().logEvent("clicked_like_post", bundle, "my")
         })
         viewModel.commentEvent.observe(this, SingleEventObserver { post ->
+            post as Post
             showComments(post.id, post.commentCount, post.user.id)
         })
-        viewModel.likeCountEvent.observe(this, SingleEventObserver { (id, likeCount) ->
+        viewModel.likeCountEvent.observe(this, SingleEventObserver { event ->
+            val (id, likeCount) = event as Pair<String, Int>
             val post = postAdapter.snapshot().items.firstOrNull { it.id == id }
             post?.let {
                 viewModel.updatePost(it.copy(likeCount = likeCount))
@@ -158,18 +162,18 @@ class MyFragment : BaseMyFragment() {
             // With no userInfo the event does nothing.
             viewModel.userInfo?.run {
                 startActivity(FollowDetailActivity.Companion.createIntent(requireContext(), id, nickname ?: String.empty()))
-                logEvent(requireContext(), "clicked_my_followDetail", bundleOf("user_id" to id), "my")
+                requireContext().logEvent("clicked_my_followDetail", bundleOf("user_id" to id), "my")
             }
         })
         viewModel.messageEvent.observe(this, SingleEventObserver { message ->
-            showToast(requireContext(), message)
+            showToast(this, message as String?)
         })
         viewBinder.addButton.setOnClickListener(::onUploadClicked)
 
         viewBinder.setViewModel(viewModel)
         viewBinder.setLifecycleOwner(this)
 
-        logEvent(requireContext(), "shown_my")
+        requireContext().logEvent("shown_my")
     }
 
     private fun setupToolbarMenu() {
@@ -211,7 +215,7 @@ class MyFragment : BaseMyFragment() {
                     // A failed refresh shows the empty state even if earlier posts are still
                     // listed.
                     viewModel.showEmpty(true)
-                    showToast(requireContext(), (it.refresh as LoadState.Error).error.message.orEmpty())
+                    showToast(this@MyFragment, (it.refresh as LoadState.Error).error.message)
                 }
             }
         }
@@ -223,7 +227,7 @@ class MyFragment : BaseMyFragment() {
         } else {
             startActivity(UploadActivity.createIntent(requireContext(), from = "my"))
         }
-        logEvent(requireContext(), "clicked_my_uploadFAB", null, "my")
+        requireContext().logEvent("clicked_my_uploadFAB", screenName = "my")
     }
 
     private fun onSignInResult(result: ActivityResult) {
@@ -263,7 +267,7 @@ class MyFragment : BaseMyFragment() {
     private fun showComments(postId: String, commentCount: Int, postUserId: String) {
         CommentsActivity.newInstance(postId, commentCount, postUserId, "my")
             .show(childFragmentManager, "CommentsBottomDialogFragment")
-        logEvent(requireContext(), "clicked_my_post_comments", null, "my")
+        requireContext().logEvent("clicked_my_post_comments", screenName = "my")
     }
 
     companion object {

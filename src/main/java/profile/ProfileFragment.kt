@@ -12,7 +12,7 @@ import androidx.paging.LoadState
 import androidx.recyclerview.widget.LinearLayoutManager
 import app.binding.FollowUserBinding
 import app.ui.SingleEventObserver
-import app.util.showToast
+import app.util.ViewUtils.showToast
 import com.evnovia.R
 import com.evnovia.tour.feature.followdetail.FollowUserViewModel
 import com.evnovia.tour.feature.userpost.UserPostActivity

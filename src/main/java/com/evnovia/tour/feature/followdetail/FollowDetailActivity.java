@@ -60,7 +60,7 @@ public final class FollowDetailActivity extends FollowDetailBaseActivity {
     // Property references handed to the intent-extra delegates
     static final KProperty[] $$delegatedProperties = {
             Reflection.property1(new PropertyReference1Impl(FollowDetailActivity.class,
-                    USER_ID, "getUserId()Ljava/lang/String;", 0)),
+                    USER_ID, "getProfileUserId()Ljava/lang/String;", 0)),
             Reflection.property1(new PropertyReference1Impl(FollowDetailActivity.class,
                     USER_NICKNAME, "getUserNickname()Ljava/lang/String;", 0))
     };
@@ -82,7 +82,8 @@ public final class FollowDetailActivity extends FollowDetailBaseActivity {
                 new ViewModelStoreProvider(this), factoryProducer, new CreationExtrasProvider(null, this));
     }
 
-    private final String getUserId() {
+    // Not getUserId: ContextWrapper has a method of that name.
+    private final String getProfileUserId() {
         // Index 0 of $$delegatedProperties belongs to userId and index 1 to the nickname; keep the
         // array order in step with these getters.
         return (String) this.userIdArgument.getValue(this, $$delegatedProperties[0]);
@@ -113,7 +114,7 @@ public final class FollowDetailActivity extends FollowDetailBaseActivity {
     protected void onCreate(Bundle savedInstanceState) {
         super.onCreate(savedInstanceState);
         setupToolbar();
-        String userId = getUserId();
+        String userId = getProfileUserId();
         FragmentManager supportFragmentManager = getSupportFragmentManager();
         Intrinsics.checkNotNullExpressionValue(supportFragmentManager, "getSupportFragmentManager(...)");
         Lifecycle lifecycle = getLifecycle();
@@ -198,7 +199,7 @@ public final class FollowDetailActivity extends FollowDetailBaseActivity {
             }
         }));
         // This runs on every onCreate, so a recreated activity logs the screen view again.
-        ViewUtils.logEvent(this, "shown_followDetail", null, null);
+        ViewUtils.logScreenView(this, "shown_followDetail", null, null);
     }
 
     public static final class Companion {

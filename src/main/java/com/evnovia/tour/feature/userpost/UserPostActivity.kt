@@ -26,11 +26,11 @@ import app.posts.PostAdapter
 import app.ui.dialog.AlertDialogFragment
 import app.ui.SingleEventObserver
 import app.user.UserAdapter
-import app.util.dpToPx
+import app.util.ViewUtils.dpToPx
 import app.util.empty
-import app.util.screenWidth
-import app.util.logEvent
-import app.util.showToast
+import app.util.ViewUtils.getScreenWidth
+import app.util.ViewUtils.logEvent
+import app.util.ViewUtils.showToast
 import com.evnovia.R
 import com.evnovia.tour.feature.followdetail.FollowDetailActivity
 import com.evnovia.tour.feature.postdetail.PostDetailActivity
@@ -68,7 +68,7 @@ class UserPostActivity : BaseUserPostActivity(R.layout.activity_user_post) {
             override fun onCommentClick(post: Post) = viewModel.updatePost(post)
         }
         // Two columns: screen width minus the 44dp of spacing, split in half.
-        PostAdapter(postActionListener, (screenWidth(this) - dpToPx(44)) / 2, true)
+        PostAdapter(postActionListener, (getScreenWidth(this) - dpToPx(this, 44)) / 2, true)
     }
     private val userAdapter by lazy { UserAdapter(viewModel, this) }
 
@@ -79,7 +79,6 @@ class UserPostActivity : BaseUserPostActivity(R.layout.activity_user_post) {
         // steps read it.
         handleDeepLink()
         setupToolbar()
-        bindContent()
 
         setupRecyclerView()
 
@@ -106,16 +105,18 @@ class UserPostActivity : BaseUserPostActivity(R.layout.activity_user_post) {
         })
 
         viewModel.postClicks.observe(this, SingleEventObserver {
+            it as Post
             startActivity(PostDetailActivity.createIntent(this, it))
             logEvent(context = this,
                 name = "clicked_userPost_post_item",
                 bundle = Bundle().apply {
                     putString("post_id", it.id)
                 },
-                prevScreen = "user_post")
+                screen = "user_post")
         })
 
         viewModel.errorLive.observe(this, SingleEventObserver {
+            it as ErrorCause
             when (it) {
                 is ErrorCause.NetworkUnavailable -> {
                     val message = getString(R.string.error_network_unavailable).run {
@@ -137,6 +138,7 @@ class UserPostActivity : BaseUserPostActivity(R.layout.activity_user_post) {
         })
 
         viewModel.blockResult.observe(this, SingleEventObserver {
+            it as Boolean
             // true means the user was just blocked, false unblocked; the menu is then invalidated
             // so onPrepareOptionsMenu retitles the block item. The name comes from the loaded
             // user, as a deep link brings no "user" extra.
@@ -149,10 +151,11 @@ class UserPostActivity : BaseUserPostActivity(R.layout.activity_user_post) {
         })
 
         viewModel.messageLive.observe(this, SingleEventObserver {
-            showToast(this, it)
+            showToast(this, it as String?)
         })
 
         viewModel.lastPostLive.observe(this, SingleEventObserver {
+            it as Post
             val bundle = Bundle().apply {
                 putString("post_id", it.id)
                 // is_on records the state the tap switches to, the opposite of the stored isLiked.
@@ -161,9 +164,10 @@ class UserPostActivity : BaseUserPostActivity(R.layout.activity_user_post) {
             logEvent(this, "clicked_like_post", bundle, "user_post")
         })
 
-        viewModel.commentsCountLive.observe(this, SingleEventObserver { openComments(it.id, it.commentCount, it.user.id) })
+        viewModel.commentsCountLive.observe(this, SingleEventObserver { it as Post; openComments(it.id, it.commentCount, it.user.id) })
 
         viewModel.commentsCount.observe(this, SingleEventObserver {
+            it as Pair<String, Int>
             // Only posts already in the loaded snapshot are updated; a count for a post not yet
             // paged in is dropped. first is the post id, second the new count.
             val post = postAdapter.snapshot().items.find { post ->
@@ -173,6 +177,7 @@ class UserPostActivity : BaseUserPostActivity(R.layout.activity_user_post) {
         })
 
         viewModel.userIdTrigger.observe(this, SingleEventObserver {
+            it as String
             val bundle = Bundle().apply {
                 putString("follower_id", viewModel.currentUser?.id)
                 putString("followee_id", it)
@@ -181,6 +186,7 @@ class UserPostActivity : BaseUserPostActivity(R.layout.activity_user_post) {
         })
 
         viewModel.unfollowEvents.observe(this, SingleEventObserver {
+            it as String
             val bundle = Bundle().apply {
                 putString("follower_id", viewModel.currentUser?.id)
                 putString("followee_id", it)
@@ -191,8 +197,8 @@ class UserPostActivity : BaseUserPostActivity(R.layout.activity_user_post) {
 
         // Launched for a result so onSignUpResult can finish the follow once the other screen
         // returns.
-        viewModel.profileEditEvents.observe(this, SingleEventObserver<Boolean> {
-            userLauncher.launch(ProfileEditActivity.createIntent(this, it))
+        viewModel.profileEditEvents.observe(this, SingleEventObserver {
+            userLauncher.launch(ProfileEditActivity.createIntent(this, it as Boolean))
         })
 
         viewModel.followDetailsEvent.observe(this, SingleEventObserver {
@@ -272,7 +278,7 @@ class UserPostActivity : BaseUserPostActivity(R.layout.activity_user_post) {
 
         logEvent(context = this,
             name = "clicked_userPost_post_comments",
-            prevScreen = "user_post")
+            screen = "user_post")
     }
 
     private fun onUploadClicked(view: View) {
@@ -280,7 +286,7 @@ class UserPostActivity : BaseUserPostActivity(R.layout.activity_user_post) {
 
         logEvent(context = this,
             name = "clicked_userPost_uploadFAB",
-            prevScreen = "user_post")
+            screen = "user_post")
     }
 
     /**
@@ -288,7 +294,7 @@ class UserPostActivity : BaseUserPostActivity(R.layout.activity_user_post) {
      * removed items do not come back in this menu.
      */
     private fun updateMenuVisibility(menu: Menu, user: SimpleUser) {
-        if (user.nickname.isBlank() || viewModel.isFollowing) {
+        if (user.nickname.isNullOrBlank() || viewModel.isFollowing) {
             menu.removeItem(R.id.action_delete)
             menu.removeItem(R.id.action_block)
         }

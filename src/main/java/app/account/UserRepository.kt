@@ -120,9 +120,9 @@ class UserRepository(
         nickname: String,
         sermon: String?,
         religion: String?,
-        photo: MultipartBody.Part
+        photo: MultipartBody.Part?
     ) = ApiCallHelper.call {
-        // Null sermon or religion stay null instead of becoming empty text parts.
+        // Null sermon, religion or photo stay null instead of becoming empty parts.
         api.updateUser(
             nickname.toRequestBody("text/plain".toMediaTypeOrNull()),
             sermon?.toRequestBody("text/plain".toMediaTypeOrNull()),

@@ -37,9 +37,9 @@ class UserRepository2(
 
     suspend fun uploadTourStep(
         tourId: String,
-        photoName: String,
-        description: String,
-        image: MultipartBody.Part
+        photoName: String?,
+        description: String?,
+        image: MultipartBody.Part?
     ) = remoteDataSource.updateProfile(tourId, photoName, description, image)
 
     suspend fun syncDocument(

@@ -22,7 +22,7 @@ public abstract class ProfileEditBinding extends ViewDataBinding {
     @NonNull
     public final TextView titleView;
     @NonNull
-    public final EditText nameEdit;
+    public final EditText bioEt;
     @NonNull
     public final TextView bioView;
     @NonNull
@@ -32,7 +32,7 @@ public abstract class ProfileEditBinding extends ViewDataBinding {
     @NonNull
     public final View divider;
     @NonNull
-    public final EditText bioInput;
+    public final EditText nicknameEt;
     @NonNull
     public final TextView emailView;
     @NonNull
@@ -55,16 +55,16 @@ public abstract class ProfileEditBinding extends ViewDataBinding {
      * The views arrive already resolved from the layout; the constructor only stores them.
      */
     protected ProfileEditBinding(Object _bindingComponent, View _root, int _localFieldCount
-        , TextView titleView, EditText nameEdit, TextView bioView, TextView locationView, TextView websiteView, View divider, EditText bioInput, TextView emailView, TextView phoneView, ImageView avatarView, FrameLayout avatarContainer, TextView saveButton, Toolbar toolbar
+        , TextView titleView, EditText bioEt, TextView bioView, TextView locationView, TextView websiteView, View divider, EditText nicknameEt, TextView emailView, TextView phoneView, ImageView avatarView, FrameLayout avatarContainer, TextView saveButton, Toolbar toolbar
     ) {
         super(_bindingComponent, _root, _localFieldCount);
         this.titleView = titleView;
-        this.nameEdit = nameEdit;
+        this.bioEt = bioEt;
         this.bioView = bioView;
         this.locationView = locationView;
         this.websiteView = websiteView;
         this.divider = divider;
-        this.bioInput = bioInput;
+        this.nicknameEt = nicknameEt;
         this.emailView = emailView;
         this.phoneView = phoneView;
         this.avatarView = avatarView;

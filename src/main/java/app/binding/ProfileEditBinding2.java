@@ -12,7 +12,7 @@ import androidx.lifecycle.LiveData;
 
 import adapter.BindingAdapters;
 import callback.ClickHandler;
-import app.livedata.MutableStringLiveData;
+import kotlinx.coroutines.flow.MutableStateFlow;
 import app.ui.util.TextViewBindings;
 
 import com.evnovia.tour.feature.profileedit.ProfileEditViewModel;
@@ -36,16 +36,16 @@ public class ProfileEditBinding2 extends ProfileEditBinding implements ClickHand
     // views
     private final ConstraintLayout mboundView0;
     private final TextView mboundView1;
-    // writes the text of nameEdit back into viewModel.bio
+    // writes the text of bioEt back into viewModel.bio
     private androidx.databinding.InverseBindingListener nameWatcher = new androidx.databinding.InverseBindingListener() {
         @Override
         public void onChange() {
             // Nothing is stored while viewModel or its bio holder is null, so edits made before
             // setViewModel stay only in the view.
-            String value = TextViewBindings.getTextString(nameEdit);
+            String value = TextViewBindings.getTextString(bioEt);
             com.evnovia.tour.feature.profileedit.ProfileEditViewModel viewModel = ProfileEditBinding2.this.viewModel;
             // localize variables for thread safety
-            app.livedata.MutableStringLiveData viewModelBio = null;
+            MutableStateFlow<String> viewModelBio = null;
             if (viewModel != null) {
                 // read viewModel.bio
                 viewModelBio = viewModel.getBio();
@@ -56,16 +56,16 @@ public class ProfileEditBinding2 extends ProfileEditBinding implements ClickHand
             }
         }
     };
-    // writes the text of bioInput back into viewModel.nickname
+    // writes the text of nicknameEt back into viewModel.nickname
     private androidx.databinding.InverseBindingListener bioWatcher = new androidx.databinding.InverseBindingListener() {
         @Override
         public void onChange() {
             // Same rule as nameWatcher: without a view model or a nickname holder, the typed text
             // is not stored.
-            String bioInputandroidxDatabindingViewDataBindingNullUtil = TextViewBindings.getTextString(bioInput);
+            String bioInputandroidxDatabindingViewDataBindingNullUtil = TextViewBindings.getTextString(nicknameEt);
             com.evnovia.tour.feature.profileedit.ProfileEditViewModel viewModel = ProfileEditBinding2.this.viewModel;
             // localize variables for thread safety
-            app.livedata.MutableStringLiveData viewModelNickname = null;
+            MutableStateFlow<String> viewModelNickname = null;
             if (viewModel != null) {
                 // read viewModel.nickname
                 viewModelNickname = viewModel.getNickname();
@@ -114,7 +114,7 @@ public class ProfileEditBinding2 extends ProfileEditBinding implements ClickHand
                 , (androidx.appcompat.widget.Toolbar) bindings[9]
         );
 
-        this.nameEdit.setTag(null);
+        this.bioEt.setTag(null);
         this.bioView.setTag(null);
         this.websiteView.setTag(null);
         ConstraintLayout boundview0Obj = (ConstraintLayout) bindings[0];
@@ -123,7 +123,7 @@ public class ProfileEditBinding2 extends ProfileEditBinding implements ClickHand
         TextView boundview1Obj = (TextView) bindings[1];
         this.mboundView1 = boundview1Obj;
         this.mboundView1.setTag(null);
-        this.bioInput.setTag(null);
+        this.nicknameEt.setTag(null);
         this.emailView.setTag(null);
         this.avatarView.setTag(null);
         this.avatarContainer.setTag(null);
@@ -145,18 +145,18 @@ public class ProfileEditBinding2 extends ProfileEditBinding implements ClickHand
     protected boolean onFieldChange(int localFieldID, Object object, int fieldId) {
         switch (localFieldID) {
             case 0:
-                return onChangeName((MutableStringLiveData) object, fieldId);
+                return onChangeName((MutableStateFlow<String>) object, fieldId);
             case 1:
                 return onChangeSaving((androidx.lifecycle.LiveData<java.lang.Boolean>) object, fieldId);
             case 2:
-                return onChangeBio((MutableStringLiveData) object, fieldId);
+                return onChangeBio((MutableStateFlow<String>) object, fieldId);
             case 3:
-                return onChangeIntroduction((MutableStringLiveData) object, fieldId);
+                return onChangeIntroduction((MutableStateFlow<String>) object, fieldId);
         }
         return false;
     }
 
-    private boolean onChangeIntroduction(MutableStringLiveData MutableStringLiveData, int fieldId) {
+    private boolean onChangeIntroduction(MutableStateFlow<String> stateFlow, int fieldId) {
         switch (fieldId) {
             case 0: {
                 synchronized (this) {
@@ -168,7 +168,7 @@ public class ProfileEditBinding2 extends ProfileEditBinding implements ClickHand
         return false;
     }
 
-    private boolean onChangeName(MutableStringLiveData MutableStringLiveData, int fieldId) {
+    private boolean onChangeName(MutableStateFlow<String> stateFlow, int fieldId) {
         switch (fieldId) {
             case 0: {
                 synchronized (this) {
@@ -180,7 +180,7 @@ public class ProfileEditBinding2 extends ProfileEditBinding implements ClickHand
         return false;
     }
 
-    private boolean onChangeBio(MutableStringLiveData MutableStringLiveData, int fieldId) {
+    private boolean onChangeBio(MutableStateFlow<String> stateFlow, int fieldId) {
         switch (fieldId) {
             case 0: {
                 synchronized (this) {
@@ -307,7 +307,7 @@ public class ProfileEditBinding2 extends ProfileEditBinding implements ClickHand
         // Each block runs for its own bit plus 0x10 and 0x40.
         if ((dirtyFlags & 0x5fL) != 0) {
             if ((dirtyFlags & 0x51L) != 0) {
-                MutableStringLiveData viewModelName = null;
+                MutableStateFlow<String> viewModelName = null;
                 if (viewModel != null) {
                     // read viewModel.name
                     viewModelName = viewModel.getName();
@@ -333,7 +333,7 @@ public class ProfileEditBinding2 extends ProfileEditBinding implements ClickHand
                 viewModelSavingGetValueBoolean = ViewDataBinding.safeUnbox(viewModelSaving != null ? (Boolean) viewModelSaving.getValue() : null);
             }
             if ((dirtyFlags & 0x54L) != 0) {
-                MutableStringLiveData viewModelNickname = null;
+                MutableStateFlow<String> viewModelNickname = null;
                 if (viewModel != null) {
                     // read viewModel.nickname
                     viewModelNickname = viewModel.getNickname();
@@ -365,7 +365,7 @@ public class ProfileEditBinding2 extends ProfileEditBinding implements ClickHand
                 viewModelNicknameLengthText = viewModelNicknameLength + "/15";
             }
             if ((dirtyFlags & 0x58L) != 0) {
-                MutableStringLiveData viewModelBio = null;
+                MutableStateFlow<String> viewModelBio = null;
                 if (viewModel != null) {
                     // read viewModel.bio
                     viewModelBio = viewModel.getBio();
@@ -385,25 +385,25 @@ public class ProfileEditBinding2 extends ProfileEditBinding implements ClickHand
         }
         // batch finished
         if ((dirtyFlags & 0x58L) != 0) {
-            // nameEdit shows bio and bioView shows the bio counter. This matches nameWatcher,
-            // which writes nameEdit back to bio.
-            TextViewBindings.setTextIfChanged(this.nameEdit, viewModelBioGetValueJavaLangString);
+            // bioEt shows bio and bioView shows the bio counter. This matches nameWatcher,
+            // which writes bioEt back to bio.
+            TextViewBindings.setTextIfChanged(this.bioEt, viewModelBioGetValueJavaLangString);
             TextViewBindings.setTextIfChanged(this.bioView, viewModelBioLengthText);
         }
         if ((dirtyFlags & 0x40L) != 0) {
             // Runs only when 0x40 is set, so watchers and click bindings are installed on the pass
             // after invalidateAll(), not on every data change.
-            TextViewBindings.setTextWatcher(this.nameEdit, null, null, null, nameWatcher);
+            TextViewBindings.setTextWatcher(this.bioEt, null, null, null, nameWatcher);
             BindingAdapters.setOnClick(this.websiteView, mCallback3, null);
             BindingAdapters.setOnClick(this.mboundView1, mCallback1, null);
-            TextViewBindings.setTextWatcher(this.bioInput, null, null, null, bioWatcher);
+            TextViewBindings.setTextWatcher(this.nicknameEt, null, null, null, bioWatcher);
             BindingAdapters.setOnClick(this.avatarView, mCallback2, null);
         }
         if ((dirtyFlags & 0x54L) != 0) {
-            // bioInput shows the nickname and emailView its counter. This matches bioWatcher,
-            // which writes bioInput back to nickname.
+            // nicknameEt shows the nickname and emailView its counter. This matches bioWatcher,
+            // which writes nicknameEt back to nickname.
             this.mboundView1.setTextColor(mboundView1TextColor);
-            TextViewBindings.setTextIfChanged(this.bioInput, viewModelNicknameGetValueJavaLangString);
+            TextViewBindings.setTextIfChanged(this.nicknameEt, viewModelNicknameGetValueJavaLangString);
             TextViewBindings.setTextIfChanged(this.emailView, viewModelNicknameLengthText);
         }
         if ((dirtyFlags & 0x51L) != 0) {

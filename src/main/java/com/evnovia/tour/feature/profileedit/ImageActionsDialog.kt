@@ -5,8 +5,9 @@ import android.graphics.Point
 import android.os.Bundle
 import android.view.View
 import android.view.WindowManager
+import androidx.databinding.DataBindingUtil
 import androidx.fragment.app.DialogFragment
-import app.binding.ImageActionsBinding
+import app.binding.LayoutProfileImageMenuDialogBinding
 import com.evnovia.R
 
 class ImageActionsDialog(
@@ -44,7 +45,7 @@ class ImageActionsDialog(
 
     override fun onViewCreated(view: View, savedInstanceState: Bundle?) {
         super.onViewCreated(view, savedInstanceState)
-        val binding = ImageActionsBinding.bind(view)
+        val binding = DataBindingUtil.bind<LayoutProfileImageMenuDialogBinding>(view)!!
         binding.galleryButton.setOnClickListener {
             // The callback runs before the dialog closes, and either action closes it.
             onGalleryClickListener()

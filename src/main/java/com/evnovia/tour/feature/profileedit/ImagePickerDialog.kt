@@ -11,14 +11,14 @@ import app.images.ImageOptions
 import com.evnovia.R
 
 class ImagePickerDialog(
-    onImageClick: (Any) -> Unit
+    onImageClick: (String) -> Unit
 ) : DialogFragment(R.layout.layout_profile_default_image_dialog) {
 
     private val imageClickListener = onImageClick
 
     companion object {
 
-        fun newInstance(onImageClick:(Any) -> Unit): ImagePickerDialog {
+        fun newInstance(onImageClick:(String) -> Unit): ImagePickerDialog {
             return ImagePickerDialog(onImageClick)
         }
     }

@@ -29,11 +29,12 @@ import com.evnovia.feature.photoPicker.PhotoPickerActivity
 import com.evnovia.R
 import com.evnovia.tour.model.ErrorCause
 import com.google.firebase.crashlytics.FirebaseCrashlytics
+import app.binding.ProfileEditBinding
 import app.ui.SingleEventObserver
-import extensions.hideKeyboard
-import extensions.precheckPermission
-import extensions.toast
-import extensions.track
+import app.util.hideKeyboard
+import app.util.logEvent
+import app.util.precheckPermission
+import app.util.showToast
 import imagecompress.CompressOptions
 import imagecompress.ImageCompressor
 import kotlinx.coroutines.Dispatchers
@@ -48,11 +49,13 @@ class ProfileEditActivity : ProfileEditBaseActivity(R.layout.activity_profile_ed
 
     private val viewModel: ProfileEditViewModel by viewModels()
     private var pendingImageFile: File? = null
+    private val editBinding: ProfileEditBinding
+        get() = binding as ProfileEditBinding
     fun onSaveClicked() {
         // A blank nickname is rejected first. A changed nickname needs confirmation before saving,
         // and an unchanged one saves straight away.
         if (viewModel.nickname.value.isBlank()) {
-            toast(getString(R.string.profile_edit_error_name))
+            showToast(this, getString(R.string.profile_edit_error_name))
         } else if (viewModel.isNicknameChanged) {
             // The dialog cannot be cancelled, so the user must choose. Cancel only dismisses it
             // and saves nothing.
@@ -143,7 +146,7 @@ class ProfileEditActivity : ProfileEditBaseActivity(R.layout.activity_profile_ed
                 ds.isUnderlineText = true
                 // Link colour follows the save button's text colour, because the spans are drawn
                 // inside that button's own text.
-                ds.color = binding.saveButton.currentTextColor
+                ds.color = editBinding.saveButton.currentTextColor
             }
         }
         // Each keyword must occur in termsText. Otherwise indexOf returns -1 and setSpan throws on
@@ -159,15 +162,15 @@ class ProfileEditActivity : ProfileEditBaseActivity(R.layout.activity_profile_ed
             override fun updateDrawState(ds: TextPaint) {
                 super.updateDrawState(ds)
                 ds.isUnderlineText = true
-                ds.color = binding.saveButton.currentTextColor
+                ds.color = editBinding.saveButton.currentTextColor
             }
         }
         val privacyPolicyStartIndex = termsText.indexOf(privacyPolicyKeyword)
         textSpan.setSpan(privacyPolicyClickSpan, privacyPolicyStartIndex, privacyPolicyStartIndex + privacyPolicyKeyword.length, Spanned.SPAN_EXCLUSIVE_EXCLUSIVE)
 
         // Without LinkMovementMethod, taps never reach the ClickableSpan onClick handlers.
-        binding.saveButton.movementMethod = LinkMovementMethod.getInstance()
-        binding.saveButton.text = textSpan
+        editBinding.saveButton.movementMethod = LinkMovementMethod.getInstance()
+        editBinding.saveButton.text = textSpan
     }
 
     private fun openPrivacyDocument() {
@@ -185,7 +188,7 @@ class ProfileEditActivity : ProfileEditBaseActivity(R.layout.activity_profile_ed
     }
 
     private fun setupToolbar() {
-        setSupportActionBar(binding.toolbar)
+        setSupportActionBar(editBinding.toolbar)
         supportActionBar?.apply {
             setDisplayHomeAsUpEnabled(true)
             title = getString(R.string.profile_edit)
@@ -195,7 +198,7 @@ class ProfileEditActivity : ProfileEditBaseActivity(R.layout.activity_profile_ed
     override fun onDestroy() {
         super.onDestroy()
 
-        hideKeyboard(binding.nicknameEt)
+        hideKeyboard(editBinding.nicknameEt)
     }
 
     override fun onOptionsItemSelected(item: MenuItem): Boolean {
@@ -239,14 +242,14 @@ class ProfileEditActivity : ProfileEditBaseActivity(R.layout.activity_profile_ed
     }
 
     fun showImageSourceMenu() {
-        hideKeyboard(binding.nicknameEt)
+        hideKeyboard(editBinding.nicknameEt)
         ImageActionsDialog.newInstance(
-            fromGallery = {
+            onGalleryClick = {
                 precheckPermission(2001) {
                     launchPhotoPicker()
                 }
             },
-            fromDefault = {
+            onDeleteImageClick = {
                 ImagePickerDialog.newInstance { url ->
                     viewModel.name.value = url
                 }.show(
@@ -283,53 +286,54 @@ class ProfileEditActivity : ProfileEditBaseActivity(R.layout.activity_profile_ed
         super.onCreate(savedInstanceState)
         setupToolbar()
         setupTermsText()
-        binding.avatarContainer.setOnClickListener { onImageClick(it) }
+        editBinding.avatarContainer.setOnClickListener { onImageClick(it) }
         viewModel.result.observe(
             this,
             SingleEventObserver {
                 // The temporary compressed file is deleted on every result, success or not.
                 pendingImageFile?.delete()
-                if (it.id.isNotBlank()) {
-                    toast(getString(R.string.profile_edit_success))
+                if ((it as String).isNotBlank()) {
+                    showToast(this, getString(R.string.profile_edit_success))
                     // The extra defaults to true when absent, matching createIntent's default. It
                     // is echoed back to the caller in the result intent.
                     val isSignUp = intent.getBooleanExtra("isSignUp", true)
-                    track("clicked_profileEdit_done", bundleOf("is_signup" to isSignUp))
+                    logEvent(this, "clicked_profileEdit_done", bundleOf("is_signup" to isSignUp), null)
                     val intent = Intent().apply {
                         putExtra("isSignUp", isSignUp)
                     }
                     setResult(Activity.RESULT_OK, intent)
                     finish()
                 } else {
-                    toast(getString(R.string.api_error_unknown))
+                    showToast(this, getString(R.string.api_error_unknown))
                 }
             }
         )
         viewModel.toast.observe(
             this,
             SingleEventObserver {
-                toast(it)
+                showToast(this, it as String)
             }
         )
         viewModel.error.observe(
             this,
             SingleEventObserver {
+                it as ErrorCause
                 if (it is ErrorCause.NetworkUnavailable) {
                     val rootMessage = getString(R.string.enable_network)
                     // On a timeout, the timeout text is appended to the network message rather
                     // than replacing it.
-                    if (it.isTimeOut()) {
-                        toast("$rootMessage${getString(R.string.api_error_timeout)}")
+                    if (it.isTimeOut) {
+                        showToast(this, "$rootMessage${getString(R.string.api_error_timeout)}")
                     } else {
-                        toast(rootMessage)
+                        showToast(this, rootMessage)
                     }
                 } else {
-                    toast(it.message)
+                    showToast(this, it.message.orEmpty())
                 }
             }
         )
 
-        binding.nicknameEt.addTextChangedListener(object : TextWatcher {
+        editBinding.nicknameEt.addTextChangedListener(object : TextWatcher {
             override fun beforeTextChanged(s: CharSequence?, start: Int, count: Int, after: Int) {
 
             }
@@ -344,13 +348,13 @@ class ProfileEditActivity : ProfileEditBaseActivity(R.layout.activity_profile_ed
                 // The delete re-triggers afterTextChanged, so trimming repeats until only one line
                 // remains.
                 if ((s?.lines()?.size ?: 0) > 1) {
-                    binding.nicknameEt.text.delete(binding.nicknameEt.text.length - 1, binding.nicknameEt.text.length)
+                    editBinding.nicknameEt.text.delete(editBinding.nicknameEt.text.length - 1, editBinding.nicknameEt.text.length)
                 }
             }
 
         })
 
-        binding.bioEt.addTextChangedListener(object : TextWatcher {
+        editBinding.bioEt.addTextChangedListener(object : TextWatcher {
             override fun beforeTextChanged(s: CharSequence?, start: Int, count: Int, after: Int) {
 
             }
@@ -362,15 +366,15 @@ class ProfileEditActivity : ProfileEditBaseActivity(R.layout.activity_profile_ed
             override fun afterTextChanged(s: Editable?) {
                 // The same trimming limits the bio to at most three lines.
                 if ((s?.lines()?.size ?: 0) > 3) {
-                    binding.bioEt.text.delete(binding.bioEt.text.length - 1, binding.bioEt.text.length)
+                    editBinding.bioEt.text.delete(editBinding.bioEt.text.length - 1, editBinding.bioEt.text.length)
                 }
             }
 
         })
-        binding.viewModel = viewModel
-        binding.handler = this
-        binding.lifecycleOwner = this
-        track("shown_profileEdit")
+        editBinding.setViewModel(viewModel)
+        editBinding.setActivity(this)
+        editBinding.lifecycleOwner = this
+        logEvent(this, "shown_profileEdit", null, null)
     }
 
     companion object {

@@ -3,7 +3,7 @@ package com.evnovia.tour.feature.profileedit
 import androidx.lifecycle.LiveData
 import androidx.lifecycle.MutableLiveData
 import androidx.lifecycle.viewModelScope
-import app.account.UserRepository
+import app.account.UserRepository2
 import app.images.ImageOptions
 import app.ui.BaseViewModel
 import app.ui.SingleEvent
@@ -14,7 +14,7 @@ import kotlinx.coroutines.launch
 import okhttp3.MultipartBody
 
 class ProfileEditViewModel(
-    private val userRepository: UserRepository
+    private val userRepository: UserRepository2
 ) : BaseViewModel() {
 
     private val resultEvent = MutableLiveData<SingleEvent<String>>()
@@ -29,28 +29,33 @@ class ProfileEditViewModel(
         get() = nameState
     val nickname: MutableStateFlow<String>
         get() = nicknameState
+    // The avatar's progress overlay shows while the profile is being saved.
+    @Suppress("UNCHECKED_CAST")
+    val saving: LiveData<Boolean>
+        get() = loading as LiveData<Boolean>
 
     init {
-        // Name and bio fall back to empty when there is no current user; the nickname field starts
-        // from the initial account value instead.
-        nameState = MutableStateFlow(userRepository.getCurrentUser()?.name ?: String.empty())
-        nicknameState = MutableStateFlow(userRepository.getInitialAccount())
+        // Each field falls back to empty when there is no current user.
+        nameState = MutableStateFlow(userRepository.getCurrentUser()?.profileImageUrl ?: String.empty())
+        nicknameState = MutableStateFlow(userRepository.getCurrentUser()?.nickname ?: String.empty())
         bioState = MutableStateFlow(userRepository.getCurrentUser()?.bio ?: String.empty())
     }
 
-    fun isNicknameChanged(): Boolean {
+    val isNicknameChanged: Boolean
+        get() {
         // Only the trimmed input is compared; with no current user, any value counts as changed.
         return nicknameState.value.trim() != userRepository.getCurrentUser()?.nickname
     }
 
     // A preset image name, a blank value or the current value is not a change.
-    fun isSubmittable(): Boolean {
+    val isSubmittable: Boolean
+        get() {
         return !ImageOptions.options().contains(nameState.value)
                 && !nameState.value.isBlank()
-                && userRepository.getCurrentUser()?.name != nameState.value
+                && userRepository.getCurrentUser()?.profileImageUrl != nameState.value
     }
 
-    // A picked image replaces the preset one, so the preset name is only sent without an image.
+    // A picked image replaces the preset one; only a preset is sent as the default image URL.
     fun submitProfile(image: MultipartBody.Part?) {
         // A blank nickname sends nothing and leaves the loading state untouched.
         if (nicknameState.value.isBlank()) {
@@ -59,13 +64,13 @@ class ProfileEditViewModel(
         viewModelScope.launch {
             userRepository.uploadTourStep(
                 nicknameState.value.trim(),
-                bio = bioState.value.takeIf { !it.isBlank() },
-                avatar = if (image == null) nameState.value else null,
-                file = image
+                bioState.value.takeIf { !it.isBlank() },
+                nameState.value.takeIf { image == null && ImageOptions.options().contains(it) },
+                image
             ).onSuccess { logged ->
                 hideLoading()
-                // The avatar returned by the server is published, not the one that was sent.
-                resultEvent.value = SingleEvent(logged.profileImageUrl)
+                // The saved user's id is published.
+                resultEvent.value = SingleEvent(logged.id)
             }.onFailure { throwable ->
                 hideLoading()
                 // ErrorCause failures go through showError; any other failure shows its raw

@@ -21,7 +21,6 @@ import java.util.List;
 import org.joda.time.DateTime;
 
 import adapter.BindingAdapters;
-import rule.NotificationTimeRule;
 
 /**
  * Dirty bits: 0x1 current-time LiveData changed, 0x2 notification set, 0x4 view model set, 0x8
@@ -167,7 +166,7 @@ public class NotificationItemBindingImpl extends NotificationItemBinding {
     String rightIconUrl = null;
 
     if ((dirtyFlags & 0xfL) != 0) {
-        NotificationTimeRule timeRule = (notification != null) ? notification.getTimeRule() : null;
+        DateTime updatedAt = (notification != null) ? notification.getUpdatedAt() : null;
 
         LiveData<DateTime> currentTimeLiveData = null;
         if (viewModel != null) {
@@ -182,27 +181,26 @@ public class NotificationItemBindingImpl extends NotificationItemBinding {
         }
 
         boolean ruleApplies = false;
-        if (timeRule != null) {
-            // A missing rule counts as not applying; an existing rule is still asked when the
-            // current time is null.
-            ruleApplies = timeRule.appliesAt(currentTime);
+        if (updatedAt != null && currentTime != null) {
+            // A row updated after the previous visit is new.
+            ruleApplies = updatedAt.isAfter(currentTime);
         }
         if ((dirtyFlags & 0xfL) != 0) {
             if (ruleApplies) { dirtyFlags |= 0x20L; } else { dirtyFlags |= 0x10L; }
         }
-        // background color depends on whether the notification's time rule applies right now
+        // background color depends on whether the notification is new since the previous visit
         backgroundColor = getColorFromResource(rootLayout2, ruleApplies ? 2131099700 : 2131100316);
 
         // Notification data is reread only for a new notification or a full invalidate, not when
         // only the time or view model changed.
         if ((dirtyFlags & 0xaL) != 0) {
             if (notification != null) {
-                videoUrl = notification.getVideoUrl();
-                imageUrls = notification.getImageUrls();
-                titleHidden = notification.getTitleHidden();
+                videoUrl = notification.getRightImageUrl();
+                imageUrls = notification.getLeftImageUrls();
+                titleHidden = notification.isFollowing();
             }
             hasVideo = videoUrl != null;
-            // The title ends up GONE when titleHidden is null or true; only an explicit false
+            // The follow-back title ends up GONE when isFollowing is null or true; only an explicit false
             // shows it.
             titleHiddenIsNull = titleHidden == null;
 

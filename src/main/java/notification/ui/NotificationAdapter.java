@@ -29,7 +29,7 @@ import androidx.paging.PagingDataAdapter;
 
 import kotlin.text.StringsKt;
 
-import helpers.ViewUtils;
+import app.util.ViewUtils;
 
 import java.util.Objects;
 
@@ -147,7 +147,7 @@ public final class NotificationAdapter extends PagingDataAdapter<Notification, R
             spannableStringBuilder.append(spanned);
             spannableStringBuilder.append(" ");
             spannableStringBuilder.append(timeSpannable);
-            this.binding.messageText.setText(spannableStringBuilder);
+            this.binding.bodyText.setText(spannableStringBuilder);
             // Listeners are replaced on every bind so they capture the current item. A row click
             // goes to onNotificationClick and a title text click to onFollowClick.
             binding.getRoot().setOnClickListener((view) -> {

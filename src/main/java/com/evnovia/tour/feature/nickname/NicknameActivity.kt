@@ -4,13 +4,13 @@ import android.content.Context
 import android.content.Intent
 import android.os.Bundle
 import android.view.MenuItem
-import android.view.inputmethod.InputMethodManager
 import androidx.activity.viewModels
 import com.evnovia.R
-import com.evnovia.databinding.ActivityNicknameBinding
-import com.evnovia.common.base.EventObserver
-import com.evnovia.common.delegate.ExtraDelegate
-import com.evnovia.common.empty
+import app.binding.ActivityNicknameBinding
+import app.extra.ExtraDelegate
+import app.ui.SingleEventObserver
+import app.util.empty
+import com.evnovia.tour.feature.main.BaseActivity
 
 class NicknameActivity : BaseActivity<ActivityNicknameBinding>(R.layout.activity_nickname) {
 
@@ -24,25 +24,25 @@ class NicknameActivity : BaseActivity<ActivityNicknameBinding>(R.layout.activity
 
         // A false result means the server rejected the nickname as a duplicate, so the screen
         // stays open for another try.
-        viewModel.updateResult.observe(this, EventObserver { success ->
-            if (success) {
-                showMessage(getString(R.string.nickname_update_success))
+        viewModel.updateResult.observe(this, SingleEventObserver { success ->
+            if (success as Boolean) {
+                showToast(getString(R.string.nickname_update_success))
                 // The next screen starts before finish() so the user moves on rather than back to
                 // the caller.
                 nextIntent?.let { startActivity(it) }
                 finish()
             } else {
-                showMessage(getString(R.string.duplicate_nickname))
+                showToast(getString(R.string.duplicate_nickname))
             }
         })
-        viewModel.errors.observe(this, EventObserver {
-            showMessage(getString(R.string.unknown_error))
+        viewModel.error.observe(this, SingleEventObserver {
+            showToast(getString(R.string.unknown_error))
         })
 
         // Focus goes to the input before the keyboard opens so typing lands in the nickname field.
         binding.nicknameInput.requestFocus()
         showKeyboard()
-        binding.viewModel = viewModel
+        binding.setViewModel(viewModel)
     }
 
     override fun onOptionsItemSelected(item: MenuItem): Boolean {
@@ -58,11 +58,6 @@ class NicknameActivity : BaseActivity<ActivityNicknameBinding>(R.layout.activity
             // The empty title keeps the toolbar free of the default label.
             setTitle(String.empty())
         }
-    }
-
-    private fun showKeyboard() {
-        val imm = getSystemService(INPUT_METHOD_SERVICE) as InputMethodManager
-        imm.toggleSoftInput(InputMethodManager.SHOW_FORCED, InputMethodManager.HIDE_NOT_ALWAYS)
     }
 
     companion object {

@@ -3,15 +3,16 @@ package com.evnovia.tour.feature.nickname
 import androidx.lifecycle.LiveData
 import androidx.lifecycle.MutableLiveData
 import androidx.lifecycle.viewModelScope
-import com.evnovia.common.base.BaseViewModel
-import com.evnovia.common.base.Event
-import com.evnovia.common.data.repository.UserRepository
+import app.account.UserRepository2
+import app.ui.BaseViewModel
+import app.ui.SingleEvent
+import com.evnovia.tour.model.ErrorCause
 import kotlinx.coroutines.launch
 
-class NicknameViewModel(private val userRepository: UserRepository) : BaseViewModel() {
-    private val _updateResult = MutableLiveData<Event<Boolean>>()
+class NicknameViewModel(private val userRepository: UserRepository2) : BaseViewModel() {
+    private val _updateResult = MutableLiveData<SingleEvent<Boolean>>()
 
-    val updateResult: LiveData<Event<Boolean>> get() = _updateResult
+    val updateResult: LiveData<SingleEvent<Boolean>> get() = _updateResult
     val nickname = MutableLiveData<String>()
 
     fun updateNickname() {
@@ -19,21 +20,20 @@ class NicknameViewModel(private val userRepository: UserRepository) : BaseViewMo
         if (nickname.value.isNullOrBlank()) return
         showLoading()
         viewModelScope.launch {
-            // Any exception from the repository becomes a failure routed to onError.
-            val user = runCatching {
-                // Surrounding spaces are trimmed, so " Kim " is saved as "Kim".
-                userRepository.updateNickname(nickname.value!!.trim())
-            }
+            // Any failure of the call comes back as a failed result routed to showError. Only the
+            // nickname is sent (the profile update without bio or image).
+            // Surrounding spaces are trimmed, so " Kim " is saved as "Kim".
+            val user = userRepository.uploadTourStep(nickname.value!!.trim(), null, null, null)
             when {
                 user.isSuccess -> user.getOrThrow().let {
                     // Loading is hidden on both branches so the spinner never stays on.
                     hideLoading()
                     // An empty nickname in the response means it was rejected as a duplicate
-                    _updateResult.value = Event(!it.nickname.isNullOrBlank())
+                    _updateResult.value = SingleEvent(!it.nickname.isNullOrBlank())
                 }
                 user.isFailure -> {
                     hideLoading()
-                    onError()
+                    showError(user.exceptionOrNull() as ErrorCause)
                 }
             }
         }

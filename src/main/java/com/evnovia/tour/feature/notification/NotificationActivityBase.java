@@ -18,7 +18,7 @@ import app.ui.BaseBindingActivity;
 
 /**
  * Base activity that creates its component manager lazily and injects the concrete
- * PostDetailActivity at most once per instance.
+ * NotificationActivity at most once per instance.
  */
 public abstract class NotificationActivityBase extends BaseBindingActivity implements GeneratedComponentManager {
     private SavedStateHandleHolder savedComponentManager;

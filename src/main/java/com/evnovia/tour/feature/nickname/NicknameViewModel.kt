@@ -10,9 +10,9 @@ import com.evnovia.tour.model.ErrorCause
 import kotlinx.coroutines.launch
 
 class NicknameViewModel(private val userRepository: UserRepository2) : BaseViewModel() {
-    private val _updateResult = MutableLiveData<SingleEvent<Boolean>>()
+    private val _updateResult = MutableLiveData<SingleEvent>()
 
-    val updateResult: LiveData<SingleEvent<Boolean>> get() = _updateResult
+    val updateResult: LiveData<SingleEvent> get() = _updateResult
     val nickname = MutableLiveData<String>()
 
     fun updateNickname() {

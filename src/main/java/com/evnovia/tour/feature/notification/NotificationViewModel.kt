@@ -13,6 +13,7 @@ import androidx.paging.liveData
 import app.account.UserRepository2
 import app.ui.BaseViewModel
 import app.ui.SingleEvent
+import app.util.empty
 import com.evnovia.tour.model.ErrorCause
 import com.evnovia.tour.model.Notification
 import kotlinx.coroutines.launch
@@ -38,8 +39,8 @@ class NotificationViewModel(
     /**
      * The id of a user followed back from a row; the list then reloads to show the new state.
      */
-    private val _followed = MutableLiveData<SingleEvent<String>>()
-    val followed: LiveData<SingleEvent<String>>
+    private val _followed = MutableLiveData<SingleEvent>()
+    val followed: LiveData<SingleEvent>
         get() = _followed
 
     // A title row ("today", "week" or "earlier") goes before the first row of each section.
@@ -49,7 +50,7 @@ class NotificationViewModel(
             data.insertSeparators { before: Notification?, after: Notification? ->
                 val section = after?.let { sectionOf(it) }
                 if (section == null || (before != null && sectionOf(before) == section)) null
-                else Notification.`copy$default`(Notification.Companion.title, section, null, null, null, null, null, null, null, null, null, 1022, null)
+                else Notification(section, Notification.NotificationType.TITLE, String.empty(), emptyList(), null, String.empty(), null, null, after.updatedAt, after.updatedAt)
             }
         }.cachedIn(viewModelScope)
 

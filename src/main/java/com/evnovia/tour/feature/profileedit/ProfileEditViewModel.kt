@@ -17,8 +17,8 @@ class ProfileEditViewModel(
     private val userRepository: UserRepository2
 ) : BaseViewModel() {
 
-    private val resultEvent = MutableLiveData<SingleEvent<String>>()
-    val result: LiveData<SingleEvent<String>>
+    private val resultEvent = MutableLiveData<SingleEvent>()
+    val result: LiveData<SingleEvent>
         get() = resultEvent
     private val nameState: MutableStateFlow<String>
     private val nicknameState: MutableStateFlow<String>

@@ -10,7 +10,7 @@ import androidx.paging.LoadState
 import androidx.recyclerview.widget.LinearLayoutManager
 import app.binding.NotificationsBinding
 import app.ui.SingleEventObserver
-import app.util.showToast
+import app.util.ViewUtils.showToast
 import com.evnovia.R
 import com.evnovia.tour.feature.postdetail.PostDetailActivity
 import com.evnovia.tour.feature.userpost.UserPostActivity
@@ -61,7 +61,7 @@ class NotificationActivity : NotificationActivityBase(R.layout.activity_notifica
         viewModel.followed.observe(this, SingleEventObserver { adapter.refresh() })
         viewModel.toast.observe(this, SingleEventObserver { showToast(this, it as String) })
         viewModel.error.observe(this, SingleEventObserver {
-            showToast(this, if (it is ErrorCause.NetworkUnavailable) getString(R.string.enable_network) else (it as ErrorCause).message.orEmpty())
+            showToast(this, if (it is ErrorCause.NetworkUnavailable) getString(R.string.enable_network) else (it as ErrorCause).message)
         })
     }
 

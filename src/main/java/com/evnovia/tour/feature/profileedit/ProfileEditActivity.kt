@@ -34,7 +34,7 @@ import app.ui.SingleEventObserver
 import app.util.hideKeyboard
 import app.util.logEvent
 import app.util.precheckPermission
-import app.util.showToast
+import app.util.ViewUtils.showToast
 import imagecompress.CompressOptions
 import imagecompress.ImageCompressor
 import kotlinx.coroutines.Dispatchers
@@ -297,7 +297,7 @@ class ProfileEditActivity : ProfileEditBaseActivity(R.layout.activity_profile_ed
                     // The extra defaults to true when absent, matching createIntent's default. It
                     // is echoed back to the caller in the result intent.
                     val isSignUp = intent.getBooleanExtra("isSignUp", true)
-                    logEvent(this, "clicked_profileEdit_done", bundleOf("is_signup" to isSignUp), null)
+                    logEvent("clicked_profileEdit_done", bundleOf("is_signup" to isSignUp))
                     val intent = Intent().apply {
                         putExtra("isSignUp", isSignUp)
                     }
@@ -328,7 +328,7 @@ class ProfileEditActivity : ProfileEditBaseActivity(R.layout.activity_profile_ed
                         showToast(this, rootMessage)
                     }
                 } else {
-                    showToast(this, it.message.orEmpty())
+                    showToast(this, it.message)
                 }
             }
         )
@@ -374,7 +374,7 @@ class ProfileEditActivity : ProfileEditBaseActivity(R.layout.activity_profile_ed
         editBinding.setViewModel(viewModel)
         editBinding.setActivity(this)
         editBinding.lifecycleOwner = this
-        logEvent(this, "shown_profileEdit", null, null)
+        logEvent("shown_profileEdit")
     }
 
     companion object {

@@ -6,5 +6,5 @@ import com.evnovia.tour.feature.postdetail.PostDetailActivity;
  * Implemented by the activity component; the Hilt base of PostDetailActivity calls it once to inject.
  */
 public interface PostDetailInjector {
-    void inject(PostDetailActivity activity);
+    void injectPostDetailActivity(PostDetailActivity activity);
 }

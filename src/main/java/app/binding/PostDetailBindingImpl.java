@@ -354,7 +354,7 @@ public class PostDetailBindingImpl extends PostDetailBinding implements ClickHan
                 // cleared.
                 if (post != null) {
                     postCommentCount = post.getCommentCount();
-                    time = post.getTime();
+                    time = post.getCreatedAt();
                     image = post.getImage();
                     postLikeCount = post.getLikeCount();
                     postUser = post.getUser();
@@ -522,8 +522,8 @@ public class PostDetailBindingImpl extends PostDetailBinding implements ClickHan
             androidx.databinding.adapters.TextViewBindingAdapter.setText(followButton, followText);
         }
         if ((0x52L & dirtyFlags) != 0L) {
-            // Both views take the same visibility.
-            contentContainer.setVisibility(loadingVisibility);
+            // The content shows when the progress bar does not.
+            contentContainer.setVisibility(loadingVisibility == 0 ? 8 : 0);
             progressBar.setVisibility(loadingVisibility);
         }
         if ((dirtyFlags & 0x58L) != 0L) {

@@ -34,9 +34,11 @@ class CommentRepository(
 
     suspend fun deleteComment(commentId: String): Result<Unit> {
         val result = remoteDataSource.deleteComment(commentId)
-        // The cache removal and invalidation run whatever the remote result is.
-        cachedDataSource.removeComment(commentId)
-        mediator?.invalidate()
+        // The cache removal and invalidation run only when the server deleted the comment.
+        if (result.isSuccess) {
+            cachedDataSource.removeComment(commentId)
+            mediator?.invalidate()
+        }
         return result
     }
 

@@ -41,7 +41,7 @@ public final class CommentStore {
         }
     }
     
-    public final List getComments() {
+    public final List<Comment> getComments() {
         // A non-empty store returns its own mutable list, so callers see later changes.
         return this.comments.isEmpty() ? CollectionsKt.emptyList() : this.comments;
     }

@@ -1,8 +1,8 @@
 package app.comment;
 
 /**
- * Subscribes the given comments activity; it is called once, when the fragment is injected.
+ * Injects the given comments sheet; it is called once, when the fragment is injected.
  */
 public interface CommentsDataSource {
-    void subscribe(CommentsActivity activity);
+    void injectCommentsActivity(CommentsActivity fragment);
 }

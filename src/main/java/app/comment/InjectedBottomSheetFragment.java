@@ -85,7 +85,7 @@ public abstract class InjectedBottomSheetFragment extends BottomSheetDialogFragm
         // subscribe twice.
         if (!injected) {
             injected = true;
-            ((CommentsDataSource) generatedComponent()).subscribe((CommentsActivity) UnsafeCasts.unsafeCast(this));
+            ((CommentsDataSource) generatedComponent()).injectCommentsActivity((CommentsActivity) UnsafeCasts.unsafeCast(this));
         }
     }
 

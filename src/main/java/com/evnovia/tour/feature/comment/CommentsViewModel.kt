@@ -41,23 +41,23 @@ class CommentsViewModel(
     private val _commentsCount =
             MutableLiveData<Int?>(savedStateHandle.get<Int>("commentsCount"))
 
-    private val deleteRequests = MutableLiveData<SingleEvent<String>>()
-    private val userSelections = MutableLiveData<SingleEvent<SimpleUser>>()
-    private val emptyInputs = MutableLiveData<SingleEvent<Unit>>()
-    private val reportRequests = MutableLiveData<SingleEvent<String>>()
-    private val removalEvents = MutableLiveData<SingleEvent<Unit>>()
-    private val commentPosted = MutableLiveData<SingleEvent<Unit>>()
+    private val deleteRequests = MutableLiveData<SingleEvent>()
+    private val userSelections = MutableLiveData<SingleEvent>()
+    private val emptyInputs = MutableLiveData<SingleEvent>()
+    private val reportRequests = MutableLiveData<SingleEvent>()
+    private val removalEvents = MutableLiveData<SingleEvent>()
+    private val commentPosted = MutableLiveData<SingleEvent>()
 
     val commentText = MutableLiveData<String>()
     val currentUserId: String
         get() = userRepository.getDeviceId()
 
-    fun getDeleteRequests(): LiveData<SingleEvent<String>> = deleteRequests
-    fun getEmptyInputs(): LiveData<SingleEvent<Unit>> = emptyInputs
-    fun getReportRequests(): LiveData<SingleEvent<String>> = reportRequests
-    fun getRemovalEvents(): LiveData<SingleEvent<Unit>> = removalEvents
-    fun getUserSelections(): LiveData<SingleEvent<SimpleUser>> = userSelections
-    fun getCommentPosted(): LiveData<SingleEvent<Unit>> = commentPosted
+    fun getDeleteRequests(): LiveData<SingleEvent> = deleteRequests
+    fun getEmptyInputs(): LiveData<SingleEvent> = emptyInputs
+    fun getReportRequests(): LiveData<SingleEvent> = reportRequests
+    fun getRemovalEvents(): LiveData<SingleEvent> = removalEvents
+    fun getUserSelections(): LiveData<SingleEvent> = userSelections
+    fun getCommentPosted(): LiveData<SingleEvent> = commentPosted
 
     init {
         if (postId != null) {
@@ -70,7 +70,7 @@ class CommentsViewModel(
             // broadcast, so other screens showing this post stay in sync. The subscription is
             // disposed with the ViewModel.
             addDisposable(
-                    commentsRepository.getChanges()
+                    commentsRepository.changes
                             .applySchedulers()
                             .subscribe {
                                 EventBus.post(CommentsCountUpdateEvent(postId, it))
@@ -100,7 +100,11 @@ class CommentsViewModel(
             }
             val error = result.exceptionOrNull()
             if (error != null) {
-                removalEvents.value = SingleEvent(Unit)
+                if (error is ErrorCause) {
+                    showError(error)
+                } else {
+                    showToastMessage(error.message)
+                }
             }
         }
     }

@@ -9,13 +9,12 @@ import android.view.MenuItem;
 
 import androidx.appcompat.app.ActionBar;
 import androidx.appcompat.app.AlertDialog;
+import androidx.lifecycle.Observer;
 import androidx.lifecycle.ViewModelLazy;
 
 import com.evnovia.R;
 import com.evnovia.o.ActivityDetailBinding;
-import com.evnovia.r.Analytics;
-import com.evnovia.r.c.EventObserver;
-import com.evnovia.tour.feature.comment.CommentsBottomDialogFragment;
+import com.evnovia.tour.feature.main.BaseActivity;
 import com.evnovia.tour.feature.userpost.UserPostActivity;
 import com.evnovia.tour.model.Post;
 import com.evnovia.tour.model.SimpleUser;
@@ -25,6 +24,10 @@ import kotlin.Unit;
 import kotlin.jvm.internal.Intrinsics;
 import kotlin.jvm.internal.Reflection;
 import kotlin.jvm.internal.StringCompanionObject;
+
+import app.comment.CommentsActivity;
+import app.ui.SingleEventObserver;
+import app.util.ViewUtils;
 
 public final class DetailActivity extends BaseActivity<ActivityDetailBinding> {
     public static final IntentFactory Companion = new IntentFactory();
@@ -61,44 +64,46 @@ public final class DetailActivity extends BaseActivity<ActivityDetailBinding> {
         // Each one-shot event shows a toast or navigates. A delete also closes the screen, since
         // its post no longer exists.
         getViewModel().getDeletedEvent().observe(
-                this, new EventObserver<>((Unit unit) -> {
+                this, new SingleEventObserver(unit -> {
                     showToast(getString(R.string.delete_success));
                     finish();
                     return Unit.INSTANCE;
                 }));
         getViewModel().getReportedEvent().observe(
-                this, new EventObserver<>((Unit unit) -> {
+                this, new SingleEventObserver(unit -> {
                     showToast(getString(R.string.report_success));
                     return Unit.INSTANCE;
                 }));
         getViewModel().getLikeFailedEvent().observe(
-                this, new EventObserver<>((Unit unit) -> {
+                this, new SingleEventObserver(unit -> {
                     showToast(getString(R.string.unknown_error));
                     return Unit.INSTANCE;
                 }));
         getViewModel().getGeneralError().observe(
-                this, new EventObserver<>((Unit unit) -> {
+                this, new SingleEventObserver(unit -> {
                     showToast(getString(R.string.unknown_error));
                     return Unit.INSTANCE;
                 }));
         getViewModel().getUserSelectedEvent().observe(
-                this, new EventObserver<>((SimpleUser user) -> {
+                this, new SingleEventObserver(selected -> {
+                    SimpleUser user = (SimpleUser) selected;
                     startActivity(UserPostActivity.Companion.createIntent(
                             this,
-                            user.getId(),
-                            user.getNickname()
+                            user
                     ));
                     Bundle bundle = new Bundle();
                     bundle.putString("user_id", user.getId());
-                    Analytics.logEvent(
+                    ViewUtils.logEvent(
                             this,
                             "click_nickname_from_detail",
-                            bundle
+                            bundle,
+                            null
                     );
                     return Unit.INSTANCE;
                 }));
         getViewModel().getLikedPostEvent().observe(
-                this, new EventObserver<>((Post post) -> {
+                this, new SingleEventObserver(liked -> {
+                    Post post = (Post) liked;
                     Bundle bundle = new Bundle();
                     bundle.putString("post_id", post.getId());
                     // is_on is logged as the negation of the liked flag on the post this event
@@ -108,12 +113,12 @@ public final class DetailActivity extends BaseActivity<ActivityDetailBinding> {
                             !post.isLiked()
                     );
 
-                    Analytics.logEvent(this, "click_like_from_detail", bundle);
+                    ViewUtils.logEvent(this, "click_like_from_detail", bundle, null);
                     return Unit.INSTANCE;
                 }));
         getBinding().setViewModel(getViewModel());
         getBinding().setLifecycleOwner(this);
-        Analytics.logEvent$default(this, "show_detail", null, 4, null);
+        ViewUtils.logEvent(this, "show_detail", null, null);
     }
 
     @Override
@@ -122,12 +127,17 @@ public final class DetailActivity extends BaseActivity<ActivityDetailBinding> {
         // Both actions are inflated, and one is removed once the post first arrives. Until then,
         // or if it never loads, both stay visible.
         getMenuInflater().inflate(R.menu.detail, menu);
-        Analytics.observeOnce(getViewModel().getPost(), post -> {
-            // The author can delete the post, everyone else can only report it
-            if (Intrinsics.areEqual(post.getUser().getId(), getViewModel().getCurrentUserId())) {
-                menu.removeItem(R.id.action_report);
-            } else {
-                menu.removeItem(R.id.action_delete);
+        getViewModel().getPost().observe(this, new Observer<Post>() {
+            @Override
+            public void onChanged(Post post) {
+                if (post == null) return;
+                getViewModel().getPost().removeObserver(this);
+                // The author can delete the post, everyone else can only report it
+                if (Intrinsics.areEqual(post.getUser().getId(), getViewModel().getCurrentUserId())) {
+                    menu.removeItem(R.id.action_report);
+                } else {
+                    menu.removeItem(R.id.action_delete);
+                }
             }
         });
         return true;
@@ -138,14 +148,14 @@ public final class DetailActivity extends BaseActivity<ActivityDetailBinding> {
         ActionBar actionBar = getSupportActionBar();
         if (actionBar != null) {
             actionBar.setDisplayHomeAsUpEnabled(true);
-            actionBar.setTitle(Analytics.empty(StringCompanionObject.INSTANCE));
+            actionBar.setTitle(ViewUtils.empty(StringCompanionObject.INSTANCE));
         }
     }
 
     @Override
     public void onBackPressed() {
-        // The toolbar home button also comes here, so both back paths go through navigateBack.
-        navigateBack();
+        // The toolbar home button also comes here, so both back paths go through goBack.
+        goBack();
     }
 
     @Override
@@ -168,10 +178,11 @@ public final class DetailActivity extends BaseActivity<ActivityDetailBinding> {
                         if (post != null) {
                             bundle.putString("post_id", post.getId());
                         }
-                        Analytics.logEvent(
+                        ViewUtils.logEvent(
                                 this,
                                 "click_delete_post_from_detail",
-                                bundle
+                                bundle,
+                                null
                         );
                         dialog.dismiss();
                         getViewModel().deletePost();
@@ -191,10 +202,11 @@ public final class DetailActivity extends BaseActivity<ActivityDetailBinding> {
                         if (post != null) {
                             bundle.putString("post_id", post.getId());
                         }
-                        Analytics.logEvent(
+                        ViewUtils.logEvent(
                                 this,
                                 "click_report_post_from_detail",
-                                bundle
+                                bundle,
+                                null
                         );
                         dialog.dismiss();
                         getViewModel().reportPost();
@@ -210,7 +222,7 @@ public final class DetailActivity extends BaseActivity<ActivityDetailBinding> {
             String postUserId
     ) {
         // The tag lets the fragment manager find this sheet again by name.
-        CommentsBottomDialogFragment.Companion.newInstance(
+        CommentsActivity.Companion.newInstance(
                 postId,
                 commentCount,
                 postUserId
@@ -218,7 +230,7 @@ public final class DetailActivity extends BaseActivity<ActivityDetailBinding> {
                 getSupportFragmentManager(),
                 "CommentsBottomDialogFragment"
         );
-        Analytics.logEvent$default(this, "click_comments_from_detail", null, 4, null);
+        ViewUtils.logEvent(this, "click_comments_from_detail", null, null);
     }
 
     public static final class IntentFactory {

@@ -4,12 +4,13 @@ import androidx.lifecycle.LiveData
 import androidx.lifecycle.MutableLiveData
 import androidx.lifecycle.SavedStateHandle
 import androidx.lifecycle.viewModelScope
-import com.evnovia.core.applySchedulers
-import com.evnovia.core.base.BaseViewModel
-import com.evnovia.core.base.Event
-import com.evnovia.core.bus.EventBus
-import com.evnovia.core.data.post.PostRepository
-import com.evnovia.core.data.user.UserRepository
+import app.account.UserRepository2
+import app.event.EventBus
+import app.posts.PostsRemoteSource
+import app.ui.BaseViewModel
+import app.ui.SingleEvent
+import app.util.applySchedulers
+import com.evnovia.tour.model.ErrorCause
 import com.evnovia.tour.model.Post
 import com.evnovia.tour.model.SimpleUser
 import com.evnovia.tour.model.event.CommentsCountUpdateEvent
@@ -18,17 +19,17 @@ import com.evnovia.tour.model.event.PostUpdateEvent
 import kotlinx.coroutines.launch
 
 class DetailViewModel constructor(
-    private val userRepository: UserRepository,
-    private val postRepository: PostRepository,
+    private val userRepository: UserRepository2,
+    private val postRepository: PostsRemoteSource,
     savedStateHandle: SavedStateHandle
 ) : BaseViewModel() {
 
-    private val deletedEvent = MutableLiveData<Event<Unit>>()
-    private val reportedEvent = MutableLiveData<Event<Unit>>()
-    private val likeFailedEvent = MutableLiveData<Event<Unit>>()
+    private val deletedEvent = MutableLiveData<SingleEvent>()
+    private val reportedEvent = MutableLiveData<SingleEvent>()
+    private val likeFailedEvent = MutableLiveData<SingleEvent>()
     private val post = MutableLiveData<Post>()
-    private val userSelectedEvent = MutableLiveData<Event<SimpleUser>>()
-    private val likedPostEvent = MutableLiveData<Event<Post>>()
+    private val userSelectedEvent = MutableLiveData<SingleEvent>()
+    private val likedPostEvent = MutableLiveData<SingleEvent>()
 
     /**
      * Starts true so the screen shows loading until a post arrives. It stays true when neither an
@@ -45,11 +46,11 @@ class DetailViewModel constructor(
             // clear loading, including on failure.
             viewModelScope.launch {
                 try {
-                    post.value = postRepository.getPost(id)
+                    post.value = postRepository.getPost(id).getOrThrow()
                     loading.value = false
                 } catch (e: Throwable) {
-                    showError()
-                    hideProgress()
+                    showError(e as? ErrorCause ?: ErrorCause.Unknown)
+                    hideLoading()
                     loading.value = false
                 }
             }
@@ -60,15 +61,15 @@ class DetailViewModel constructor(
             }
         }
 
-        EventBus.listen(CommentsCountUpdateEvent::class.java)
+        EventBus.observe(CommentsCountUpdateEvent::class.java)
             .applySchedulers()
             .subscribe {
-                // Nothing happens until a post is shown. The local post is replaced only when the
-                // event's postId matches the shown post's id.
+                // Nothing happens until a post is shown. The local post is replaced and broadcast
+                // only when the event's postId matches the shown post's id.
                 post.value?.let { currentPost ->
-                    val postUpdate = currentPost.copy(commentsCount = it.commentsCount)
-                    EventBus.publish(PostUpdateEvent(postUpdate))
                     if (it.postId == getPost().value?.id) {
+                        val postUpdate = currentPost.copy(commentCount = it.commentsCount)
+                        EventBus.post(PostUpdateEvent(postUpdate))
                         post.value = postUpdate
                     }
                 }
@@ -76,20 +77,20 @@ class DetailViewModel constructor(
             .also { addDisposable(it) }
     }
 
-    fun getLoading(): LiveData<Boolean> = loading
+    fun getPostLoading(): LiveData<Boolean> = loading
 
     fun likePost(post: Post) {
         // This event carries the post as it was before toggling.
-        likedPostEvent.value = Event(post)
+        likedPostEvent.value = SingleEvent(post)
         val toggledPost = toggleLike(post)
         // Optimistic update: the toggled post is shown before the request completes.
         this.post.value = toggledPost
         viewModelScope.launch {
             try {
-                postRepository.likePost(post.id)
-                EventBus.publish(PostUpdateEvent(toggledPost))
+                postRepository.likePost(post.id).getOrThrow()
+                EventBus.post(PostUpdateEvent(toggledPost))
             } catch (e: Throwable) {
-                likeFailedEvent.value = Event(Unit)
+                likeFailedEvent.value = SingleEvent(Unit)
                 // The parameter shadows the property here, so this restores the original post
                 // after a failed request.
                 this@DetailViewModel.post.value = post
@@ -103,64 +104,66 @@ class DetailViewModel constructor(
      */
     private fun toggleLike(post: Post): Post {
         val likesCount = if (post.isLiked) {
-            post.likesCount - 1
+            post.likeCount - 1
         } else {
-            post.likesCount + 1
+            post.likeCount + 1
         }
         return post.copy(
             isLiked = !post.isLiked,
-            likesCount = likesCount
+            likeCount = likesCount
         )
     }
 
     fun selectUser(user: SimpleUser) {
-        userSelectedEvent.value = Event(user)
+        userSelectedEvent.value = SingleEvent(user)
     }
 
     fun reportPost() {
-        showProgress()
+        showLoading()
         // Progress is shown before this check, so it is already visible if this returns early.
         val postId = getPost().value?.id ?: return
         viewModelScope.launch {
             try {
-                postRepository.reportPost(postId)
-                reportedEvent.value = Event(Unit)
-                hideProgress()
+                postRepository.reportPost(postId).getOrThrow()
+                reportedEvent.value = SingleEvent(Unit)
+                hideLoading()
             } catch (e: Throwable) {
-                showError()
-                hideProgress()
+                showError(e as? ErrorCause ?: ErrorCause.Unknown)
+                hideLoading()
             }
         }
     }
 
     fun deletePost() {
-        showProgress()
+        showLoading()
         val postId = getPost().value?.id ?: return
         viewModelScope.launch {
             try {
-                postRepository.deletePost(postId)
+                postRepository.deletePost(postId).getOrThrow()
                 // Other listeners hear about the deletion before this screen receives
                 // deletedEvent.
-                EventBus.publish(PostDeleteEvent(postId))
-                deletedEvent.value = Event(Unit)
+                EventBus.post(PostDeleteEvent(postId))
+                deletedEvent.value = SingleEvent(Unit)
             } catch (e: Throwable) {
-                showError()
-                hideProgress()
+                showError(e as? ErrorCause ?: ErrorCause.Unknown)
+                hideLoading()
             }
         }
     }
 
-    fun getDeletedEvent(): LiveData<Event<Unit>> = deletedEvent
+    fun getDeletedEvent(): LiveData<SingleEvent> = deletedEvent
 
-    fun getLikedPostEvent(): LiveData<Event<Post>> = likedPostEvent
+    fun getLikedPostEvent(): LiveData<SingleEvent> = likedPostEvent
 
-    fun getLikeFailedEvent(): LiveData<Event<Unit>> = likeFailedEvent
+    fun getLikeFailedEvent(): LiveData<SingleEvent> = likeFailedEvent
 
     fun getPost(): LiveData<Post> = post
 
-    fun getReportedEvent(): LiveData<Event<Unit>> = reportedEvent
+    fun getReportedEvent(): LiveData<SingleEvent> = reportedEvent
 
-    fun getUserSelectedEvent(): LiveData<Event<SimpleUser>> = userSelectedEvent
+    fun getUserSelectedEvent(): LiveData<SingleEvent> = userSelectedEvent
 
-    fun getCurrentUserId(): String? = userRepository.getCurrentUserId()
+    fun getGeneralError(): LiveData<SingleEvent> = getError() as LiveData<SingleEvent>
+
+    fun getCurrentUserId(): String? = runCatching { userRepository.getCurrentUser().id }.getOrNull()
 }

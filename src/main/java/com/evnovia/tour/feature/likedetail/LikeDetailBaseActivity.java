@@ -84,7 +84,7 @@ public abstract class LikeDetailBaseActivity extends BaseBindingActivity impleme
     protected void inject() {
         if (!this.injected) {
             this.injected = true;
-            ((LikeDetailActivityGeneratedInjector) generatedComponent()).injectActivity((LikeDetailActivity) UnsafeCasts.unsafeCast(this));
+            ((LikeDetailActivityGeneratedInjector) generatedComponent()).injectLikeDetailActivity((LikeDetailActivity) UnsafeCasts.unsafeCast(this));
         }
     }
 

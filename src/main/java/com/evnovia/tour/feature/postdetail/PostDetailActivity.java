@@ -14,6 +14,7 @@ import android.view.View;
 import androidx.appcompat.app.ActionBar;
 import androidx.appcompat.app.AlertDialog;
 import androidx.core.os.BundleKt;
+import androidx.lifecycle.Observer;
 import androidx.lifecycle.ViewModelLazy;
 
 import com.evnovia.R;
@@ -27,7 +28,7 @@ import app.comment.CommentsActivity;
 
 import app.binding.PostDetailBinding;
 
-import dialog.ConfirmDialog;
+import app.ui.dialog.AlertDialogFragment;
 
 import kotlin.Lazy;
 import kotlin.TuplesKt;
@@ -45,7 +46,7 @@ import kotlin.jvm.internal.StringCompanionObject;
 import app.ui.BaseBindingActivity;
 import app.ui.SingleEventObserver;
 
-import util.ViewUtils;
+import app.util.ViewUtils;
 
 /**
  * Post detail activity.
@@ -251,7 +252,7 @@ public final class PostDetailActivity extends PostDetailActivityBase {
         ActionBar actionBar = getSupportActionBar();
         if (actionBar != null) {
             actionBar.setDisplayHomeAsUpEnabled(true);
-            actionBar.setTitle(ViewUtils.resolveTitle(StringCompanionObject.INSTANCE));
+            actionBar.setTitle(ViewUtils.empty(StringCompanionObject.INSTANCE));
         }
     }
 
@@ -272,11 +273,11 @@ public final class PostDetailActivity extends PostDetailActivityBase {
      * @param selectedPost Post selected to unfollow.
      */
     private void showUnfollowAlert(Post selectedPost) {
-        // The unfollow is requested only here, on confirm. The click handler that opens this
-        // dialog only logs.
+        // The unfollow is requested only here, on confirm (unfollowUser). The click handler that
+        // opens this dialog only logs.
         final class UnfollowConfirmAction extends Lambda implements Function0 {
             public void onConfirm() {
-                viewModelOf(PostDetailActivity.this).unfollow();
+                viewModelOf(PostDetailActivity.this).unfollowUser();
                 PostDetailActivity activity = PostDetailActivity.this;
                 Bundle bundle = new Bundle();
                 // Uses the selectedPost captured from the enclosing call, not the view model's
@@ -325,11 +326,11 @@ public final class PostDetailActivity extends PostDetailActivityBase {
             }
         }
         String message = getString(2131886528);
-        ConfirmDialog.Companion.newInstance(ConfirmDialog.INSTANCE,
+        AlertDialogFragment.Companion.newInstance(
                 new UnfollowConfirmAction(),
                 new UnfollowCancelAction(),
                 message, null, getString(2131886537),
-                getString(2131886399), 8, null).show(getSupportFragmentManager(), "UnfollowAlertDialogFragment");
+                getString(2131886399)).show(getSupportFragmentManager(), "UnfollowAlertDialogFragment");
         // Logged as soon as the dialog is shown, whichever button is chosen later.
         Bundle bundle = new Bundle();
         bundle.putString("post_id", selectedPost.getId());
@@ -348,8 +349,7 @@ public final class PostDetailActivity extends PostDetailActivityBase {
         Intrinsics.checkNotNullParameter(postId, "postId");
         Intrinsics.checkNotNullParameter(postUserId, "postUserId");
         showCommentsDialog(postId, commentCount, postUserId);
-        // Mask 4 leaves the bundle at its default while supplying the screen name "postDetail".
-        ViewUtils.logEvent$default(this, "clicked_postDetail_comments", null, "postDetail", 4, null);
+        ViewUtils.logEvent(this, "clicked_postDetail_comments", null, "postDetail");
     }
 
     /**
@@ -357,7 +357,7 @@ public final class PostDetailActivity extends PostDetailActivityBase {
      *
      * @param postId Id to correlate post whose like detail will show.
      */
-    public void openLikeDetail(String postId) {
+    public void openLikes(String postId) {
         Intrinsics.checkNotNullParameter(postId, "postId");
         Bundle bundle = new Bundle();
         bundle.putString("post_id", postId);
@@ -375,7 +375,7 @@ public final class PostDetailActivity extends PostDetailActivityBase {
 
         setupToolbar();
 
-        BaseBindingActivity.setupBackHandler(this, null, 1, null);
+        BaseBindingActivity.setupBackPressed$default(this, null, 1, null);
 
         setupGestureDetector();
 
@@ -456,12 +456,12 @@ public final class PostDetailActivity extends PostDetailActivityBase {
                 super(1);
             }
         }
-        getViewModel().getToastMessage().observe(this, new SingleEventObserver(new ToastMessageHandler()));
-        // On any error the progress bar is hidden and every detail menu item is removed.
+        getViewModel().getToast().observe(this, new SingleEventObserver(new ToastMessageHandler()));
+        // On any error loading ends and every detail menu item is removed.
         // NetworkUnavailable gets a fixed message; other causes show their own message.
         final class ErrorHandler extends Lambda implements Function1 {
             public void onEvent(ErrorCause value) {
-                ((PostDetailBinding) getBinding()).progressBar.setVisibility(View.GONE);
+                getViewModel().hideLoading();
                 Menu menu = ((PostDetailBinding) getBinding()).toolbar.getMenu();
                 Intrinsics.checkNotNullExpressionValue(menu, "getMenu(...)");
                 removeDetailMenuItems(menu);
@@ -591,19 +591,24 @@ public final class PostDetailActivity extends PostDetailActivityBase {
         // The binding receives the view model only after every observer above is registered.
         getViewModel().commentError().observe(this, new SingleEventObserver(new CommentErrorHandler()));
         ((PostDetailBinding) getBinding()).setViewModel(getViewModel());
+        ((PostDetailBinding) getBinding()).setActivity(this);
         ((PostDetailBinding) getBinding()).setLifecycleOwner(this);
 
-        // Mask 12 (4 + 8) leaves both the bundle and the screen name at their defaults.
-        ViewUtils.logEvent$default(this, "shown_postDetail", null, null, 12, null);
+        ViewUtils.logEvent(this, "shown_postDetail", null, null);
 
         Uri data2 = getIntent().getData();
-        // Only a deep link whose fragment is exactly "comments" opens the comments dialog, and
-        // only for posts delivered by observeNonNull.
+        // Only a deep link whose fragment is exactly "comments" opens the comments dialog, once,
+        // for the first post delivered.
         if (data2 != null && Intrinsics.areEqual(data2.getFragment(), "comments")) {
-            ViewUtils.observeNonNull(
-                    getViewModel().getPost(),
-                    post -> showCommentsFor(this, (Post) post)
-            );
+            getViewModel().getPost().observe(this, new Observer() {
+                @Override
+                public void onChanged(Object post) {
+                    if (post != null) {
+                        getViewModel().getPost().removeObserver(this);
+                        showCommentsFor(PostDetailActivity.this, (Post) post);
+                    }
+                }
+            });
         }
     }
 
@@ -615,15 +620,13 @@ public final class PostDetailActivity extends PostDetailActivityBase {
         // inflated menu.
         getMenuInflater().inflate(2131623939, menu);
 
-        ViewUtils.observeNonNull(
-                getViewModel().getPost(),
-                post -> updateMenuForPost(this, menu, (Post) post)
-        );
+        getViewModel().getPost().observe(this, post -> {
+            if (post != null) updateMenuForPost(this, menu, (Post) post);
+        });
 
-        ViewUtils.observeNonNull(
-                getViewModel().getHideMenu(),
-                isNotFound -> updateMenuVisibility(this, menu, (Boolean) isNotFound)
-        );
+        getViewModel().getHideMenu().observe(this, isNotFound -> {
+            if (isNotFound != null) updateMenuVisibility(this, menu, (Boolean) isNotFound);
+        });
 
         return true;
     }

@@ -93,7 +93,7 @@ public abstract class PostDetailActivityBase extends BaseBindingActivity impleme
             // PostDetailActivity and a PostDetailInjector.
             PostDetailActivity activity = (PostDetailActivity) UnsafeCasts.unsafeCast(this);
             PostDetailInjector component = (PostDetailInjector) generatedComponent();
-            component.inject(activity);
+            component.injectPostDetailActivity(activity);
         }
     }
 

@@ -86,3 +86,7 @@ fun android.app.Activity.precheckPermission(requestCode: Int, onGranted: () -> U
 // "5 minutes ago", "2 days ago" and so on.
 fun formatTime(dateTime: org.joda.time.DateTime): String =
     android.text.format.DateUtils.getRelativeTimeSpanString(dateTime.millis).toString()
+
+// r4-detail (comments): delivers an Rx stream's items on the main thread
+fun <T : Any> io.reactivex.rxjava3.core.Observable<T>.mainThread(): io.reactivex.rxjava3.core.Observable<T> =
+    observeOn(io.reactivex.rxjava3.android.schedulers.AndroidSchedulers.mainThread())

@@ -29,18 +29,18 @@ import com.evnovia.tour.feature.setting.SettingActivity
 import com.evnovia.tour.feature.upload.UploadActivity
 import com.evnovia.tour.model.Post
 import com.evnovia.tour.model.SimpleUser
-import comment.CommentsBottomDialogFragment
-import decoration.GridSpacingItemDecoration
+import app.comment.CommentsActivity
 import app.ui.SingleEventObserver
 import kotlinx.coroutines.flow.collectLatest
 import kotlinx.coroutines.launch
-import posts.PostActionListener
-import posts.PostAdapter
-import ui.dpToPx
-import ui.empty
-import ui.logEvent
-import ui.screenWidth
-import ui.showToast
+import app.posts.PostActionListener
+import app.posts.PostAdapter
+import app.util.ViewUtils.showToast
+import app.util.dpToPx
+import app.util.empty
+import app.util.logEvent
+import app.util.screenWidth
+import posts.SpacingItemDecoration
 
 class MyFragment : BaseMyFragment() {
 
@@ -81,7 +81,7 @@ class MyFragment : BaseMyFragment() {
                     viewModel.onCommentClick(post)
                 }
             },
-            imagesWidth = imageSize,
+            layoutWidth = imageSize,
             isMyPage = true
         )
     }
@@ -129,15 +129,18 @@ class MyFragment : BaseMyFragment() {
             refreshUserInfo()
         })
         viewModel.openPostEvent.observe(this, SingleEventObserver { post ->
+            post as Post
             startActivity(PostDetailActivity.createIntent(requireContext(), post))
             val bundle = Bundle()
             bundle.putString("post_id", post.id)
             requireContext().logEvent("clicked_my_post_item", bundle, "my")
         })
         viewModel.openProfileEditEvent.observe(this, SingleEventObserver {
-            resultLauncher.launch(ProfileEditActivity.createIntent(requireContext(), viewModel.isSignedIn))
+            // Not signed up yet: the profile screen signs up.
+            resultLauncher.launch(ProfileEditActivity.createIntent(requireContext(), !viewModel.isSignedIn))
         })
         viewModel.likeEvent.observe(this, SingleEventObserver { post ->
+            post as Post
             val bundle = Bundle()
             bundle.putString("post_id", post.id)
             // is_on is the opposite of the isLiked value carried by the event.
@@ -145,9 +148,11 @@ class MyFragment : BaseMyFragment() {
             requireContext().logEvent("clicked_like_post", bundle, "my")
         })
         viewModel.commentEvent.observe(this, SingleEventObserver { post ->
-            showComments(post.id, post.commentCount, post.user.name)
+            post as Post
+            showComments(post.id, post.commentCount, post.user.id)
         })
-        viewModel.likeCountEvent.observe(this, SingleEventObserver { (id, likeCount) ->
+        viewModel.likeCountEvent.observe(this, SingleEventObserver { event ->
+            val (id, likeCount) = event as Pair<String, Int>
             val post = postAdapter.snapshot().items.firstOrNull { it.id == id }
             post?.let {
                 viewModel.updatePost(it.copy(likeCount = likeCount))
@@ -156,12 +161,12 @@ class MyFragment : BaseMyFragment() {
         viewModel.followDetailEvent.observe(this, SingleEventObserver {
             // With no userInfo the event does nothing.
             viewModel.userInfo?.run {
-                startActivity(FollowDetailActivity.createIntent(requireContext(), id, nickname ?: String.empty()))
+                startActivity(FollowDetailActivity.Companion.createIntent(requireContext(), id, nickname ?: String.empty()))
                 requireContext().logEvent("clicked_my_followDetail", bundleOf("user_id" to id), "my")
             }
         })
         viewModel.messageEvent.observe(this, SingleEventObserver { message ->
-            showToast(message)
+            showToast(this, message as String?)
         })
         viewBinder.addButton.setOnClickListener(::onUploadClicked)
 
@@ -180,7 +185,7 @@ class MyFragment : BaseMyFragment() {
 
     private fun onMenuItemClick(item: MenuItem): Boolean {
         when (item.itemId) {
-            R.id.setting -> startActivity(SettingActivity.createIntent(requireContext()))
+            R.id.setting -> startActivity(SettingActivity.createIntent(requireContext(), false))
         }
         // Every item is reported as handled, including ids other than setting.
         return true
@@ -194,7 +199,7 @@ class MyFragment : BaseMyFragment() {
         viewBinder.recyclerView.run {
             itemAnimator = null
             setLayoutManager(layoutManager)
-            addItemDecoration(GridSpacingItemDecoration(requireContext(), 2.5f))
+            addItemDecoration(SpacingItemDecoration(requireContext(), 2.5f))
             // The user header comes first, so it always sits at adapter position 0 ahead of the
             // posts.
             adapter = ConcatAdapter(userAdapter, postAdapter)
@@ -210,19 +215,19 @@ class MyFragment : BaseMyFragment() {
                     // A failed refresh shows the empty state even if earlier posts are still
                     // listed.
                     viewModel.showEmpty(true)
-                    this@MyFragment.showToast((it.refresh as LoadState.Error).error.message)
+                    showToast(this@MyFragment, (it.refresh as LoadState.Error).error.message)
                 }
             }
         }
     }
 
     private fun onUploadClicked(view: View) {
-        if (viewModel.isSignedIn) {
+        if (!viewModel.isSignedIn) {
             showSignInDialog()
         } else {
             startActivity(UploadActivity.createIntent(requireContext(), from = "my"))
         }
-        requireContext().logEvent("clicked_my_uploadFAB", type = "my")
+        requireContext().logEvent("clicked_my_uploadFAB", screenName = "my")
     }
 
     private fun onSignInResult(result: ActivityResult) {
@@ -259,10 +264,10 @@ class MyFragment : BaseMyFragment() {
             .show()
     }
 
-    private fun showComments(postId: String, commentCount: Int, name: String) {
-        CommentsBottomDialogFragment.newInstance(postId, commentCount, name, "my")
+    private fun showComments(postId: String, commentCount: Int, postUserId: String) {
+        CommentsActivity.newInstance(postId, commentCount, postUserId, "my")
             .show(childFragmentManager, "CommentsBottomDialogFragment")
-        requireContext().logEvent("clicked_my_post_comments", type = "my")
+        requireContext().logEvent("clicked_my_post_comments", screenName = "my")
     }
 
     companion object {

@@ -65,3 +65,28 @@ object ViewUtils {
     @JvmStatic
     fun getScreenWidth(context: Context): Int = screenWidth(context)
 }
+
+// r4-profile (profile edit, notifications): keyboard, storage permission, notification time.
+fun android.app.Activity.hideKeyboard(view: android.view.View) {
+    (getSystemService(Context.INPUT_METHOD_SERVICE) as android.view.inputmethod.InputMethodManager)
+        .hideSoftInputFromWindow(view.windowToken, 0)
+}
+
+// Runs the block when the image read permission is held; otherwise asks for it under requestCode.
+fun android.app.Activity.precheckPermission(requestCode: Int, onGranted: () -> Unit) {
+    val permission = if (android.os.Build.VERSION.SDK_INT >= 33) android.Manifest.permission.READ_MEDIA_IMAGES
+    else android.Manifest.permission.READ_EXTERNAL_STORAGE
+    if (androidx.core.content.ContextCompat.checkSelfPermission(this, permission) == android.content.pm.PackageManager.PERMISSION_GRANTED) {
+        onGranted()
+    } else {
+        androidx.core.app.ActivityCompat.requestPermissions(this, arrayOf(permission), requestCode)
+    }
+}
+
+// "5 minutes ago", "2 days ago" and so on.
+fun formatTime(dateTime: org.joda.time.DateTime): String =
+    android.text.format.DateUtils.getRelativeTimeSpanString(dateTime.millis).toString()
+
+// r4-detail (comments): delivers an Rx stream's items on the main thread
+fun <T : Any> io.reactivex.rxjava3.core.Observable<T>.mainThread(): io.reactivex.rxjava3.core.Observable<T> =
+    observeOn(io.reactivex.rxjava3.android.schedulers.AndroidSchedulers.mainThread())

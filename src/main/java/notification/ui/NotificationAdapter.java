@@ -29,7 +29,7 @@ import androidx.paging.PagingDataAdapter;
 
 import kotlin.text.StringsKt;
 
-import helpers.ViewUtils;
+import app.util.ViewUtilsKt;
 
 import java.util.Objects;
 
@@ -139,7 +139,7 @@ public final class NotificationAdapter extends PagingDataAdapter<Notification, R
             // The message is trimmed before HTML parsing. The time follows after one space,
             // recolored and scaled to 90 percent across its whole length.
             Spanned spanned = HtmlCompat.fromHtml(StringsKt.trim(notification.getMessage()).toString(), HtmlCompat.FROM_HTML_MODE_LEGACY);
-            String timeText = ViewUtils.formatTime(notification.getUpdatedAt());
+            String timeText = ViewUtilsKt.formatTime(notification.getUpdatedAt());
             SpannableString timeSpannable = new SpannableString(timeText);
             timeSpannable.setSpan(new ForegroundColorSpan(ContextCompat.getColor(binding.getRoot().getContext(), 2131099653)), 0, timeSpannable.length(), 33);
             timeSpannable.setSpan(new RelativeSizeSpan(0.9f), 0, timeSpannable.length(), 33);
@@ -147,7 +147,7 @@ public final class NotificationAdapter extends PagingDataAdapter<Notification, R
             spannableStringBuilder.append(spanned);
             spannableStringBuilder.append(" ");
             spannableStringBuilder.append(timeSpannable);
-            this.binding.messageText.setText(spannableStringBuilder);
+            this.binding.bodyText.setText(spannableStringBuilder);
             // Listeners are replaced on every bind so they capture the current item. A row click
             // goes to onNotificationClick and a title text click to onFollowClick.
             binding.getRoot().setOnClickListener((view) -> {

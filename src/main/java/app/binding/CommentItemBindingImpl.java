@@ -147,7 +147,7 @@ public class CommentItemBindingImpl extends CommentItemBinding implements ClickH
 
             if (commentUser != null) {
                 // read comment.user.avatar
-                commentUserAvatar = commentUser.getAvatar();
+                commentUserAvatar = commentUser.getProfileImageUrl();
                 // read comment.user.name
                 commentUserName = commentUser.getName();
             }

@@ -12,20 +12,21 @@ class CommentRemoteMediator(
         val api: ApiService,
         val postId: String,
         private val cacheSupplier: () -> List<Comment>,
-        private val chunkLoadedAction: (List<Comment>) -> Unit
+        private val chunkLoadedAction: (List<Comment>, String?) -> Unit,
+        private val cursorSupplier: () -> String?
 ) : PagingSource<String, Comment>() {
 
     val changes = PublishSubject.create<Int>()
 
     override suspend fun load(params: LoadParams<String>): LoadResult<String, Comment> {
         val cachedComments = cacheSupplier()
-        // A non-empty cache is returned as one page with no keys, so this source never pages
-        // further and makes no network call.
-        if (cachedComments.isNotEmpty()) {
+        // On a refresh a non-empty cache is returned as the first page, continuing with the cursor
+        // after the last cached page; later pages come from the server.
+        if (params.key == null && cachedComments.isNotEmpty()) {
             return LoadResult.Page(
                     data = cachedComments.toList(),
                     prevKey = null,
-                    nextKey = null
+                    nextKey = cursorSupplier()
             )
         }
 
@@ -39,9 +40,9 @@ class CommentRemoteMediator(
             if (result.isSuccess) {
                 val data = result.getOrThrow()
                 changes.onNext(data.totalCount)
-                // Each fetched page is written to the cache, so the source created after an
-                // invalidation serves everything from there.
-                chunkLoadedAction(data.comments)
+                // Each fetched page and its cursor are written to the cache, so the source created
+                // after an invalidation starts from there and pages on after it.
+                chunkLoadedAction(data.comments, data.nextCursor)
 
                 return LoadResult.Page(
                         data = data.comments,

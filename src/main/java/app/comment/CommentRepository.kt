@@ -51,7 +51,10 @@ class CommentRepository(
      * pageSize.
      */
     fun commentsPager(postId: String): Pager<String, Comment> = Pager(PagingConfig(pageSize = 15), pagingSourceFactory = {
-        CommentRemoteMediator(api,postId,{cachedDataSource.getComments()}, {cachedDataSource.addComments(it)}).also {
+        CommentRemoteMediator(api,postId,{cachedDataSource.getComments()}, { comments, cursor ->
+            cachedDataSource.addComments(comments)
+            cachedDataSource.setNextCursor(cursor)
+        }, {cachedDataSource.getNextCursor()}).also {
             mediator = it
             // distinctUntilChanged applies per source, so a new source may emit the same count
             // again.

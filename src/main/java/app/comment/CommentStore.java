@@ -12,6 +12,18 @@ import java.util.List;
 
 public final class CommentStore {
     private ArrayList<Comment> comments = new ArrayList<>();
+    /**
+     * The server cursor after the last cached page; null when no later page exists.
+     */
+    private String nextCursor;
+
+    public final String getNextCursor() {
+        return this.nextCursor;
+    }
+
+    public final void setNextCursor(String nextCursor) {
+        this.nextCursor = nextCursor;
+    }
     
     public final void addComments(List comments) {
         Intrinsics.checkNotNullParameter(comments, "comments");

@@ -102,6 +102,13 @@ public final class PostDetailActivity extends PostDetailActivityBase {
         super(2131558439);
     }
 
+    /**
+     * Static form of Companion.createIntent, for callers that write PostDetailActivity.createIntent.
+     */
+    public static Intent createIntent(Context context, Post post) {
+        return Companion.createIntent(context, post);
+    }
+
     private PostDetailViewModel getViewModel() {
         return (PostDetailViewModel) viewModel.getValue();
     }

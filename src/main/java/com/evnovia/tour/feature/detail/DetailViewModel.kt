@@ -165,5 +165,5 @@ class DetailViewModel constructor(
 
     fun getGeneralError(): LiveData<SingleEvent> = getError() as LiveData<SingleEvent>
 
-    fun getCurrentUserId(): String? = runCatching { userRepository.getCurrentUser().id }.getOrNull()
+    fun getCurrentUserId(): String? = userRepository.getDeviceId()
 }

@@ -102,9 +102,9 @@ class PostDetailViewModel(
     fun unfollowClick(): LiveData<SingleEvent> = unfollowClick
 
     /**
-     * The signed-in user's id, or null when nobody is signed in.
+     * The signed-in user's id, or empty when nobody is signed in.
      */
-    fun getCurrentUserId(): String? = runCatching { userRepository.getCurrentUser().id }.getOrNull()
+    fun getCurrentUserId(): String? = userRepository.getDeviceId()
 
     fun getMyUserId(): String? = getCurrentUserId()
 

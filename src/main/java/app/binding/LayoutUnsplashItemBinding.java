@@ -103,8 +103,21 @@ public class LayoutUnsplashItemBinding extends UnsplashImageBinding {
 
     @Override
     protected void executeBindings() {
+        long dirtyFlags;
         synchronized(this) {
+            dirtyFlags = mDirtyFlags;
             mDirtyFlags = 0;
+        }
+        final com.evnovia.tour.model.UnsplashImage image = unsplashImage;
+        final app.gallery.SearchQueryListener listener = imageItem;
+        // 0x1 image, 0x2 listener, 0x4 all: the photo is loaded by its url, and a click hands that
+        // url to the listener.
+        if ((dirtyFlags & 0x5L) != 0) {
+            adapter.BindingAdapters.loadImage(this.imageView, image != null ? image.getImageUrl() : null);
+        }
+        if ((dirtyFlags & 0x7L) != 0) {
+            this.imageView.setOnClickListener(image == null || listener == null ? null
+                    : v -> listener.onQueryChanged(image.getImageUrl()));
         }
     }
 }

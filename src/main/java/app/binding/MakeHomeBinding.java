@@ -12,7 +12,7 @@ import androidx.appcompat.widget.AppCompatTextView;
 import androidx.constraintlayout.widget.ConstraintLayout;
 import androidx.databinding.ViewDataBinding;
 
-import app.makehome.MakeHomeListener;
+import makehome.MakeHomeListener;
 
 import com.evnovia.feature.makehome.MakeHomeViewModel;
 

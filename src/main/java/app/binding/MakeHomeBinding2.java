@@ -20,8 +20,8 @@ import androidx.lifecycle.LiveData;
 
 import adapter.BindingAdapters;
 import callback.ClickHandler;
-import data.IdentifiedValue;
-import app.makehome.MakeHomeListener;
+import kotlin.Pair;
+import makehome.MakeHomeListener;
 import app.ui.util.TextViewBindings;
 
 import com.evnovia.feature.makehome.MakeHomeViewModel;
@@ -285,7 +285,7 @@ public class MakeHomeBinding2 extends MakeHomeBinding implements ClickHandler.Cl
         int CalligraphyIconColor;
         EditorMode CurrentMode;
         int PendingActionVisibility;
-        IdentifiedValue IdentifiedUri;
+        Pair IdentifiedUri;
         boolean IsCalligraphyEditor;
         String TitleText;
         int TextLabelShadow;
@@ -344,7 +344,7 @@ public class MakeHomeBinding2 extends MakeHomeBinding implements ClickHandler.Cl
 
                 if (Template1 != null) {
                     // read viewModel.pendingAction.getValue()
-                    IdentifiedUri = (IdentifiedValue) Template1.getValue();
+                    IdentifiedUri = (Pair) Template1.getValue();
                 } else {
                     IdentifiedUri = null;
                 }
@@ -359,10 +359,10 @@ public class MakeHomeBinding2 extends MakeHomeBinding implements ClickHandler.Cl
                     }
                 }
 
-                // The badge shows the uri inside the pending IdentifiedValue. With no pending
+                // The badge shows the uri inside the pending Pair. With no pending
                 // action it gets null.
                 if (IdentifiedUri != null) {
-                    uri = (Uri) IdentifiedUri.getValue();
+                    uri = (Uri) IdentifiedUri.getFirst();
                 } else {
                     uri = null;
                 }
@@ -498,7 +498,7 @@ public class MakeHomeBinding2 extends MakeHomeBinding implements ClickHandler.Cl
             this.updateLiveDataRegistration(1, PendingData);
 
             // read viewModel.pendingAction.getValue() != null
-            HasPendingAction = (PendingData != null ? (IdentifiedValue) PendingData.getValue() : IdentifiedUri) != null;
+            HasPendingAction = (PendingData != null ? (Pair) PendingData.getValue() : IdentifiedUri) != null;
 
             if (((flags & 42) != 0)) {
 

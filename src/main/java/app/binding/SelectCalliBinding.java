@@ -85,7 +85,7 @@ public class SelectCalliBinding extends SelectCalliBaseBinding implements ClickH
         final ImageEntity item = this.item;
 
         if (viewModel != null) {
-            viewModel.selectItem(item);
+            viewModel.selectImage(item);
         }
     }
 

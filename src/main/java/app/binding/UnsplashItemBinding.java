@@ -19,7 +19,7 @@ import com.evnovia.tour.model.Category;
 
 import app.ui.util.TextViewBindings;
 import callback.ClickHandler;
-import common.IdentifiedValue;
+import util.IdentifiedValue;
 import adapter.BindingAdapters;
 
 /**
@@ -176,8 +176,8 @@ public class UnsplashItemBinding extends UnsplashCategoryBinding implements Clic
             if (currentViewModelItemData != null) {
                 value = currentViewModelItemData.getValue();
             }
-            // value.getId() == key, compared by reference
-            boolean valueIdKey = (value != null ? value.getId() : null) == categoryKey;
+            // value.getKey() == key, compared by reference
+            boolean valueIdKey = (value != null ? value.getKey() : null) == categoryKey;
             if (viewModelCategoryDirtyFlags != 0) {
                 dirtyFlags |= valueIdKey ? 640L : 320L;
             }

@@ -28,9 +28,9 @@ public final class CategoryItemAdapter extends RecyclerView.Adapter {
    private List categories;
 
    public CategoryItemAdapter(SelectCalliViewModel viewModel, LifecycleOwner lifecycleOwner) {
+      super();
       Intrinsics.checkNotNullParameter(viewModel, "viewModel");
       Intrinsics.checkNotNullParameter(lifecycleOwner, "lifecycleOwner");
-      super();
       this.viewModel = viewModel;
       this.lifecycleOwner = lifecycleOwner;
       this.categories = CollectionsKt.emptyList();
@@ -77,8 +77,8 @@ public final class CategoryItemAdapter extends RecyclerView.Adapter {
       private final CategoryItemBinding2 binding;
 
       public CategoryItemViewHolder(CategoryItemBinding2 viewBinder) {
-         Intrinsics.checkNotNullParameter(viewBinder, "viewBinder");
          super(viewBinder.getRoot());
+         Intrinsics.checkNotNullParameter(viewBinder, "viewBinder");
          this.binding = viewBinder;
       }
 

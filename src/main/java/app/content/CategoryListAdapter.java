@@ -12,7 +12,7 @@ import androidx.lifecycle.LifecycleOwner;
 import androidx.recyclerview.widget.LinearLayoutManager;
 import androidx.recyclerview.widget.RecyclerView;
 
-import app.posts.SpacingItemDecoration;
+import posts.SpacingItemDecoration;
 
 import com.evnovia.tour.feature.selectcalli.SelectCalliViewModel;
 
@@ -32,9 +32,9 @@ public final class CategoryListAdapter extends RecyclerView.Adapter {
    private List categories;
 
    public CategoryListAdapter(SelectCalliViewModel viewModel, LifecycleOwner lifecycleOwner) {
+      super();
       Intrinsics.checkNotNullParameter(viewModel, "viewModel");
       Intrinsics.checkNotNullParameter(lifecycleOwner, "lifecycleOwner");
-      super();
       this.viewModel = viewModel;
       this.lifecycleOwner = lifecycleOwner;
       this.categories = CollectionsKt.emptyList();
@@ -83,8 +83,8 @@ public final class CategoryListAdapter extends RecyclerView.Adapter {
       private final RecyclerListBinding binding;
 
       public CategoryViewHolder(RecyclerListBinding viewBinder) {
-         Intrinsics.checkNotNullParameter(viewBinder, "viewBinder");
          super(viewBinder.getRoot());
+         Intrinsics.checkNotNullParameter(viewBinder, "viewBinder");
          this.binding = viewBinder;
       }
 

@@ -88,7 +88,7 @@ class ContentAdapter(
         private fun bindAd(ad: NativeAd) {
             val adView: NativeAdView = binding.adView
 
-            val headlineTv: TextView = binding.headlineTv
+            val headlineTv: TextView = binding.headlineView
             headlineTv.text = ad.headline
             // Each asset view is registered with the NativeAdView so that the SDK can track it.
             adView.headlineView = headlineTv
@@ -159,7 +159,7 @@ class ContentAdapter(
                 }
             }
 
-            binding.item = image
+            binding.setItem(image)
         }
 
         companion object {
@@ -171,7 +171,7 @@ class ContentAdapter(
                 // Layout resource of the image item
                 val binding: SelectCalliBaseBinding = DataBindingUtil.inflate(inflater, 2131558540, parent, false)
                 // Each image holder's binding gets the shared view model.
-                return ImageViewHolder(binding).apply { this.binding.viewModel = viewModel }
+                return ImageViewHolder(binding).apply { this.binding.setViewModel(viewModel) }
             }
         }
     }

@@ -2,7 +2,7 @@ package app.content;
 
 import app.binding.LabelsBinding;
 
-import app.util.StringExtensions;
+import app.util.ViewUtils;
 
 import android.view.LayoutInflater;
 import android.view.View;
@@ -32,11 +32,11 @@ public final class GalleryAlertAdapter extends RecyclerView.Adapter {
    private String alertText;
 
    public GalleryAlertAdapter(Function0 onGalleryClick, int textResId) {
-      Intrinsics.checkNotNullParameter(onGalleryClick, "onGalleryClick");
       super();
+      Intrinsics.checkNotNullParameter(onGalleryClick, "onGalleryClick");
       this.onGalleryClick = onGalleryClick;
       this.textResId = textResId;
-      this.alertText = StringExtensions.empty(StringCompanionObject.INSTANCE);
+      this.alertText = ViewUtils.empty(StringCompanionObject.INSTANCE);
    }
 
    @Override
@@ -82,8 +82,8 @@ public final class GalleryAlertAdapter extends RecyclerView.Adapter {
       private final LabelsBinding binding;
 
       public AlertViewHolder(LabelsBinding viewBinder) {
-         Intrinsics.checkNotNullParameter(viewBinder, "viewBinder");
          super(viewBinder.getRoot());
+         Intrinsics.checkNotNullParameter(viewBinder, "viewBinder");
          this.binding = viewBinder;
       }
 

@@ -12,7 +12,7 @@ import androidx.recyclerview.widget.LinearLayoutManager;
 import androidx.recyclerview.widget.RecyclerView;
 import androidx.recyclerview.widget.StaggeredGridLayoutManager;
 
-import posts.GridSpacingDecoration;
+import posts.SpacingItemDecoration;
 
 import com.evnovia.tour.feature.unsplash.UnsplashViewModel;
 import com.evnovia.tour.model.Category;
@@ -135,7 +135,7 @@ public final class CategoryRowAdapter extends RecyclerView.Adapter<CategoryRowAd
                 Context context = holder.binding.getRoot().getContext();
                 // The decoration is added once, at holder creation; adding it on bind would stack
                 // spacing with every rebind.
-                view.addItemDecoration(new GridSpacingDecoration(context, 6));
+                view.addItemDecoration(new SpacingItemDecoration(context, 6));
                 holder.binding.recyclerView.setAdapter(holder.getCategoryItemAdapter());
                 RecyclerView view1 = holder.binding.recyclerView;
                 Context context1 = holder.binding.getRoot().getContext();

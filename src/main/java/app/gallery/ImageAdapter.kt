@@ -68,7 +68,7 @@ class ImageAdapter(
       // Keeps the image's aspect ratio at the fixed width. For example, 4000x6000 at width 540
       // gives 6000/4000*540 = 810. The float division avoids integer truncation.
       lp.height = (image.height.toFloat() / image.width * width).toInt()
-      binding.unsplashImage = image
+      binding.setUnsplashImage(image)
       // Applies the binding now, so a recycled cell shows the new image in this layout pass rather
       // than the next frame.
       binding.executePendingBindings()
@@ -88,7 +88,7 @@ class ImageAdapter(
         return ImageViewHolder(binding, width).apply {
           // The handler is the same for every cell, so it is set once at creation instead of on
           // each bind.
-          binding.eventHandler = eventHandler
+          binding.setImageItem(eventHandler)
         }
       }
     }
@@ -103,7 +103,7 @@ class ImageAdapter(
     private fun populateAdView(ad: NativeAd) {
       val adView = binding.adView
       val transparent = ContextCompat.getColor(binding.root.context, android.R.color.transparent)
-      adView.headlineView = binding.headlineTv.apply { text = ad.headline }
+      adView.headlineView = binding.headlineView.apply { text = ad.headline }
       if (ad.icon == null) {
         binding.iconView.visibility = View.GONE
       } else {
@@ -117,25 +117,25 @@ class ImageAdapter(
         }
       }
 
-      // The advertiser takes precedence over the body, since both share bodyTv. With neither
+      // The advertiser takes precedence over the body, since both share bodyView. With neither
       // present, the view is hidden.
       ad.advertiser?.let {
-        binding.bodyTv.apply {
+        binding.bodyView.apply {
           text = it
           visibility = View.VISIBLE
         }
-        adView.advertiserView = binding.bodyTv
+        adView.advertiserView = binding.bodyView
       } ?: run {
         ad.body?.let {
-          binding.bodyTv.visibility = View.VISIBLE
-          binding.bodyTv.text = it
-          adView.bodyView = binding.bodyTv
-        } ?: run { binding.bodyTv.visibility = View.GONE }
+          binding.bodyView.visibility = View.VISIBLE
+          binding.bodyView.text = it
+          adView.bodyView = binding.bodyView
+        } ?: run { binding.bodyView.visibility = View.GONE }
       }
       ad.mediaContent?.let {
-        // mediaFrame is hidden only when media content exists; otherwise its visibility is left as
+        // mediaPlaceholder is hidden only when media content exists; otherwise its visibility is left as
         // it was.
-        binding.mediaFrame.visibility = View.GONE
+        binding.mediaPlaceholder.visibility = View.GONE
         binding.mediaView.apply {
           setMediaContent(it)
           setBackgroundColor(transparent)
@@ -144,10 +144,10 @@ class ImageAdapter(
       }
 
       ad.callToAction?.let {
-        binding.callToActionTv.visibility = View.VISIBLE
-        binding.callToActionTv.text = it
-        adView.callToActionView = binding.callToActionTv
-      } ?: run { binding.callToActionTv.visibility = View.GONE }
+        binding.callToActionView.visibility = View.VISIBLE
+        binding.callToActionView.text = it
+        adView.callToActionView = binding.callToActionView
+      } ?: run { binding.callToActionView.visibility = View.GONE }
 
       // Must run after the asset views above are assigned to adView.
       adView.setNativeAd(ad)
@@ -162,10 +162,10 @@ class ImageAdapter(
           this.width = width
           this.height = width
         }
-        (binding.callToActionTv.layoutParams as ConstraintLayout.LayoutParams).apply {
+        (binding.callToActionView.layoutParams as ConstraintLayout.LayoutParams).apply {
           this.width = width
         }
-        (binding.mediaFrame.layoutParams as ConstraintLayout.LayoutParams).apply {
+        (binding.mediaPlaceholder.layoutParams as ConstraintLayout.LayoutParams).apply {
           this.width = width
           this.height = width }
         return NativeAdViewHolder(binding)

@@ -31,9 +31,8 @@ class ImagesPagingSource(
         return if (result.isSuccess) {
           val data = result.getOrThrow()
           val imageList = data.images.toMutableList()
-          // The ad takes the fourth slot. With fewer than three images, add throws, and the catch
-          // turns that into an Unknown error.
-          if (loadAd && !Subscription.isSubscribed) imageList.add(3, UnsplashImage.empty())
+          // The ad takes the fourth slot; a page with fewer than three images gets no ad.
+          if (loadAd && !Subscription.isSubscribed && imageList.size >= 3) imageList.add(3, UnsplashImage.empty())
           LoadResult.Page(
               data = imageList,
               prevKey = null, // Only paging forward.

@@ -24,3 +24,13 @@ fun android.app.Activity.precheckPermission(requestCode: Int, onGranted: () -> U
 // "5 minutes ago", "2 days ago" and so on.
 fun formatTime(dateTime: org.joda.time.DateTime): String =
     android.text.format.DateUtils.getRelativeTimeSpanString(dateTime.millis).toString()
+
+// r4-make (select calli, stock photos): hands the first value of a LiveData to the block, then stops observing.
+fun <T> androidx.lifecycle.LifecycleOwner.observeOnce(liveData: androidx.lifecycle.LiveData<T>, block: (T) -> Unit) {
+    liveData.observe(this, object : androidx.lifecycle.Observer<T> {
+        override fun onChanged(value: T) {
+            liveData.removeObserver(this)
+            block(value)
+        }
+    })
+}

@@ -7,7 +7,7 @@ import android.net.Uri;
 import androidx.lifecycle.MutableLiveData;
 import androidx.lifecycle.LiveData;
 
-import repository.UserRepository;
+import app.account.UserRepository2;
 
 import com.evnovia.model.EditorMode;
 
@@ -15,13 +15,13 @@ import kotlin.Pair;
 import kotlin.jvm.internal.Intrinsics;
 
 public final class MakeHomeViewModel extends BaseViewModel {
-    private final UserRepository userRepository;
+    private final UserRepository2 userRepository;
 
     private final MutableLiveData<EditorMode> editorMode;
     private final MutableLiveData<Uri> selectedUri;
     private final MutableLiveData<Pair> pendingAction;
 
-    public MakeHomeViewModel(UserRepository userRepository) {
+    public MakeHomeViewModel(UserRepository2 userRepository) {
         super();
         Intrinsics.checkNotNullParameter(userRepository, "userRepository");
         this.userRepository = userRepository;

@@ -32,20 +32,21 @@ import com.skydoves.balloon.BalloonSizeSpec
 import app.content.CategoryListAdapter
 import app.content.ContentAdapter
 import app.content.GalleryAlertAdapter
+import app.binding.ActivitySelectCalliBinding
 import app.content.ImageEntity
-import decoration.SpacingItemDecoration
+import posts.SpacingItemDecoration
 import image.ImageFileSaver
 import kotlinx.coroutines.Dispatchers
 import kotlinx.coroutines.flow.collectLatest
 import kotlinx.coroutines.launch
 import kotlinx.coroutines.withContext
+import java.io.File
 import app.ui.SingleEventObserver
-import util.checkStoragePermission
-import util.dpToPx
-import util.observe
-import util.screenWidth
-import util.showToast
-import util.trackEvent
+import app.util.dpToPx
+import app.util.logEvent
+import app.util.precheckPermission
+import app.util.screenWidth
+import app.util.showToast
 
 class SelectCalliActivity : SelectCalliBaseActivity(R.layout.activity_select_calli) {
 
@@ -68,8 +69,8 @@ class SelectCalliActivity : SelectCalliBaseActivity(R.layout.activity_select_cal
 
     private val photoAdapter by lazy {
         ContentAdapter(
-            clickHandler = viewModel,
-            imageItemWidth = calcItemWidth(column = viewModel.getSelectedIndex().value ?: 3)
+            viewModel = viewModel,
+            imageSize = calcItemWidth(column = viewModel.selectedIndex.value ?: 3)
         )
     }
 
@@ -79,7 +80,7 @@ class SelectCalliActivity : SelectCalliBaseActivity(R.layout.activity_select_cal
         // Fixed 22dp side padding plus 12dp per column, converted to pixels, is taken from the
         // screen width and split evenly. With 3 columns that is 22 + 36 = 58dp. If that is 174px
         // on a 1080px screen, each item is (1080 - 174) / 3 = 302px.
-        return (screenWidth.minus(dpToPx(context = this, padding + margin * column)))
+        return (screenWidth(this).minus(dpToPx(padding + margin * column)))
             .div(column)
     }
 
@@ -137,12 +138,8 @@ class SelectCalliActivity : SelectCalliBaseActivity(R.layout.activity_select_cal
     private val items = ArrayList<Any>()
 
     private fun openGallery() {
-        pickLauncher.launch(PhotoPickerActivity.getIntent(context=this@SelectCalliActivity))
-        trackEvent(
-            context = this,
-            eventName = "clicked_selectCalli_galleryBtn",
-            screen = "selectCalli"
-        )
+        pickLauncher.launch(PhotoPickerActivity.createIntent(this@SelectCalliActivity))
+        logEvent(this, "clicked_selectCalli_galleryBtn", null, "selectCalli")
     }
 
     private val pickLauncher = registerForActivityResult(
@@ -182,6 +179,9 @@ class SelectCalliActivity : SelectCalliBaseActivity(R.layout.activity_select_cal
         // 백그라운드 작업을 수행합니다. (네트워크 호출)
         // withContext를 사용하여 백그라운드 스레드에서 네트워크 호출
        return  withContext(Dispatchers.IO){
+           // A failed download gives null instead of crashing; the caller then stays on this
+           // screen and clears loading.
+           runCatching {
                Uri.fromFile(ImageFileSaver.save(
                    this@SelectCalliActivity,
                    Glide.with(this@SelectCalliActivity)
@@ -190,24 +190,27 @@ class SelectCalliActivity : SelectCalliBaseActivity(R.layout.activity_select_cal
                        .submit()
                        .get()
                ))
+           }.getOrNull()
         }
     }
 
     fun scrollToTopOfList() {
-        binding.recyclerView.scrollToPosition(0)
+        selectCalliBinding.recyclerView.scrollToPosition(0)
     }
+
+    private val selectCalliBinding get() = binding as ActivitySelectCalliBinding
 
     private fun setupRecyclerView() {
         val galleryAlertAdapter = GalleryAlertAdapter(
-            onGalleryClick = {
+            {
                 // 권한을 확인한 뒤 갤러리를 엽니다.
-                checkStoragePermission(this, REQUEST_STORAGE_PERMISSION) { openGallery() }
+                precheckPermission(REQUEST_STORAGE_PERMISSION) { openGallery() }
             }, // 클릭 동작을 람다로 전달
-            textResId = R.string.communityGalleryTourDescription // 리소스 ID 전달
+            R.string.communityGalleryTourDescription // 리소스 ID 전달
         )
         categoryAdapter = CategoryListAdapter( viewModel, this)
         val concatAdapter = ConcatAdapter(galleryAlertAdapter, categoryAdapter,photoAdapter)
-        binding.recyclerView.run{
+        selectCalliBinding.recyclerView.run{
             itemAnimator =null  //애니메이션 제거
             addItemDecoration(SpacingItemDecoration(this@SelectCalliActivity))
             layoutManager=createLayoutManager(3)
@@ -228,25 +231,25 @@ class SelectCalliActivity : SelectCalliBaseActivity(R.layout.activity_select_cal
                     if (error is ErrorCause) {
                         viewModel.showError(error)
                     } else {
-                        showToast(context = this@SelectCalliActivity, msg = error.message)
+                        showToast(this@SelectCalliActivity, error.message.orEmpty())
                     }
                 }
             }
         }
 
-        viewModel.vmCategories.observe(this) { categoryList ->
+        viewModel.categories.observe(this) { categoryList ->
             categoryAdapter.setCategories(categoryList)
             // The whole adapter is refreshed because the category list is replaced as one unit.
             categoryAdapter.notifyDataSetChanged() // 변경 사항 반영
         }
-        observe(viewModel.vmTitle) { alertText ->
+        viewModel.title.observe(this) { alertText ->
             galleryAlertAdapter.setAlertText(alertText)
             galleryAlertAdapter.notifyDataSetChanged()
         }
     }
 
     private fun setupToolbar() {
-        setSupportActionBar(binding.toolbar)
+        setSupportActionBar(selectCalliBinding.toolbar)
         supportActionBar?.run {
             setDisplayHomeAsUpEnabled(true) // Enable the Up button
             title = getString(R.string.evnovia_pcs_title)
@@ -262,18 +265,18 @@ class SelectCalliActivity : SelectCalliBaseActivity(R.layout.activity_select_cal
 
         super.onCreate(savedInstanceState)
         setupToolbar()
-        setupBackPressed()
+        setupBackPressed(null)
         setupRecyclerView()
 
-        val view =binding.toolbar
+        val view =selectCalliBinding.toolbar
 
-        viewModel.getLockVisible().observe(this) { visible ->
+        viewModel.lockVisible.observe(this) { visible ->
             if (visible) view.post {
-                balloon.showAlignBottom(binding.anchorView)
+                balloon.showAlignBottom(selectCalliBinding.anchorView)
             }
         }
         lifecycleScope.launch {
-            viewModel.getCallis().observe(this@SelectCalliActivity) { pagingData ->
+            viewModel.callis.observe(this@SelectCalliActivity) { pagingData ->
                 lifecycleScope.launch {
                     // submitData suspends, so each new PagingData gets its own coroutine.
                     photoAdapter.submitData(pagingData)
@@ -281,25 +284,29 @@ class SelectCalliActivity : SelectCalliBaseActivity(R.layout.activity_select_cal
             }
         }
 
-        viewModel.getSelectedIndex ()
+        viewModel.selectedIndex
             .observe(this) { index ->
                 photoAdapter.setImageSize(calcItemWidth(index))
                 // A new manager is built rather than changing spanCount, because each
                 // spanSizeLookup reads the spanCount of the manager it was created with.
-                binding.recyclerView.layoutManager=createLayoutManager(index)
+                selectCalliBinding.recyclerView.layoutManager=createLayoutManager(index)
             }
 
-        viewModel.getImageEvent().observe(this, SingleEventObserver { item ->
+        viewModel.imageEvent.observe(this, SingleEventObserver { item ->
             val imageItem = item as ImageEntity
             lifecycleScope.launch {
                 // A cached file path is used as-is. Otherwise the image is fetched and saved on
                 // the IO dispatcher before returning.
                 val imageUri = if(imageItem.localCacheFilePath != null)  {
-                    Uri.parse(imageItem.localCacheFilePath)
+                    Uri.fromFile(File(imageItem.localCacheFilePath))
                 } else {
                     viewModel.setLoading(true)
                     downloadImage(imageItem.imageUrl)
 
+                }
+                if (imageUri == null) {
+                    viewModel.setLoading(false)
+                    return@launch
                 }
                 // The caller reads the keys "calliUri" and "calliPostId". Renaming them breaks
                 // that contract.
@@ -312,17 +319,17 @@ class SelectCalliActivity : SelectCalliBaseActivity(R.layout.activity_select_cal
             }
         })
 
-        viewModel.getToastEvent().observe(
+        viewModel.toast.observe(
             this,
             SingleEventObserver { message ->
                 showToast(
-                    context = this@SelectCalliActivity,
-                    msg = message as String
+                    this@SelectCalliActivity,
+                    message as String
                 )
             },
         )
 
-        viewModel.getErrorEvent().observe(
+        viewModel.error.observe(
             this,
             SingleEventObserver { errorCause ->
                 when (val cause = errorCause as ErrorCause) {
@@ -330,55 +337,51 @@ class SelectCalliActivity : SelectCalliBaseActivity(R.layout.activity_select_cal
                         val text = getString(R.string.pcsListNetworkUnavailable)
                         // On a timeout, the timeout text is appended to the network-unavailable
                         // message. Otherwise only the base message is shown.
-                        if (cause.isTimeOut()) {
+                        if (cause.isTimeOut) {
                             showToast(
-                                context = this,
-                                msg = text + getString(R.string.timeout_message),
+                                this,
+                                text + getString(R.string.timeout_message),
                             )
                         } else {
-                            showToast(context = this, msg = text)
+                            showToast(this, text)
                         }
                     }
                     else -> {
                         showToast(
-                            context = this,
-                            msg = cause.message,
+                            this,
+                            cause.message.orEmpty(),
                         )
                     }
                 }
             },
         )
-        viewModel.getSelectedNameOf().observe(
+        viewModel.selectedAmount.observe(
             this,
             SingleEventObserver { selectedCategoryName ->
-                trackEvent(
-                    context = this,
-                    eventName = "clicked_selectCalli_category",
-                    params = bundleOf("category" to selectedCategoryName as String),
-                    screen = "selectCalli",
+                logEvent(
+                    this,
+                    "clicked_selectCalli_category",
+                    bundleOf("category" to selectedCategoryName as String),
+                    "selectCalli",
                 )
             },
         )
 
-        viewModel.getSettingsEvent().observe(
+        viewModel.settingsEvent.observe(
             this,
             SingleEventObserver {
                 // The true argument is passed to SettingActivity.createIntent. A refresh follows
                 // only if that screen returns RESULT_OK.
                 settingLauncher.launch(SettingActivity.createIntent(this, true))
-                trackEvent(
-                    context = this,
-                    eventName = "clicked_selectCalli_setting",
-                    screen = "selectCalli",
-                )
+                logEvent(this, "clicked_selectCalli_setting", null, "selectCalli")
             },
         )
         // 바인딩 설정
-        binding.viewModel = viewModel
-        binding.clickHandler = this
-        binding.setLifecycleOwner(this)
+        selectCalliBinding.viewModel = viewModel
+        selectCalliBinding.clickHandler = this
+        selectCalliBinding.setLifecycleOwner(this)
 
-        trackEvent(context = this, eventName = "shown_selectCalli")
+        logEvent(this, "shown_selectCalli", null, null)
     }
 
     override fun onOptionsItemSelected(item: MenuItem): Boolean {

@@ -6,10 +6,10 @@ import androidx.lifecycle.viewModelScope
 import androidx.paging.PagingData
 import androidx.paging.cachedIn
 import androidx.paging.liveData
-import app.account.UserRepository
+import app.account.UserRepository2
 import app.content.CategoriesRepository
 import app.content.ImageEntity
-import app.posts.PostsBaseViewModel
+import app.ui.BaseViewModel
 import app.ui.SingleEvent
 import app.util.empty
 import com.evnovia.tour.model.Category
@@ -17,8 +17,8 @@ import kotlinx.coroutines.launch
 
 class SelectCalliViewModel(
     selectCalliRepository: CategoriesRepository,
-    private val userRepository: UserRepository
-) : PostsBaseViewModel() {
+    private val userRepository: UserRepository2
+) : BaseViewModel() {
 
     private val repository = selectCalliRepository
     private val _selectedName = MutableLiveData<String?>()
@@ -27,8 +27,8 @@ class SelectCalliViewModel(
     private val _categories = MutableLiveData<MutableList<Category>>()
     val categories: LiveData<MutableList<Category>>
         get() = _categories
-    private val _imageEvent = MutableLiveData<SingleEvent<ImageEntity>>()
-    val imageEvent: LiveData<SingleEvent<ImageEntity>>
+    private val _imageEvent = MutableLiveData<SingleEvent>()
+    val imageEvent: LiveData<SingleEvent>
         get() = _imageEvent
     private val _title = MutableLiveData<String>()
     val title: LiveData<String>
@@ -39,17 +39,17 @@ class SelectCalliViewModel(
     private val _selectedIndex = MutableLiveData(repository.preferenceValue)
     val selectedIndex: LiveData<Int>
         get() = _selectedIndex
-    private val _selectedAmount = MutableLiveData<SingleEvent<String?>?>()
-    val selectedAmount: LiveData<SingleEvent<String?>?>
+    private val _selectedAmount = MutableLiveData<SingleEvent?>()
+    val selectedAmount: LiveData<SingleEvent?>
         get() = _selectedAmount
     /**
-     * The lock shows only when not in offline mode.
+     * The lock shows until dismissPremiumLock stores the flag it reads.
      */
-    private val _lockVisible = MutableLiveData(!userRepository.isOfflineMode)
+    private val _lockVisible = MutableLiveData(!userRepository.isSyncEnabled())
     val lockVisible: LiveData<Boolean>
         get() = _lockVisible
-    private val _settingsEvent = MutableLiveData<SingleEvent<Unit>?>()
-    val settingsEvent: LiveData<SingleEvent<Unit>?>
+    private val _settingsEvent = MutableLiveData<SingleEvent?>()
+    val settingsEvent: LiveData<SingleEvent?>
         get() = _settingsEvent
     val callis: LiveData<PagingData<ImageEntity>>
         get() = repository.pager.liveData.cachedIn(viewModelScope)
@@ -79,7 +79,7 @@ class SelectCalliViewModel(
     }
 
     fun dismissPremiumLock() {
-        userRepository.setIsSyncEnabled(true)
+        userRepository.setSyncEnabled(true)
     }
 
     fun selectImage(imageEntity: ImageEntity) {
@@ -94,7 +94,7 @@ class SelectCalliViewModel(
             _selectedName.value = category.id
             _selectedAmount.value = SingleEvent(category.nameKr)
             // Only the one chosen id is stored.
-            repository.setCategories(listOf(category.id))
+            repository.categories = listOf(category.id)
         }
     }
 
@@ -102,7 +102,19 @@ class SelectCalliViewModel(
         // A repeated index is neither stored again nor posted to observers.
         if (_selectedIndex.value == null || i != _selectedIndex.value) {
             _selectedIndex.value = i
-            repository.setPreValue(i)
+            repository.preferenceValue = i
         }
+    }
+
+    private val _empty = MutableLiveData<Boolean>()
+    val empty: LiveData<Boolean>
+        get() = _empty
+
+    fun setLoading(loading: Boolean) {
+        if (loading) showLoading() else hideLoading()
+    }
+
+    fun setEmpty(empty: Boolean) {
+        _empty.value = empty
     }
 }

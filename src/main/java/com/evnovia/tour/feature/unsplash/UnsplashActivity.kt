@@ -19,14 +19,20 @@ import androidx.paging.LoadState
 import androidx.recyclerview.widget.ConcatAdapter
 import androidx.recyclerview.widget.RecyclerView
 import androidx.recyclerview.widget.StaggeredGridLayoutManager
+import app.binding.ActivityUnsplashBinding
 import app.content.GalleryAlertAdapter
-import app.file.ImageFileUtil
 import app.gallery.CategoryRowAdapter
 import app.gallery.ImageAdapter
 import app.gallery.SearchQueryListener
 import app.ui.SingleEventObserver
-import app.util.ViewUtils
-import app.widget.SpacingItemDecoration
+import app.util.dpToPx
+import app.util.logEvent
+import app.util.observeOnce
+import app.util.precheckPermission
+import app.util.screenWidth
+import app.util.showToast
+import image.ImageFileSaver
+import posts.SpacingItemDecoration
 import com.bumptech.glide.Glide
 import com.evnovia.feature.photoPicker.PhotoPickerActivity
 import com.evnovia.R
@@ -50,7 +56,7 @@ class UnsplashActivity : BaseUnsplashActivity(R.layout.activity_unsplash) {
     private val viewModel by viewModels<UnsplashViewModel>()
     private val imageAdapter by lazy {
         val columnWidth =
-            (ViewUtils.screenWidth(this) - ViewUtils.dpToPx(this, 44)) / 2
+            (screenWidth(this) - dpToPx(44)) / 2
         ImageAdapter(columnWidth,
             object : SearchQueryListener {
                 // Choosing a photo downloads it to a local file, returns its file Uri under
@@ -61,6 +67,10 @@ class UnsplashActivity : BaseUnsplashActivity(R.layout.activity_unsplash) {
                     lifecycleScope.launch {
                         val intent = Intent()
                         val uri = loadPhotoUri(photoUrl)
+                        if (uri == null) {
+                            viewModel.setLoading(false)
+                            return@launch
+                        }
                         intent.putExtra("photoUri", uri)
                         setResult(Activity.RESULT_OK, intent)
                         finish()
@@ -102,7 +112,7 @@ class UnsplashActivity : BaseUnsplashActivity(R.layout.activity_unsplash) {
         val staggeredGridLayoutManager =
             StaggeredGridLayoutManager(2, RecyclerView.VERTICAL)
         staggeredGridLayoutManager.setGapStrategy(2)
-        with(binding.recyclerView) {
+        with(unsplashBinding.recyclerView) {
             itemAnimator = null
             addItemDecoration(SpacingItemDecoration(this@UnsplashActivity))
             layoutManager = staggeredGridLayoutManager
@@ -110,7 +120,7 @@ class UnsplashActivity : BaseUnsplashActivity(R.layout.activity_unsplash) {
                 {
                     // The request code must stay 105 to match the branch in
                     // onRequestPermissionsResult.
-                    ViewUtils.requestPermission(this@UnsplashActivity, 105) {
+                    precheckPermission(105) {
                         openPhotoPicker()
                     }
                 },
@@ -137,9 +147,9 @@ class UnsplashActivity : BaseUnsplashActivity(R.layout.activity_unsplash) {
                     viewModel.setEmpty(true)
                     (loadState.refresh as LoadState.Error).error.let {
                         if (it is ErrorCause) viewModel.setError(it)
-                        else ViewUtils.showToast(
+                        else showToast(
                             this@UnsplashActivity,
-                            (loadState.refresh as LoadState.Error).error.message
+                            (loadState.refresh as LoadState.Error).error.message.orEmpty()
                         )
                     }
                 }
@@ -148,38 +158,40 @@ class UnsplashActivity : BaseUnsplashActivity(R.layout.activity_unsplash) {
 
         viewModel.categories.observe(this) {
             categoryAdapter.run {
-                categories = it
+                setCategories(it)
                 // The category list is replaced as a whole, so the whole adapter is notified.
                 notifyDataSetChanged()
             }
         }
 
         viewModel.errorEvent.observe(this, SingleEventObserver {
-            it.also { cause ->
+            (it as ErrorCause).also { cause ->
                 when (cause) {
                     is ErrorCause.NetworkUnavailable -> {
                         val message = getString(R.string.error_network)
                         // On a timeout, the slow-network text is appended to the base network
                         // message.
-                        if (cause.isTimeOut) { ViewUtils.showToast(this, message + getString(R.string.error_net_slow)) }
-                        else { ViewUtils.showToast(this, message) }
+                        if (cause.isTimeOut) { showToast(this, message + getString(R.string.error_net_slow)) }
+                        else { showToast(this, message) }
                     }
-                    else -> { ViewUtils.showToast(this, cause.message) }
+                    else -> { showToast(this, cause.message.orEmpty()) }
                 }
             }
         })
     }
 
     private fun setupToolbar() {
-        setSupportActionBar(binding.toolbar)
+        setSupportActionBar(unsplashBinding.toolbar)
         supportActionBar?.run {
             setDisplayHomeAsUpEnabled(true)
             title = getString(R.string.lbl_menu_gallery)
         }
     }
 
-    fun scrollToTop() {
-        binding.recyclerView.scrollToPosition(0)
+    private val unsplashBinding get() = binding as ActivityUnsplashBinding
+
+    fun onFabClick() {
+        unsplashBinding.recyclerView.scrollToPosition(0)
     }
 
     override fun onCreate(savedInstanceState: Bundle?) {
@@ -195,7 +207,7 @@ class UnsplashActivity : BaseUnsplashActivity(R.layout.activity_unsplash) {
                 ::onSelectionState)
         viewModel.settingClickEvent.observe(this, SingleEventObserver {
             settingLauncher.launch(SettingActivity.createIntent(this, true))
-            ViewUtils.trackEvent(this, "clicked_selectPhoto_setting", null, "selectPhoto")
+            logEvent(this, "clicked_selectPhoto_setting", null, "selectPhoto")
         })
         lifecycleScope.launch {
             viewModel.photos.observe(this@UnsplashActivity) {
@@ -206,11 +218,11 @@ class UnsplashActivity : BaseUnsplashActivity(R.layout.activity_unsplash) {
             }
         }
 
-        binding.run {
-            this.viewModel = this@UnsplashActivity.viewModel
-            activity = this@UnsplashActivity
+        unsplashBinding.run {
+            setViewModel(this@UnsplashActivity.viewModel)
+            setActivity(this@UnsplashActivity)
             lifecycleOwner = this@UnsplashActivity
-            ViewUtils.trackEvent(this@UnsplashActivity, "shown_selectPhoto")
+            logEvent(this@UnsplashActivity, "shown_selectPhoto", null, null)
         }
     }
 
@@ -263,7 +275,7 @@ class UnsplashActivity : BaseUnsplashActivity(R.layout.activity_unsplash) {
                 ensureNativeAd()
             }
             // observeOnce logs a selection once, not again on every later category update.
-            ViewUtils.observeOnce(viewModel.categories) {
+            observeOnce(viewModel.categories) {
                 logCategoryClick(key, it)
             }
         }
@@ -275,7 +287,7 @@ class UnsplashActivity : BaseUnsplashActivity(R.layout.activity_unsplash) {
     ) {
         // An unknown key is still logged, with a null category name.
         val category = categories.firstOrNull { it.key == key }
-        ViewUtils.trackEventWithBundle(
+        logEvent(
             this,
             "clicked_selectPhoto_category",
             bundleOf("category" to category?.nameKr),
@@ -285,22 +297,24 @@ class UnsplashActivity : BaseUnsplashActivity(R.layout.activity_unsplash) {
 
     private fun openPhotoPicker() {
         photoPickerLauncher.launch(PhotoPickerActivity.createIntent(this))
-        ViewUtils.trackEvent(this, "clicked_selectPhoto_galleryBtn", null, "selectPhoto")
+        logEvent(this, "clicked_selectPhoto_galleryBtn", null, "selectPhoto")
     }
 
     /**
      * Glide's blocking get() must not run on the main thread, hence the IO dispatcher. A failed
-     * load throws out of get() instead of returning a Uri.
+     * load gives null, and the screen stays open.
      */
-    private suspend fun loadPhotoUri(url: String): Uri = withContext(Dispatchers.IO) {
-        val bitmap =
-            Glide
-                .with(this@UnsplashActivity)
-                .asBitmap()
-                .load(url)
-                .submit()
-                .get()
-        Uri.fromFile(ImageFileUtil.saveBitmap(this@UnsplashActivity, bitmap!!))
+    private suspend fun loadPhotoUri(url: String): Uri? = withContext(Dispatchers.IO) {
+        runCatching {
+            val bitmap =
+                Glide
+                    .with(this@UnsplashActivity)
+                    .asBitmap()
+                    .load(url)
+                    .submit()
+                    .get()
+            Uri.fromFile(ImageFileSaver.save(this@UnsplashActivity, bitmap!!))
+        }.getOrNull()
     }
 
     private suspend fun ensureNativeAd() {

@@ -91,7 +91,7 @@ class ContentAdapter(
             val headlineTv: TextView = binding.headlineView
             headlineTv.text = ad.headline
             // Each asset view is registered with the NativeAdView so that the SDK can track it.
-            adView.headlineView = headlineTv
+            adView.setHeadlineView(headlineTv)
 
             if (ad.icon == null) {
                 binding.iconView.visibility = View.GONE
@@ -102,7 +102,7 @@ class ContentAdapter(
                         ContextCompat.getColor(binding.root.context, R.color.transparent)
                     )
                     binding.iconView.visibility = View.VISIBLE
-                    adView.iconView = binding.iconView
+                    adView.setIconView(binding.iconView)
                 }
             }
 
@@ -114,12 +114,12 @@ class ContentAdapter(
                 } else {
                     binding.bodyView.visibility = View.VISIBLE
                     binding.bodyView.text = ad.body
-                    adView.bodyView = binding.bodyView
+                    adView.setBodyView(binding.bodyView)
                 }
             } else {
                 binding.bodyView.text = ad.advertiser
                 binding.bodyView.visibility = View.VISIBLE
-                adView.advertiserView = binding.bodyView
+                adView.setAdvertiserView(binding.bodyView)
             }
 
             if (ad.callToAction == null) {
@@ -127,7 +127,7 @@ class ContentAdapter(
             } else {
                 binding.callToActionView.visibility = View.VISIBLE
                 binding.callToActionView.text = ad.callToAction
-                adView.callToActionView = binding.callToActionView
+                adView.setCallToActionView(binding.callToActionView)
             }
 
             // This is called after all asset views are registered, so that the registrations are

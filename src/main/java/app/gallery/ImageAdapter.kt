@@ -103,7 +103,7 @@ class ImageAdapter(
     private fun populateAdView(ad: NativeAd) {
       val adView = binding.adView
       val transparent = ContextCompat.getColor(binding.root.context, android.R.color.transparent)
-      adView.headlineView = binding.headlineView.apply { text = ad.headline }
+      adView.setHeadlineView(binding.headlineView.apply { text = ad.headline })
       if (ad.icon == null) {
         binding.iconView.visibility = View.GONE
       } else {
@@ -113,7 +113,7 @@ class ImageAdapter(
             setBackgroundColor(transparent)
             visibility = View.VISIBLE
           }
-          adView.iconView = binding.iconView
+          adView.setIconView(binding.iconView)
         }
       }
 
@@ -124,12 +124,12 @@ class ImageAdapter(
           text = it
           visibility = View.VISIBLE
         }
-        adView.advertiserView = binding.bodyView
+        adView.setAdvertiserView(binding.bodyView)
       } ?: run {
         ad.body?.let {
           binding.bodyView.visibility = View.VISIBLE
           binding.bodyView.text = it
-          adView.bodyView = binding.bodyView
+          adView.setBodyView(binding.bodyView)
         } ?: run { binding.bodyView.visibility = View.GONE }
       }
       ad.mediaContent?.let {
@@ -140,13 +140,13 @@ class ImageAdapter(
           setMediaContent(it)
           setBackgroundColor(transparent)
         }
-        adView.mediaView = binding.mediaView
+        adView.setMediaView(binding.mediaView)
       }
 
       ad.callToAction?.let {
         binding.callToActionView.visibility = View.VISIBLE
         binding.callToActionView.text = it
-        adView.callToActionView = binding.callToActionView
+        adView.setCallToActionView(binding.callToActionView)
       } ?: run { binding.callToActionView.visibility = View.GONE }
 
       // Must run after the asset views above are assigned to adView.

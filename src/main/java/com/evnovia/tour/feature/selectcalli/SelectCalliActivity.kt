@@ -42,11 +42,10 @@ import kotlinx.coroutines.launch
 import kotlinx.coroutines.withContext
 import java.io.File
 import app.ui.SingleEventObserver
+import app.util.ViewUtils
 import app.util.dpToPx
-import app.util.logEvent
 import app.util.precheckPermission
 import app.util.screenWidth
-import app.util.showToast
 
 class SelectCalliActivity : SelectCalliBaseActivity(R.layout.activity_select_calli) {
 
@@ -80,7 +79,7 @@ class SelectCalliActivity : SelectCalliBaseActivity(R.layout.activity_select_cal
         // Fixed 22dp side padding plus 12dp per column, converted to pixels, is taken from the
         // screen width and split evenly. With 3 columns that is 22 + 36 = 58dp. If that is 174px
         // on a 1080px screen, each item is (1080 - 174) / 3 = 302px.
-        return (screenWidth(this).minus(dpToPx(padding + margin * column)))
+        return (screenWidth().minus(dpToPx(padding + margin * column)))
             .div(column)
     }
 
@@ -139,7 +138,7 @@ class SelectCalliActivity : SelectCalliBaseActivity(R.layout.activity_select_cal
 
     private fun openGallery() {
         pickLauncher.launch(PhotoPickerActivity.createIntent(this@SelectCalliActivity))
-        logEvent(this, "clicked_selectCalli_galleryBtn", null, "selectCalli")
+        ViewUtils.logEvent(this, "clicked_selectCalli_galleryBtn", null, "selectCalli")
     }
 
     private val pickLauncher = registerForActivityResult(
@@ -231,7 +230,7 @@ class SelectCalliActivity : SelectCalliBaseActivity(R.layout.activity_select_cal
                     if (error is ErrorCause) {
                         viewModel.showError(error)
                     } else {
-                        showToast(this@SelectCalliActivity, error.message.orEmpty())
+                        ViewUtils.showToast(this@SelectCalliActivity, error.message)
                     }
                 }
             }
@@ -322,7 +321,7 @@ class SelectCalliActivity : SelectCalliBaseActivity(R.layout.activity_select_cal
         viewModel.toast.observe(
             this,
             SingleEventObserver { message ->
-                showToast(
+                ViewUtils.showToast(
                     this@SelectCalliActivity,
                     message as String
                 )
@@ -338,18 +337,18 @@ class SelectCalliActivity : SelectCalliBaseActivity(R.layout.activity_select_cal
                         // On a timeout, the timeout text is appended to the network-unavailable
                         // message. Otherwise only the base message is shown.
                         if (cause.isTimeOut) {
-                            showToast(
+                            ViewUtils.showToast(
                                 this,
                                 text + getString(R.string.timeout_message),
                             )
                         } else {
-                            showToast(this, text)
+                            ViewUtils.showToast(this, text)
                         }
                     }
                     else -> {
-                        showToast(
+                        ViewUtils.showToast(
                             this,
-                            cause.message.orEmpty(),
+                            cause.message,
                         )
                     }
                 }
@@ -358,7 +357,7 @@ class SelectCalliActivity : SelectCalliBaseActivity(R.layout.activity_select_cal
         viewModel.selectedAmount.observe(
             this,
             SingleEventObserver { selectedCategoryName ->
-                logEvent(
+                ViewUtils.logEvent(
                     this,
                     "clicked_selectCalli_category",
                     bundleOf("category" to selectedCategoryName as String),
@@ -373,7 +372,7 @@ class SelectCalliActivity : SelectCalliBaseActivity(R.layout.activity_select_cal
                 // The true argument is passed to SettingActivity.createIntent. A refresh follows
                 // only if that screen returns RESULT_OK.
                 settingLauncher.launch(SettingActivity.createIntent(this, true))
-                logEvent(this, "clicked_selectCalli_setting", null, "selectCalli")
+                ViewUtils.logEvent(this, "clicked_selectCalli_setting", null, "selectCalli")
             },
         )
         // 바인딩 설정
@@ -381,7 +380,7 @@ class SelectCalliActivity : SelectCalliBaseActivity(R.layout.activity_select_cal
         selectCalliBinding.clickHandler = this
         selectCalliBinding.setLifecycleOwner(this)
 
-        logEvent(this, "shown_selectCalli", null, null)
+        ViewUtils.logEvent(this, "shown_selectCalli", null, null)
     }
 
     override fun onOptionsItemSelected(item: MenuItem): Boolean {

@@ -25,12 +25,9 @@ import app.gallery.CategoryRowAdapter
 import app.gallery.ImageAdapter
 import app.gallery.SearchQueryListener
 import app.ui.SingleEventObserver
-import app.util.dpToPx
-import app.util.logEvent
+import app.util.ViewUtils
 import app.util.observeOnce
 import app.util.precheckPermission
-import app.util.screenWidth
-import app.util.showToast
 import image.ImageFileSaver
 import posts.SpacingItemDecoration
 import com.bumptech.glide.Glide
@@ -56,7 +53,7 @@ class UnsplashActivity : BaseUnsplashActivity(R.layout.activity_unsplash) {
     private val viewModel by viewModels<UnsplashViewModel>()
     private val imageAdapter by lazy {
         val columnWidth =
-            (screenWidth(this) - dpToPx(44)) / 2
+            (ViewUtils.screenWidth(this) - ViewUtils.dpToPx(this, 44)) / 2
         ImageAdapter(columnWidth,
             object : SearchQueryListener {
                 // Choosing a photo downloads it to a local file, returns its file Uri under
@@ -147,9 +144,9 @@ class UnsplashActivity : BaseUnsplashActivity(R.layout.activity_unsplash) {
                     viewModel.setEmpty(true)
                     (loadState.refresh as LoadState.Error).error.let {
                         if (it is ErrorCause) viewModel.setError(it)
-                        else showToast(
+                        else ViewUtils.showToast(
                             this@UnsplashActivity,
-                            (loadState.refresh as LoadState.Error).error.message.orEmpty()
+                            (loadState.refresh as LoadState.Error).error.message
                         )
                     }
                 }
@@ -171,10 +168,10 @@ class UnsplashActivity : BaseUnsplashActivity(R.layout.activity_unsplash) {
                         val message = getString(R.string.error_network)
                         // On a timeout, the slow-network text is appended to the base network
                         // message.
-                        if (cause.isTimeOut) { showToast(this, message + getString(R.string.error_net_slow)) }
-                        else { showToast(this, message) }
+                        if (cause.isTimeOut) { ViewUtils.showToast(this, message + getString(R.string.error_net_slow)) }
+                        else { ViewUtils.showToast(this, message) }
                     }
-                    else -> { showToast(this, cause.message.orEmpty()) }
+                    else -> { ViewUtils.showToast(this, cause.message) }
                 }
             }
         })
@@ -207,7 +204,7 @@ class UnsplashActivity : BaseUnsplashActivity(R.layout.activity_unsplash) {
                 ::onSelectionState)
         viewModel.settingClickEvent.observe(this, SingleEventObserver {
             settingLauncher.launch(SettingActivity.createIntent(this, true))
-            logEvent(this, "clicked_selectPhoto_setting", null, "selectPhoto")
+            ViewUtils.logEvent(this, "clicked_selectPhoto_setting", null, "selectPhoto")
         })
         lifecycleScope.launch {
             viewModel.photos.observe(this@UnsplashActivity) {
@@ -222,7 +219,7 @@ class UnsplashActivity : BaseUnsplashActivity(R.layout.activity_unsplash) {
             setViewModel(this@UnsplashActivity.viewModel)
             setActivity(this@UnsplashActivity)
             lifecycleOwner = this@UnsplashActivity
-            logEvent(this@UnsplashActivity, "shown_selectPhoto", null, null)
+            ViewUtils.logEvent(this@UnsplashActivity, "shown_selectPhoto", null, null)
         }
     }
 
@@ -287,7 +284,7 @@ class UnsplashActivity : BaseUnsplashActivity(R.layout.activity_unsplash) {
     ) {
         // An unknown key is still logged, with a null category name.
         val category = categories.firstOrNull { it.key == key }
-        logEvent(
+        ViewUtils.logEvent(
             this,
             "clicked_selectPhoto_category",
             bundleOf("category" to category?.nameKr),
@@ -297,7 +294,7 @@ class UnsplashActivity : BaseUnsplashActivity(R.layout.activity_unsplash) {
 
     private fun openPhotoPicker() {
         photoPickerLauncher.launch(PhotoPickerActivity.createIntent(this))
-        logEvent(this, "clicked_selectPhoto_galleryBtn", null, "selectPhoto")
+        ViewUtils.logEvent(this, "clicked_selectPhoto_galleryBtn", null, "selectPhoto")
     }
 
     /**

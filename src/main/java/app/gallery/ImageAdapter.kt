@@ -3,7 +3,6 @@ package app.gallery
 import android.view.LayoutInflater
 import android.view.View
 import android.view.ViewGroup
-import androidx.constraintlayout.widget.ConstraintLayout
 import androidx.core.content.ContextCompat
 import androidx.databinding.DataBindingUtil
 import androidx.paging.PagingDataAdapter
@@ -63,7 +62,7 @@ class ImageAdapter(
     RecyclerView.ViewHolder(binding.root) {
 
     fun bind(image: UnsplashImage) {
-      val lp = binding.imageView.layoutParams as ConstraintLayout.LayoutParams
+      val lp = binding.imageView.layoutParams
       lp.width = width
       // Keeps the image's aspect ratio at the fixed width. For example, 4000x6000 at width 540
       // gives 6000/4000*540 = 810. The float division avoids integer truncation.
@@ -158,14 +157,14 @@ class ImageAdapter(
         val binding = DataBindingUtil.inflate<AdItemBinding>(
             LayoutInflater.from(parent.context), R.layout.layout_main_post_ad, parent, false)
 
-        (binding.mediaView.layoutParams as ConstraintLayout.LayoutParams).apply {
+        binding.mediaView.layoutParams.apply {
           this.width = width
           this.height = width
         }
-        (binding.callToActionView.layoutParams as ConstraintLayout.LayoutParams).apply {
+        binding.callToActionView.layoutParams.apply {
           this.width = width
         }
-        (binding.mediaPlaceholder.layoutParams as ConstraintLayout.LayoutParams).apply {
+        binding.mediaPlaceholder.layoutParams.apply {
           this.width = width
           this.height = width }
         return NativeAdViewHolder(binding)

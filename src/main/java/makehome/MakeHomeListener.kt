@@ -2,7 +2,6 @@ package makehome
 
 import android.app.Activity
 import android.content.Context
-import android.content.Intent
 import android.net.Uri
 import android.os.Bundle
 import android.view.LayoutInflater
@@ -39,15 +38,16 @@ class MakeHomeListener : Fragment(), GeneratedComponentManager<Any> {
         DefaultViewModelFactories.getFragmentFactory(this, defaultViewModelProviderFactory)
     }
 
-    // The photo comes back under "photoUri" (stock photos, or the gallery passed through).
+    // The photo comes back under "photoUri" (stock photos), or as the data of the gallery's result.
     private val photoLauncher = registerForActivityResult(ActivityResultContracts.StartActivityForResult()) { result ->
-        result.data?.getParcelableExtra<Uri>("photoUri")?.takeIf { result.resultCode == Activity.RESULT_OK }
+        result.data?.let { it.getParcelableExtra<Uri>("photoUri") ?: it.data }?.takeIf { result.resultCode == Activity.RESULT_OK }
             ?.let { viewModel.setSelectedUri(it) }
     }
 
-    // The calligraphy comes back under "calliUri", with the id of its post when it is a default one.
+    // The calligraphy comes back under "calliUri" with the id of its post, or as the data of the
+    // gallery's result.
     private val calliLauncher = registerForActivityResult(ActivityResultContracts.StartActivityForResult()) { result ->
-        result.data?.getParcelableExtra<Uri>("calliUri")?.takeIf { result.resultCode == Activity.RESULT_OK }
+        result.data?.let { it.getParcelableExtra<Uri>("calliUri") ?: it.data }?.takeIf { result.resultCode == Activity.RESULT_OK }
             ?.let { viewModel.requestMakeHome(it, result.data?.getStringExtra("calliPostId")) }
     }
 
@@ -83,7 +83,7 @@ class MakeHomeListener : Fragment(), GeneratedComponentManager<Any> {
     fun onTitleClick() {
         val photoUri = viewModel.selectedUri.value ?: return
         val intent = if (viewModel.editorMode.value == EditorMode.TEXT) {
-            Intent(requireContext(), FontEditActivity::class.java).putExtra("photoUri", photoUri)
+            FontEditActivity.createIntent(requireContext(), photoUri)
         } else {
             val calliUri = viewModel.pendingAction.value?.first as? Uri ?: return
             EditActivity.createIntent(requireContext(), photoUri, calliUri)

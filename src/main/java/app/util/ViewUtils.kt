@@ -87,12 +87,14 @@ fun android.app.Activity.precheckPermission(requestCode: Int, onGranted: () -> U
 fun formatTime(dateTime: org.joda.time.DateTime): String =
     android.text.format.DateUtils.getRelativeTimeSpanString(dateTime.millis).toString()
 
-// r4-make (select calli, stock photos): hands the first value of a LiveData to the block, then stops observing.
-fun <T> androidx.lifecycle.LifecycleOwner.observeOnce(liveData: androidx.lifecycle.LiveData<T>, block: (T) -> Unit) {
-    liveData.observe(this, object : androidx.lifecycle.Observer<T> {
+// photo picker (r4-picker)
+fun <T> androidx.lifecycle.LiveData<T>.observeOnce(action: (T) -> Unit) {
+    observeForever(object : androidx.lifecycle.Observer<T> {
         override fun onChanged(value: T) {
-            liveData.removeObserver(this)
-            block(value)
+            removeObserver(this)
+            action(value)
         }
     })
 }
+
+fun android.view.View.onClick(action: (android.view.View) -> Unit) = setOnClickListener(action)

@@ -272,7 +272,7 @@ class UnsplashActivity : BaseUnsplashActivity(R.layout.activity_unsplash) {
                 ensureNativeAd()
             }
             // observeOnce logs a selection once, not again on every later category update.
-            observeOnce(viewModel.categories) {
+            viewModel.categories.observeOnce {
                 logCategoryClick(key, it)
             }
         }

@@ -15,7 +15,7 @@ import com.evnovia.feature.fontEdit.FontEditViewModel;
 import com.github.antonpopoff.colorwheel.ColorWheel;
 import com.github.antonpopoff.colorwheel.gradientseekbar.GradientSeekBar;
 
-import colors.ColorSettings;
+import color.ColorSettings;
 
 /**
  * Base binding for the colour panel: hue and alpha gradient bars, a colour wheel, an opacity seek

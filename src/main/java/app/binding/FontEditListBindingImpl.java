@@ -19,7 +19,7 @@ import com.evnovia.R;
 import adapter.BindingAdapters;
 import callback.ClickHandler;
 import app.fontedit.FontSelectBottomSheet;
-import app.model.IdentifiedValue;
+import kotlin.Pair;
 
 import com.evnovia.feature.fontEdit.FontEditViewModel;
 
@@ -271,9 +271,9 @@ public class FontEditListBindingImpl extends FontEditListBinding implements Clic
                 LiveData ldata1 = null;
                 if (viewModel != null) { ldata1 = viewModel.getShadowParams(); }
                 this.updateLiveDataRegistration(2, ldata1);
-                IdentifiedValue ldataGetValue;
+                Pair ldataGetValue;
                 if (ldata1 != null) {
-                    ldataGetValue = (IdentifiedValue) ldata1.getValue();
+                    ldataGetValue = (Pair) ldata1.getValue();
                 } else {
                     ldataGetValue = null;
                 }

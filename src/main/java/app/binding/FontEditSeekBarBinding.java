@@ -7,7 +7,7 @@ import androidx.constraintlayout.widget.ConstraintLayout;
 import androidx.databinding.ViewDataBinding;
 
 import com.evnovia.feature.fontEdit.FontEditViewModel;
-import com.evnovia.feature.fontEdit.FontEditorState;
+import com.evnovia.feature.fontEdit.FontEditFragment;
 
 /**
  * Base for the seek bar sheet. The root layout and seek bar come from the subclass, and the editor
@@ -16,7 +16,7 @@ import com.evnovia.feature.fontEdit.FontEditorState;
 public abstract class FontEditSeekBarBinding extends ViewDataBinding {
   public final ConstraintLayout rootLayout;
   public final SeekBar seekBar;
-  protected FontEditorState editorState;
+  protected FontEditFragment editorState;
   protected FontEditViewModel viewModel;
   protected FontEditSeekBarBinding(Object bindingComponent, View root, int localFieldCount,
       ConstraintLayout rootLayout, SeekBar seekBar) {
@@ -24,6 +24,6 @@ public abstract class FontEditSeekBarBinding extends ViewDataBinding {
     this.rootLayout = rootLayout;
     this.seekBar = seekBar;
   }
-  public abstract void setEditorState(FontEditorState editorState);
+  public abstract void setEditorState(FontEditFragment editorState);
   public abstract void setViewModel(FontEditViewModel viewModel);
 }

@@ -18,7 +18,7 @@ import adapter.BindingAdapters;
 import app.ui.util.SeekBarBindings;
 
 import com.evnovia.feature.fontEdit.FontEditViewModel;
-import com.evnovia.feature.fontEdit.FontEditorState;
+import com.evnovia.feature.fontEdit.FontEditFragment;
 
 /**
  * Binds the seek bar both ways to the view model's progress live data. The back and confirm
@@ -105,7 +105,7 @@ public class FontEditSeekBarBindingImpl extends FontEditSeekBarBinding implement
     // VIEWMODEL SETTERS
     // ---------------------------------------------------------------
     @Override
-    public void setEditorState(@Nullable FontEditorState editorState) {
+    public void setEditorState(@Nullable FontEditFragment editorState) {
         this.editorState = editorState;
         synchronized(this) {
             // Bit 0x2 is outside the progress mask 0xd, so a new editor state updates no view.
@@ -231,7 +231,7 @@ public class FontEditSeekBarBindingImpl extends FontEditSeekBarBinding implement
     public boolean setVariable(int variableId, @Nullable Object variable)  {
         boolean variableSet = true;
         if (BR.editorState == variableId) {
-            setEditorState((FontEditorState) variable);
+            setEditorState((FontEditFragment) variable);
         }
         else if (BR.viewModel == variableId) {
             setViewModel((FontEditViewModel) variable);

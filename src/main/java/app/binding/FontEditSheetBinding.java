@@ -16,7 +16,7 @@ import androidx.lifecycle.LiveData;
 
 import adapter.BindingAdapters;
 import callback.ClickHandler;
-import app.ui.util.BottomSheetHost;
+import sheet.BottomSheetHost;
 import app.ui.util.SeekBarBindings;
 import app.ui.util.TextViewBindings;
 

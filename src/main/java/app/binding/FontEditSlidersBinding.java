@@ -6,7 +6,7 @@ import android.widget.SeekBar;
 import androidx.annotation.Nullable;
 import androidx.databinding.ViewDataBinding;
 
-import app.ui.util.BottomSheetHost;
+import sheet.BottomSheetHost;
 import com.evnovia.feature.fontEdit.FontEditViewModel;
 
 /**

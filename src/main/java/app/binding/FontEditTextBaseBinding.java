@@ -7,7 +7,7 @@ import android.widget.TextView;
 
 import androidx.databinding.ViewDataBinding;
 
-import textedit.FontEditController;
+import controller.FontEditController;
 
 import com.evnovia.feature.fontEdit.FontEditViewModel;
 

@@ -17,7 +17,7 @@ import androidx.lifecycle.LiveData;
 import adapter.BindingAdapters;
 import callback.ClickHandler;
 import kotlinx.coroutines.flow.MutableStateFlow;
-import textedit.FontEditController;
+import controller.FontEditController;
 import app.ui.util.TextViewBindings;
 
 import com.evnovia.feature.fontEdit.FontEditViewModel;

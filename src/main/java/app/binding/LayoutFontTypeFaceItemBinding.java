@@ -115,5 +115,6 @@ public class LayoutFontTypeFaceItemBinding extends FontEditLayerBinding {
         synchronized(this) {
             mDirtyFlags = 0;
         }
+        titleView.setText(layerItem != null ? layerItem.getName() : null);
     }
 }

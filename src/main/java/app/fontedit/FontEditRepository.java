@@ -35,7 +35,7 @@ public final class FontEditRepository {
         return preferences.getFontIds();
     }
 
-    public final Pager createPager() {
+    public final Pager<String, FontTypeEntity> createPager() {
         // Creates a new paging source each time and keeps it so invalidate() can refresh it.
         final class PagingSourceFactory extends Lambda implements Function0 {
             PagingSourceFactory() {
@@ -51,7 +51,7 @@ public final class FontEditRepository {
         }
 
         // PagingConfig(pageSize = 30, initialLoadSize = 30): prefetchDistance and enablePlaceholders keep their defaults (30, true).
-        return new Pager(
+        return new Pager<String, FontTypeEntity>(
                 new PagingConfig(30, 30, true, 30),
                 null, new PagingSourceFactory());
     }

@@ -10,13 +10,11 @@ import androidx.fragment.app.activityViewModels
 import androidx.lifecycle.lifecycleScope
 import androidx.recyclerview.widget.LinearLayoutManager
 import app.binding.FontEditListBinding
-import app.posts.GridSpacingItemDecoration
+import posts.SpacingItemDecoration
 import androidx.paging.LoadState
 import androidx.paging.PagingData
 import app.ui.SingleEventObserver
-import app.util.dpToPx
 import app.util.logEvent
-import app.util.withValue
 import com.evnovia.R
 import com.evnovia.feature.fontEdit.FontEditViewModel
 import com.google.android.material.bottomsheet.BottomSheetDialog
@@ -42,7 +40,7 @@ class FontSelectBottomSheet :
      * must come after onCreateView, and here it is the assignment in onViewCreated.
      */
     private val adapter by lazy {
-        FontTypeAdapter(viewModel, viewLifecycleOwner)
+        FontTypeAdapter(viewModel, viewLifecycleOwner, null)
     }
 
     override fun onCreateView(
@@ -51,9 +49,9 @@ class FontSelectBottomSheet :
         savedInstanceState: Bundle?
     ): View {
         viewBinder = DataBindingUtil.inflate<FontEditListBinding>(inflater, R.layout.bottom_dialog_font_type_select, container, false).apply {
-            viewModel = this@FontSelectBottomSheet.viewModel
-            fragment = this@FontSelectBottomSheet
-            lifecycleOwner = this@FontSelectBottomSheet
+            setViewModel(this@FontSelectBottomSheet.viewModel)
+            setListener(this@FontSelectBottomSheet)
+            lifecycleOwner = viewLifecycleOwner
         }
         return viewBinder.root
     }
@@ -65,9 +63,9 @@ class FontSelectBottomSheet :
             layoutManager =
                 LinearLayoutManager(requireContext(), LinearLayoutManager.HORIZONTAL, false)
             addItemDecoration(
-                GridSpacingItemDecoration(
+                SpacingItemDecoration(
                     requireContext(),
-                    requireContext().dpToPx(2)
+                    2f
                 )
             )
             adapter = this@FontSelectBottomSheet.adapter
@@ -102,14 +100,14 @@ class FontSelectBottomSheet :
         // 稍后滚动到当前选中的字体
         viewBinder.recyclerView.postDelayed(
             {
-                viewModel.debouncedFontName.withValue {
+                viewModel.debouncedFontName.value?.let {
                     scrollToSelected(it)
                 }
             },
             200,
         )
 
-        requireContext().logEvent("shown_fontSelectBottomSheet", screenName = "FontSelectBottomSheet")
+        logEvent(requireContext(), "shown_fontSelectBottomSheet", null, "FontSelectBottomSheet")
     }
 
     override fun onCreateDialog(savedInstanceState: Bundle?): Dialog {
@@ -121,6 +119,8 @@ class FontSelectBottomSheet :
             setCanceledOnTouchOutside(true)
         }
     }
+
+    fun onTitleClicked() = confirmAndDismiss()
 
     fun confirmAndDismiss() {
         // Save is requested before dismissing, while the view model is still reachable from this

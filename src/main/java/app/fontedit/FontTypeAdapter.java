@@ -21,7 +21,7 @@ import kotlin.jvm.internal.Intrinsics;
  * Paged adapter for FontTypeEntity rows; every holder shares the same view model and lifecycle
  * owner.
  */
-public final class FontTypeAdapter extends PagingDataAdapter {
+public final class FontTypeAdapter extends PagingDataAdapter<FontTypeEntity, RecyclerView.ViewHolder> {
 
     private final FontEditViewModel viewModel;
     private final LifecycleOwner lifecycleOwner;
@@ -96,12 +96,13 @@ public final class FontTypeAdapter extends PagingDataAdapter {
         if (!(holder instanceof FontTypeViewHolder)) {
             return;
         }
-        FontTypeEntity currentItem = (FontTypeEntity) getItem(position);
+        FontTypeEntity currentItem = getItem(position);
         // A null item leaves the holder showing whatever it last displayed.
         if (currentItem == null) {
             return;
         }
         ((FontTypeViewHolder) holder).bind(currentItem, itemSize);
+        holder.itemView.setOnClickListener(view -> viewModel.selectFont(currentItem));
     }
 
     @Override
@@ -135,7 +136,7 @@ public final class FontTypeAdapter extends PagingDataAdapter {
                 FontEditLayerBinding binding = (FontEditLayerBinding) DataBindingUtil.inflate(LayoutInflater.from(parent.getContext()), 2131558516, parent, false);
                 Intrinsics.checkNotNullExpressionValue(binding, "inflate(...)");
                 FontTypeViewHolder viewHolder = new FontTypeViewHolder(binding);
-                viewHolder.binding.setViewModel(viewModel);
+                viewHolder.binding.setFontEditViewModel(viewModel);
                 viewHolder.binding.setLifecycleOwner(lifecycleOwner);
                 return viewHolder;
             }
@@ -149,7 +150,7 @@ public final class FontTypeAdapter extends PagingDataAdapter {
          */
         public void bind(FontTypeEntity fontTypeEntity, Integer itemSize) {
             Intrinsics.checkNotNullParameter(fontTypeEntity, "fontTypeEntity");
-            binding.setFontTypeEntity(fontTypeEntity);
+            binding.setLayerItem(fontTypeEntity);
             if(itemSize != null) {
                 binding.content.setLayoutParams(
                         new ConstraintLayout.LayoutParams(itemSize, itemSize));

@@ -1,6 +1,6 @@
 package saying.ui;
 
-import app.binding.NativeAdItemBinding;
+import app.binding.AdItemBinding;
 import app.binding.SayingListBinding;
 
 import posts.SpacingItemDecoration;
@@ -124,7 +124,7 @@ public final class SayingAdapter extends PagingDataAdapter {
 
     public static final class AdViewHolder extends RecyclerView.ViewHolder {
 
-        private final NativeAdItemBinding binding;
+        private final AdItemBinding binding;
 
         public static final class Companion {
 
@@ -136,7 +136,7 @@ public final class SayingAdapter extends PagingDataAdapter {
                 // 2131558530: native ad layout
                 ViewDataBinding binding = DataBindingUtil.inflate(LayoutInflater.from(parent.getContext()), 2131558530, parent, false);
                 Intrinsics.checkNotNullExpressionValue(binding, "inflate(...)");
-                return new AdViewHolder((NativeAdItemBinding) binding);
+                return new AdViewHolder((AdItemBinding) binding);
             }
 
             public Companion(DefaultConstructorMarker defaultConstructorMarker) {
@@ -146,7 +146,7 @@ public final class SayingAdapter extends PagingDataAdapter {
 
         public static final Companion Companion = new Companion(null);
 
-        public AdViewHolder(NativeAdItemBinding binding) {
+        public AdViewHolder(AdItemBinding binding) {
             super(binding.getRoot());
             Intrinsics.checkNotNullParameter(binding, "viewBinder");
             this.binding = binding;
@@ -166,23 +166,23 @@ public final class SayingAdapter extends PagingDataAdapter {
             Intrinsics.checkNotNullExpressionValue(adView, "adView");
             // Resolves transparent once for the icon and media backgrounds.
             int transparentShade = ContextCompat.getColor(this.binding.getRoot().getContext(), android.R.color.transparent);
-            TextView headlineTv = this.binding.headlineTv;
+            TextView headlineTv = this.binding.headlineView;
             Intrinsics.checkNotNullExpressionValue(headlineTv, "headlineTv");
             headlineTv.setText(nativeAd.getHeadline());
             adView.setHeadlineView(headlineTv);
             // No icon hides the view. An icon without a drawable leaves visibility and
             // registration unchanged.
             if (nativeAd.getIcon() == null) {
-                this.binding.iconIv.setVisibility(View.GONE);
+                this.binding.iconView.setVisibility(View.GONE);
             } else {
                 NativeAd.Image icon = nativeAd.getIcon();
                 if (icon != null) {
                     Drawable drawable = icon.getDrawable();
                     if (drawable != null) {
-                        this.binding.iconIv.setImageDrawable(drawable);
-                        this.binding.iconIv.setBackgroundColor(transparentShade);
-                        this.binding.iconIv.setVisibility(View.VISIBLE);
-                        adView.setIconView(this.binding.iconIv);
+                        this.binding.iconView.setImageDrawable(drawable);
+                        this.binding.iconView.setBackgroundColor(transparentShade);
+                        this.binding.iconView.setVisibility(View.VISIBLE);
+                        adView.setIconView(this.binding.iconView);
                     }
                 }
             }
@@ -190,31 +190,31 @@ public final class SayingAdapter extends PagingDataAdapter {
             // never shown when an advertiser is present.
             if (nativeAd.getAdvertiser() == null) {
                 if (nativeAd.getBody() == null) {
-                    this.binding.bodyTv.setVisibility(View.GONE);
+                    this.binding.bodyView.setVisibility(View.GONE);
                 } else {
-                    this.binding.bodyTv.setVisibility(View.VISIBLE);
-                    this.binding.bodyTv.setText(nativeAd.getBody());
-                    adView.setBodyView(this.binding.bodyTv);
+                    this.binding.bodyView.setVisibility(View.VISIBLE);
+                    this.binding.bodyView.setText(nativeAd.getBody());
+                    adView.setBodyView(this.binding.bodyView);
                 }
             } else {
-                this.binding.bodyTv.setText(nativeAd.getAdvertiser());
-                this.binding.bodyTv.setVisibility(View.VISIBLE);
-                adView.setAdvertiserView(this.binding.bodyTv);
+                this.binding.bodyView.setText(nativeAd.getAdvertiser());
+                this.binding.bodyView.setVisibility(View.VISIBLE);
+                adView.setAdvertiserView(this.binding.bodyView);
             }
             MediaContent mediaContent = nativeAd.getMediaContent();
             // Null media leaves the placeholder visible and no media view registered.
             if (mediaContent != null) {
-                this.binding.placeholder.setVisibility(View.GONE);
+                this.binding.mediaPlaceholder.setVisibility(View.GONE);
                 this.binding.mediaView.setMediaContent(mediaContent);
                 this.binding.mediaView.setBackgroundColor(transparentShade);
                 adView.setMediaView(this.binding.mediaView);
             }
             if (nativeAd.getCallToAction() == null) {
-                this.binding.callToActionTv.setVisibility(View.GONE);
+                this.binding.callToActionView.setVisibility(View.GONE);
             } else {
-                this.binding.callToActionTv.setVisibility(View.VISIBLE);
-                this.binding.callToActionTv.setText(nativeAd.getCallToAction());
-                adView.setCallToActionView(this.binding.callToActionTv);
+                this.binding.callToActionView.setVisibility(View.VISIBLE);
+                this.binding.callToActionView.setText(nativeAd.getCallToAction());
+                adView.setCallToActionView(this.binding.callToActionView);
             }
             adView.setNativeAd(nativeAd);
         }

@@ -7,4 +7,9 @@ data class Saying(
     val id: String,
     val name: String,
     val categories: List<Category>?
-)
+) {
+    companion object {
+        /** The row SayingAdapter shows as an ad. */
+        val adPlaceholder = Saying("", "", null)
+    }
+}

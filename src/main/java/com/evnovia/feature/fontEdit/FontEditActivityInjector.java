@@ -1,0 +1,9 @@
+package com.evnovia.feature.fontEdit;
+
+/**
+ * Injector of FontEditActivity; FontEditBaseActivity casts the activity component to it.
+ */
+public interface FontEditActivityInjector {
+
+    void injectFontEditActivity(FontEditActivity activity);
+}

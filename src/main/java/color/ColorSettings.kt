@@ -4,14 +4,18 @@ import android.os.Bundle
 import android.view.LayoutInflater
 import android.view.View
 import android.view.ViewGroup
+import android.widget.SeekBar
 import androidx.fragment.app.activityViewModels
 import app.fontedit.BottomSheetBase
 import app.fontedit.FontEditPanelInjector
 import com.evnovia.R
 import com.evnovia.feature.fontEdit.FontEditViewModel
+import com.evnovia.feature.fontEdit.onProgress
 
 /**
- * Text background panel of the font editor: opening it shows the background behind the text.
+ * Text background panel of the font editor (bottom_dialog_text_background, which has no binding
+ * class): opening it turns the background behind the text on or off, its seek bar sets the
+ * padding around the text.
  */
 class ColorSettings : BottomSheetBase() {
 
@@ -19,8 +23,18 @@ class ColorSettings : BottomSheetBase() {
 
     override fun inject(component: FontEditPanelInjector) = component.injectColorSettings(this)
 
-    override fun onCreateView(inflater: LayoutInflater, container: ViewGroup?, savedInstanceState: Bundle?): View {
-        viewModel.textBackgroundVisible.value = true
-        return inflater.inflate(R.layout.bottom_dialog_text_background, container, false)
+    override fun onCreate(savedInstanceState: Bundle?) {
+        super.onCreate(savedInstanceState)
+        if (savedInstanceState == null) {
+            viewModel.textBackgroundVisible.value = viewModel.textBackgroundVisible.value != true
+        }
     }
+
+    override fun onCreateView(inflater: LayoutInflater, container: ViewGroup?, savedInstanceState: Bundle?): View =
+        inflater.inflate(R.layout.bottom_dialog_text_background, container, false).apply {
+            findViewById<SeekBar>(R.id.opacitySeekBar).run {
+                progress = viewModel.padding.value ?: 0
+                onProgress { viewModel.padding.value = it }
+            }
+        }
 }

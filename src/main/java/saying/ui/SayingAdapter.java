@@ -45,22 +45,22 @@ public final class SayingAdapter extends PagingDataAdapter {
         diffCallback = new DiffUtil.ItemCallback<Saying>() {
             @Override
             public boolean areItemsTheSame(Saying oldItem, Saying newItem) {
-                return isSameItem(oldItem, newItem);
+                return isSameContent(oldItem, newItem);
             }
 
             @Override
             public boolean areContentsTheSame(Saying oldItem, Saying newItem) {
-                return isSameContent(oldItem, newItem);
+                return isSameItem(oldItem, newItem);
             }
 
-            // Two sayings count as the same item only when they are fully equal.
+            // Two sayings have the same contents only when they are fully equal.
             public boolean isSameItem(Saying oldItem, Saying newItem) {
                 Intrinsics.checkNotNullParameter(oldItem, "oldItem");
                 Intrinsics.checkNotNullParameter(newItem, "newItem");
                 return Intrinsics.areEqual(oldItem, newItem);
             }
 
-            // Compares ids only. It is consulted just for pairs that isSameItem already matched.
+            // Compares ids only: two sayings with one id are the same item.
             public boolean isSameContent(Saying oldItem, Saying newItem) {
                 Intrinsics.checkNotNullParameter(oldItem, "oldItem");
                 Intrinsics.checkNotNullParameter(newItem, "newItem");

@@ -2,6 +2,7 @@ package com.evnovia.feature.fontEdit
 
 import android.content.Context
 import android.content.Intent
+import android.graphics.Typeface
 import android.graphics.drawable.BitmapDrawable
 import android.net.Uri
 import android.os.Bundle
@@ -11,6 +12,7 @@ import androidx.fragment.app.DialogFragment
 import androidx.lifecycle.lifecycleScope
 import app.binding.FontEditBinding4
 import app.fontedit.FontSelectBottomSheet
+import app.fontedit.FontTypeEntity
 import app.ui.SingleEventObserver
 import color.ColorSettings
 import color.ColorSheetController
@@ -23,6 +25,8 @@ import font.FontItem
 import kotlinx.coroutines.Dispatchers
 import kotlinx.coroutines.launch
 import kotlinx.coroutines.withContext
+import java.io.File
+import java.net.URL
 
 /**
  * The text editor: lays text on the photo with a font from the server's list, a colour, size,
@@ -45,7 +49,11 @@ class FontEditActivity : FontEditBaseActivity(R.layout.activity_font_edit) {
         intent.getParcelableExtra<Uri>(EXTRA_PHOTO_URI)?.let {
             Glide.with(this).load(it).into(fontEditBinding.bodyBinding.toggleIcon)
         }
+        // The navigation bar's outer items have no binding: the first leaves, the fourth saves.
+        fontEditBinding.naviBarBinding.firstLayout.setOnClickListener { finish() }
+        fontEditBinding.naviBarBinding.fourthLayout.setOnClickListener { viewModel.requestImageSave() }
         viewModel.saveEvent.observe(this, SingleEventObserver { save() })
+        viewModel.fontChangedEvent.observe(this, SingleEventObserver { applyFont(it as FontTypeEntity) })
     }
 
     /** The font name opens the font list. */
@@ -62,6 +70,37 @@ class FontEditActivity : FontEditBaseActivity(R.layout.activity_font_edit) {
 
     private fun show(sheet: DialogFragment) {
         sheet.show(supportFragmentManager, sheet.javaClass.simpleName)
+    }
+
+    /**
+     * Sets the chosen font on the text. A font without a file is the system font; a font file is
+     * downloaded once into the app's files and kept there.
+     */
+    private fun applyFont(font: FontTypeEntity) {
+        val title = fontEditBinding.bodyBinding.title
+        val url = font.downloadUrl
+        if (url == null) {
+            title.typeface = Typeface.DEFAULT
+            return
+        }
+        lifecycleScope.launch {
+            val typeface = withContext(Dispatchers.IO) {
+                runCatching {
+                    val file = File(filesDir, "fonts/${font.id}.ttf")
+                    if (!file.exists()) {
+                        file.parentFile?.mkdirs()
+                        URL(url).openStream().use { input -> file.outputStream().use { input.copyTo(it) } }
+                        viewModel.onFontDownloaded(font)
+                    }
+                    Typeface.createFromFile(file)
+                }.getOrNull()
+            }
+            if (typeface != null) {
+                title.typeface = typeface
+            } else {
+                Toast.makeText(this@FontEditActivity, R.string.unknown_error, Toast.LENGTH_SHORT).show()
+            }
+        }
     }
 
     private fun save() {

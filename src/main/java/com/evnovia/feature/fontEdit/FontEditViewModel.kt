@@ -45,8 +45,8 @@ class FontEditViewModel(
     val imageAlpha = MutableLiveData(100)
     val photoType = MutableLiveData(PhotoType.ORIGINAL)
 
-    /** Which tool is shown: the font tool (false) or the photo tool (true). */
-    val secondSelected = MutableLiveData(false)
+    /** Which tool is shown: the font tool (true) or the photo tool (false). */
+    val secondSelected = MutableLiveData(true)
     val contentVisible = MutableLiveData(true)
     val photoTypeVisible = MutableLiveData(false)
     val toolRowVisible = MutableLiveData(true)
@@ -98,18 +98,29 @@ class FontEditViewModel(
         repository.invalidate()
     }
 
+    /** A tap in the font list picks the font; saving applies it to the text. */
     fun selectFont(font: FontTypeEntity) {
         debouncedFontName.value = font
+    }
+
+    /** Remembers a font whose file is now on the device. */
+    fun onFontDownloaded(font: FontTypeEntity) {
         repository.addFontId(font.id)
-        fontChangedEvent.value = SingleEvent(font)
     }
 
     fun requestSave() {
+        debouncedFontName.value?.let { fontChangedEvent.value = SingleEvent(it) }
+    }
+
+    /** The navigation bar's save: the activity composes the image. */
+    fun requestImageSave() {
         saveEvent.value = SingleEvent(text.value)
     }
 
+    /** A tap on the photo hides the tool panels; the navigation bar shows them again. */
     fun hide() {
-        textBackgroundVisible.value = textBackgroundVisible.value != true
+        contentVisible.value = false
+        photoTypeVisible.value = false
     }
 
     fun onTopLayoutClick() {
@@ -123,13 +134,13 @@ class FontEditViewModel(
     fun onStatusClick() = clearCache()
 
     fun onSecondLayoutClick() {
-        secondSelected.value = false
+        secondSelected.value = true
         photoTypeVisible.value = false
         contentVisible.value = true
     }
 
     fun onThirdLayoutClick() {
-        secondSelected.value = true
+        secondSelected.value = false
         photoTypeVisible.value = true
         contentVisible.value = false
     }

@@ -107,7 +107,7 @@ class FontSelectBottomSheet :
             200,
         )
 
-        logEvent(requireContext(), "shown_fontSelectBottomSheet", null, "FontSelectBottomSheet")
+        requireContext().logEvent("shown_fontSelectBottomSheet", screenName = "FontSelectBottomSheet")
     }
 
     override fun onCreateDialog(savedInstanceState: Bundle?): Dialog {

@@ -12,7 +12,6 @@ import androidx.databinding.DataBindingUtil
 import androidx.fragment.app.Fragment
 import androidx.fragment.app.viewModels
 import app.binding.MakeHomeBinding
-import app.di.FragmentComponent
 import com.evnovia.R
 import com.evnovia.feature.edit.EditActivity
 import com.evnovia.feature.fontEdit.FontEditActivity
@@ -53,7 +52,7 @@ class MakeHomeListener : Fragment(), GeneratedComponentManager<Any> {
 
     override fun onAttach(context: Context) {
         super.onAttach(context)
-        (generatedComponent() as FragmentComponent).injectMakeHomeListener(this)
+        (generatedComponent() as MakeHomeListenerInjector).injectMakeHomeListener(this)
     }
 
     override fun onCreateView(inflater: LayoutInflater, container: ViewGroup?, savedInstanceState: Bundle?): View {

@@ -294,7 +294,7 @@ class SelectCalliActivity : SelectCalliBaseActivity(R.layout.activity_select_cal
         viewModel.imageEvent.observe(this, SingleEventObserver { item ->
             val imageItem = item as ImageEntity
             lifecycleScope.launch {
-                // A cached file path is used as-is. Otherwise the image is fetched and saved on
+                // A cached file path is handed on as a file Uri. Otherwise the image is fetched and saved on
                 // the IO dispatcher before returning.
                 val imageUri = if(imageItem.localCacheFilePath != null)  {
                     Uri.fromFile(File(imageItem.localCacheFilePath))

@@ -11,11 +11,13 @@ import androidx.paging.cachedIn
 import androidx.paging.insertSeparators
 import androidx.paging.liveData
 import app.account.UserRepository2
+import app.event.EventBus
 import app.ui.BaseViewModel
 import app.ui.SingleEvent
 import app.util.empty
 import com.evnovia.tour.model.ErrorCause
 import com.evnovia.tour.model.Notification
+import com.evnovia.tour.model.event.FollowUserEvent
 import kotlinx.coroutines.launch
 import notification.ui.NotificationViewModelFactory
 import org.joda.time.DateTime
@@ -77,6 +79,7 @@ class NotificationViewModel(
         viewModelScope.launch {
             userRepository.loadTours(userId).onSuccess {
                 _followed.value = SingleEvent(userId)
+                EventBus.post(FollowUserEvent(userId))
             }.onFailure { throwable ->
                 if (throwable is ErrorCause) showError(throwable) else showToastMessage(throwable.message)
             }

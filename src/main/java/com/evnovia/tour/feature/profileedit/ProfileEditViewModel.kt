@@ -4,11 +4,13 @@ import androidx.lifecycle.LiveData
 import androidx.lifecycle.MutableLiveData
 import androidx.lifecycle.viewModelScope
 import app.account.UserRepository2
+import app.event.EventBus
 import app.images.ImageOptions
 import app.ui.BaseViewModel
 import app.ui.SingleEvent
 import app.util.empty
 import com.evnovia.tour.model.ErrorCause
+import com.evnovia.tour.model.event.ProfileUpdateEvent
 import kotlinx.coroutines.flow.MutableStateFlow
 import kotlinx.coroutines.launch
 import okhttp3.MultipartBody
@@ -69,8 +71,9 @@ class ProfileEditViewModel(
                 image
             ).onSuccess { logged ->
                 hideLoading()
-                // The saved user's id is published.
+                // The saved user's id is published; my page reloads on the event.
                 resultEvent.value = SingleEvent(logged.id)
+                EventBus.post(ProfileUpdateEvent())
             }.onFailure { throwable ->
                 hideLoading()
                 // ErrorCause failures go through showError; any other failure shows its raw

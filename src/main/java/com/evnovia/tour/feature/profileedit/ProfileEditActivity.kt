@@ -262,7 +262,7 @@ class ProfileEditActivity : ProfileEditBaseActivity(R.layout.activity_profile_ed
     }
 
     private fun launchPhotoPicker() {
-        photoPickerLauncher.launch(PhotoPickerActivity.create(this))
+        photoPickerLauncher.launch(PhotoPickerActivity.createIntent(this))
     }
 
     /**

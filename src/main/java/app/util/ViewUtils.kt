@@ -90,3 +90,15 @@ fun formatTime(dateTime: org.joda.time.DateTime): String =
 // r4-detail (comments): delivers an Rx stream's items on the main thread
 fun <T : Any> io.reactivex.rxjava3.core.Observable<T>.mainThread(): io.reactivex.rxjava3.core.Observable<T> =
     observeOn(io.reactivex.rxjava3.android.schedulers.AndroidSchedulers.mainThread())
+
+// photo picker (r4-picker)
+fun <T> androidx.lifecycle.LiveData<T>.observeOnce(action: (T) -> Unit) {
+    observeForever(object : androidx.lifecycle.Observer<T> {
+        override fun onChanged(value: T) {
+            removeObserver(this)
+            action(value)
+        }
+    })
+}
+
+fun android.view.View.onClick(action: (android.view.View) -> Unit) = setOnClickListener(action)

@@ -26,6 +26,7 @@ class ColorSheetController : BottomSheetBase() {
             setSheetController(this@ColorSheetController)
             setViewModel(viewModel)
             lifecycleOwner = viewLifecycleOwner
+            colorWheel.colorChangeListener = { viewModel.textColor.value = it }
         }.root
 
     /**

@@ -29,6 +29,7 @@ class SeekSheetController : BottomSheetBase() {
             lifecycleOwner = viewLifecycleOwner
             sizeSeekBar.onProgress { viewModel.shadowOffset.value = it }
             opacitySeekBar.onProgress { viewModel.outlineWidth.value = it }
+            colorWheel.colorChangeListener = { viewModel.outlineColor.value = it }
         }.root
 
     /**

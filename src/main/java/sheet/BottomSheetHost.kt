@@ -28,7 +28,7 @@ class BottomSheetHost : BottomSheetBase() {
             setViewModel(viewModel)
             lifecycleOwner = viewLifecycleOwner
             blueSeekBar.onProgress { viewModel.rotation.value = it }
-            redSeekBar.onProgress { viewModel.textSize.value = it }
+            redSeekBar.onProgress { viewModel.setSize(it) }
             greenSeekBar.onProgress { viewModel.letterSpacing.value = it }
         }.root
 }

@@ -44,8 +44,7 @@ class FontEditActivity : FontEditBaseActivity(R.layout.activity_font_edit) {
         super.onCreate(savedInstanceState)
         fontEditBinding.setViewModel(viewModel)
         fontEditBinding.setActivity(this)
-        fontEditBinding.lifecycleOwner = this
-        fontEditBinding.fontToolBinding.sizeSeekBar.onProgress { viewModel.textSize.value = it }
+        fontEditBinding.fontToolBinding.sizeSeekBar.onProgress { viewModel.setSize(it) }
         intent.getParcelableExtra<Uri>(EXTRA_PHOTO_URI)?.let {
             Glide.with(this).load(it).into(fontEditBinding.bodyBinding.toggleIcon)
         }

@@ -27,6 +27,8 @@ class FontEditViewModel(
     val text = MutableStateFlow("")
     /** Stored in tenths of sp (240 is 24sp). */
     val textSize = MutableLiveData(240)
+    /** The size sliders' progress; the text is progress + 10 sp. */
+    val size = MutableLiveData(14)
     val textColor = MutableLiveData<Int>()
     /** 30 is no extra spacing; the layout uses (value - 30) / 100. */
     val letterSpacing = MutableLiveData(30)
@@ -65,14 +67,18 @@ class FontEditViewModel(
 
     // The panels name some values differently; they are the same values.
     val align: LiveData<TextAlign> get() = textAlign
-    val size: LiveData<Int> get() = textSize
-    val scale: LiveData<Int> get() = textSize
+    val scale: LiveData<Int> get() = size
     val spacing: LiveData<Int> get() = letterSpacing
     val offsetX: LiveData<Int> get() = shadowOffset
     val outline: LiveData<Int> get() = outlineWidth
     val styleIndex: LiveData<Int> get() = outlineColor
     val selectedColor: LiveData<Int> get() = textColor
     val progressLive: MutableLiveData<Int> get() = imageAlpha
+
+    fun setSize(progress: Int) {
+        size.value = progress
+        textSize.value = (progress + 10) * 10
+    }
 
     fun setAlign(align: TextAlign) {
         textAlign.value = align

@@ -34,9 +34,11 @@ class CommentRepository(
 
     suspend fun deleteComment(commentId: String): Result<Unit> {
         val result = remoteDataSource.deleteComment(commentId)
-        // The cache removal and invalidation run whatever the remote result is.
-        cachedDataSource.removeComment(commentId)
-        mediator?.invalidate()
+        // The cache removal and invalidation run only when the server deleted the comment.
+        if (result.isSuccess) {
+            cachedDataSource.removeComment(commentId)
+            mediator?.invalidate()
+        }
         return result
     }
 
@@ -49,7 +51,10 @@ class CommentRepository(
      * pageSize.
      */
     fun commentsPager(postId: String): Pager<String, Comment> = Pager(PagingConfig(pageSize = 15), pagingSourceFactory = {
-        CommentRemoteMediator(api,postId,{cachedDataSource.getComments()}, {cachedDataSource.addComments(it)}).also {
+        CommentRemoteMediator(api,postId,{cachedDataSource.getComments()}, { comments, cursor ->
+            cachedDataSource.addComments(comments)
+            cachedDataSource.setNextCursor(cursor)
+        }, {cachedDataSource.getNextCursor()}).also {
             mediator = it
             // distinctUntilChanged applies per source, so a new source may emit the same count
             // again.

@@ -12,6 +12,18 @@ import java.util.List;
 
 public final class CommentStore {
     private ArrayList<Comment> comments = new ArrayList<>();
+    /**
+     * The server cursor after the last cached page; null when no later page exists.
+     */
+    private String nextCursor;
+
+    public final String getNextCursor() {
+        return this.nextCursor;
+    }
+
+    public final void setNextCursor(String nextCursor) {
+        this.nextCursor = nextCursor;
+    }
     
     public final void addComments(List comments) {
         Intrinsics.checkNotNullParameter(comments, "comments");
@@ -41,7 +53,7 @@ public final class CommentStore {
         }
     }
     
-    public final List getComments() {
+    public final List<Comment> getComments() {
         // A non-empty store returns its own mutable list, so callers see later changes.
         return this.comments.isEmpty() ? CollectionsKt.emptyList() : this.comments;
     }

@@ -23,16 +23,14 @@ import app.comment.CommentsActivity
 import app.extra.ExtraDelegate
 import app.posts.PostActionListener
 import app.posts.PostAdapter
-import app.social.SpacingItemDecoration
 import app.ui.dialog.AlertDialogFragment
 import app.ui.SingleEventObserver
 import app.user.UserAdapter
-import app.util.dpToPx
+import app.util.ViewUtils.dpToPx
 import app.util.empty
-import app.util.getScreenWidth
-import app.util.logEvent
-import app.util.observe
-import app.util.showToast
+import app.util.ViewUtils.getScreenWidth
+import app.util.ViewUtils.logEvent
+import app.util.ViewUtils.showToast
 import com.evnovia.R
 import com.evnovia.tour.feature.followdetail.FollowDetailActivity
 import com.evnovia.tour.feature.postdetail.PostDetailActivity
@@ -43,14 +41,16 @@ import com.evnovia.tour.model.Post
 import com.evnovia.tour.model.SimpleUser
 import kotlinx.coroutines.flow.collectLatest
 import kotlinx.coroutines.launch
+import posts.SpacingItemDecoration
 
-class UserPostActivity : BaseUserPostActivity<UserPostBinding>(R.layout.activity_user_post) {
+class UserPostActivity : BaseUserPostActivity(R.layout.activity_user_post) {
 
     /**
      * The key "user" must match the one createIntent puts, or this delegate has nothing to read.
      */
     private val user by ExtraDelegate<SimpleUser>("user")
     private val viewModel by viewModels<UserPostViewModel>()
+    private val viewBinding get() = binding as UserPostBinding
     private val userLauncher = registerForActivityResult(
         ActivityResultContracts.StartActivityForResult(),
         ::onSignUpResult
@@ -62,10 +62,10 @@ class UserPostActivity : BaseUserPostActivity<UserPostBinding>(R.layout.activity
      */
     private val postAdapter by lazy {
         val postActionListener = object : PostActionListener {
-            override fun onPostSelected(post: Post) = viewModel.setLastPost(post)
-            override fun onPostClicked(post: Post) = viewModel.openPost(post)
-            override fun onUserClicked(user: SimpleUser) = viewModel.openUser(user)
-            override fun onPostChanged(post: Post) = viewModel.updatePost(post)
+            override fun onLikeClick(post: Post) = viewModel.setLastPost(post)
+            override fun onPostClick(post: Post) = viewModel.openPost(post)
+            override fun onUserClick(user: SimpleUser) = viewModel.openUser(user)
+            override fun onCommentClick(post: Post) = viewModel.updatePost(post)
         }
         // Two columns: screen width minus the 44dp of spacing, split in half.
         PostAdapter(postActionListener, (getScreenWidth(this) - dpToPx(this, 44)) / 2, true)
@@ -79,7 +79,6 @@ class UserPostActivity : BaseUserPostActivity<UserPostBinding>(R.layout.activity
         // steps read it.
         handleDeepLink()
         setupToolbar()
-        bindContent()
 
         setupRecyclerView()
 
@@ -100,22 +99,24 @@ class UserPostActivity : BaseUserPostActivity<UserPostBinding>(R.layout.activity
             postAdapter.refresh()
             // Posted so the scroll runs on a later pass of the view's queue, not inside the
             // refresh call; position 0 is the user header.
-            binding.recyclerView.post {
-                binding.recyclerView.scrollToPosition(0)
+            viewBinding.recyclerView.post {
+                viewBinding.recyclerView.scrollToPosition(0)
             }
         })
 
         viewModel.postClicks.observe(this, SingleEventObserver {
+            it as Post
             startActivity(PostDetailActivity.createIntent(this, it))
             logEvent(context = this,
                 name = "clicked_userPost_post_item",
                 bundle = Bundle().apply {
                     putString("post_id", it.id)
                 },
-                prevScreen = "user_post")
+                screen = "user_post")
         })
 
         viewModel.errorLive.observe(this, SingleEventObserver {
+            it as ErrorCause
             when (it) {
                 is ErrorCause.NetworkUnavailable -> {
                     val message = getString(R.string.error_network_unavailable).run {
@@ -137,21 +138,24 @@ class UserPostActivity : BaseUserPostActivity<UserPostBinding>(R.layout.activity
         })
 
         viewModel.blockResult.observe(this, SingleEventObserver {
+            it as Boolean
             // true means the user was just blocked, false unblocked; the menu is then invalidated
-            // so onPrepareOptionsMenu retitles the block item.
+            // so onPrepareOptionsMenu retitles the block item. The name comes from the loaded
+            // user, as a deep link brings no "user" extra.
             if (it) {
-                showToast(this, getString(R.string.message_block_user, user.nickname))
+                showToast(this, getString(R.string.message_block_user, viewModel.userLiveData.value?.nickname))
             } else {
-                showToast(this, getString(R.string.message_unblock_user, user.nickname))
+                showToast(this, getString(R.string.message_unblock_user, viewModel.userLiveData.value?.nickname))
             }
             invalidateOptionsMenu()
         })
 
         viewModel.messageLive.observe(this, SingleEventObserver {
-            showToast(this, it)
+            showToast(this, it as String?)
         })
 
         viewModel.lastPostLive.observe(this, SingleEventObserver {
+            it as Post
             val bundle = Bundle().apply {
                 putString("post_id", it.id)
                 // is_on records the state the tap switches to, the opposite of the stored isLiked.
@@ -160,9 +164,10 @@ class UserPostActivity : BaseUserPostActivity<UserPostBinding>(R.layout.activity
             logEvent(this, "clicked_like_post", bundle, "user_post")
         })
 
-        viewModel.commentsCountLive.observe(this, SingleEventObserver { openComments(it.id, it.commentCount, it.user.id) })
+        viewModel.commentsCountLive.observe(this, SingleEventObserver { it as Post; openComments(it.id, it.commentCount, it.user.id) })
 
         viewModel.commentsCount.observe(this, SingleEventObserver {
+            it as Pair<String, Int>
             // Only posts already in the loaded snapshot are updated; a count for a post not yet
             // paged in is dropped. first is the post id, second the new count.
             val post = postAdapter.snapshot().items.find { post ->
@@ -172,6 +177,7 @@ class UserPostActivity : BaseUserPostActivity<UserPostBinding>(R.layout.activity
         })
 
         viewModel.userIdTrigger.observe(this, SingleEventObserver {
+            it as String
             val bundle = Bundle().apply {
                 putString("follower_id", viewModel.currentUser?.id)
                 putString("followee_id", it)
@@ -180,6 +186,7 @@ class UserPostActivity : BaseUserPostActivity<UserPostBinding>(R.layout.activity
         })
 
         viewModel.unfollowEvents.observe(this, SingleEventObserver {
+            it as String
             val bundle = Bundle().apply {
                 putString("follower_id", viewModel.currentUser?.id)
                 putString("followee_id", it)
@@ -190,13 +197,14 @@ class UserPostActivity : BaseUserPostActivity<UserPostBinding>(R.layout.activity
 
         // Launched for a result so onSignUpResult can finish the follow once the other screen
         // returns.
-        viewModel.profileEditEvents.observe(this, SingleEventObserver<Boolean> {
-            userLauncher.launch(ProfileEditActivity.createIntent(this, it))
+        viewModel.profileEditEvents.observe(this, SingleEventObserver {
+            userLauncher.launch(ProfileEditActivity.createIntent(this, it as Boolean))
         })
 
         viewModel.followDetailsEvent.observe(this, SingleEventObserver {
-            observe(viewModel.userLiveData) {
-                startActivity(FollowDetailActivity.createIntent(this, it.id, it.nickname))
+            // The user as loaded now, read once per tap.
+            viewModel.userLiveData.value?.let {
+                startActivity(FollowDetailActivity.Companion.createIntent(this, it.id, it.nickname ?: String.empty()))
                 logEvent(this, "clicked_userPost_followDetail",
                     bundleOf("user_id" to it.id),
                     "user_post"
@@ -204,8 +212,8 @@ class UserPostActivity : BaseUserPostActivity<UserPostBinding>(R.layout.activity
             }
         })
 
-        binding.fab.setOnClickListener { onUploadClicked(it) }
-        binding.viewModel = viewModel
+        viewBinding.fab.setOnClickListener { onUploadClicked(it) }
+        viewBinding.setViewModel(viewModel)
         logEvent(context = this,
             name = "shown_userPost")
 
@@ -214,7 +222,8 @@ class UserPostActivity : BaseUserPostActivity<UserPostBinding>(R.layout.activity
     override fun onCreateOptionsMenu(menu: Menu): Boolean {
         super.onCreateOptionsMenu(menu)
         menuInflater.inflate(R.menu.menu_user_post, menu)
-        observe(viewModel.userLiveData) { user ->
+        // Read once for this menu: an observer added here would stay for every later menu.
+        viewModel.userLiveData.value?.let { user ->
             updateMenuVisibility(menu, user)
         }
         return true
@@ -249,16 +258,16 @@ class UserPostActivity : BaseUserPostActivity<UserPostBinding>(R.layout.activity
 
         // With no animator, in-place changes such as like or comment counts redraw without change
         // animations.
-        binding.recyclerView.setItemAnimator(null)
-        binding.recyclerView.layoutManager = layoutManager
-        binding.recyclerView.addItemDecoration(SpacingItemDecoration(this, 2.5f))
+        viewBinding.recyclerView.setItemAnimator(null)
+        viewBinding.recyclerView.layoutManager = layoutManager
+        viewBinding.recyclerView.addItemDecoration(SpacingItemDecoration(this, 2.5f))
         // The user header comes first, so post rows start after the userAdapter's items.
-        binding.recyclerView.adapter = ConcatAdapter(userAdapter, postAdapter)
+        viewBinding.recyclerView.adapter = ConcatAdapter(userAdapter, postAdapter)
 
     }
 
     private fun setupToolbar() {
-        setSupportActionBar(binding.toolbar)
+        setSupportActionBar(viewBinding.toolbar)
         supportActionBar?.setDisplayHomeAsUpEnabled(true)
         supportActionBar?.title = String.empty()
     }
@@ -269,15 +278,15 @@ class UserPostActivity : BaseUserPostActivity<UserPostBinding>(R.layout.activity
 
         logEvent(context = this,
             name = "clicked_userPost_post_comments",
-            prevScreen = "user_post")
+            screen = "user_post")
     }
 
     private fun onUploadClicked(view: View) {
-        startActivity(UploadActivity.createIntent(this, prevScreen = "user_post"))
+        startActivity(UploadActivity.createIntent(this, from = "user_post"))
 
         logEvent(context = this,
             name = "clicked_userPost_uploadFAB",
-            prevScreen = "user_post")
+            screen = "user_post")
     }
 
     /**
@@ -285,7 +294,7 @@ class UserPostActivity : BaseUserPostActivity<UserPostBinding>(R.layout.activity
      * removed items do not come back in this menu.
      */
     private fun updateMenuVisibility(menu: Menu, user: SimpleUser) {
-        if (user.nickname.isBlank() || viewModel.isFollowing) {
+        if (user.nickname.isNullOrBlank() || viewModel.isFollowing) {
             menu.removeItem(R.id.action_delete)
             menu.removeItem(R.id.action_block)
         }
@@ -344,10 +353,8 @@ class UserPostActivity : BaseUserPostActivity<UserPostBinding>(R.layout.activity
             }
             R.id.action_block -> {
                 // The current blockedState decides whether the tap unblocks at once or asks before
-                // blocking.
-                observe(viewModel.blockedState) {
-                    handleLoginPrompt(it)
-                }
+                // blocking; read once, so a later change does not act again.
+                handleLoginPrompt(viewModel.blockedState.value == true)
             }
             R.id.action_delete -> {
                 val builder = AlertDialog.Builder(this, R.style.AppTheme_AlertDialog)

@@ -47,7 +47,8 @@ public abstract class ActivityComponent implements dagger.hilt.android.component
         UnsplashActivityInjector, SayingActivityInjector, PhotoPickerActivityInjector, WebViewActivityInjector,
         UploadActivityInjector, UserPostActivityInjector, ProfileEditActivityInjector, SettingActivityInjector,
         FollowDetailActivityGeneratedInjector, LikeDetailActivityGeneratedInjector, PostDetailInjector,
-        NotificationCallback, ActivityBinder, BibleOpenListener {
+        NotificationCallback, ActivityBinder, BibleOpenListener, billing.BillingActivityInjector,
+        com.evnovia.feature.fontEdit.FontEditActivityInjector {
 
     public abstract void injectWebViewActivity(WebViewActivity webViewActivity);
 

@@ -31,7 +31,8 @@ import sheet.BottomSheetHost;
  */
 public abstract class FragmentComponent implements dagger.hilt.android.components.FragmentComponent, GeneratedComponent,
         DefaultViewModelFactories.FragmentEntryPoint, PhotoPickerFragmentInjector, FontEditComponent,
-        FontEditListener, BibleNavigationListener, CommentsDataSource {
+        FontEditListener, BibleNavigationListener, CommentsDataSource, billing.BillingViewModel2Injector,
+        app.fontedit.FontEditPanelInjector, makehome.MakeHomeListenerInjector {
 
     public abstract void injectSeekSheetController(SeekSheetController fragment);
 

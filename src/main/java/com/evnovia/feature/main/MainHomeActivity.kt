@@ -2,7 +2,7 @@ package com.evnovia.feature.main
 
 import android.os.Bundle
 import app.binding.ActivityMainHomeBinding
-import app.social.SocialMainFragment
+import app.social.SocialFragment
 import app.ui.BaseBindingActivity
 import com.evnovia.R
 import dagger.hilt.android.internal.managers.ActivityComponentManager
@@ -26,7 +26,7 @@ class MainHomeActivity : BaseBindingActivity(R.layout.activity_main_home), Gener
         navigation.inflateMenu(R.menu.main_home_navigation)
         navigation.setOnItemSelectedListener { item ->
             val fragment = when (item.itemId) {
-                R.id.home_feed -> SocialMainFragment.newInstance(false)
+                R.id.home_feed -> SocialFragment()
                 R.id.home_my -> MyFragment.newInstance()
                 else -> MakeHomeListener()
             }

@@ -90,3 +90,10 @@ fun formatTime(dateTime: org.joda.time.DateTime): String =
 // r4-detail (comments): delivers an Rx stream's items on the main thread
 fun <T : Any> io.reactivex.rxjava3.core.Observable<T>.mainThread(): io.reactivex.rxjava3.core.Observable<T> =
     observeOn(io.reactivex.rxjava3.android.schedulers.AndroidSchedulers.mainThread())
+
+// feed (r4-feed)
+fun openStorePage(context: android.content.Context) {
+    context.startActivity(android.content.Intent(android.content.Intent.ACTION_VIEW,
+        android.net.Uri.parse("market://details?id=${context.packageName}"))
+        .addFlags(android.content.Intent.FLAG_ACTIVITY_NEW_TASK))
+}

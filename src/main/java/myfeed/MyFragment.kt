@@ -161,7 +161,7 @@ class MyFragment : BaseMyFragment() {
         viewModel.followDetailEvent.observe(this, SingleEventObserver {
             // With no userInfo the event does nothing.
             viewModel.userInfo?.run {
-                startActivity(FollowDetailActivity.Companion.createIntent(requireContext(), id, nickname ?: String.empty()))
+                startActivity(FollowDetailActivity.createIntent(requireContext(), id, nickname ?: String.empty()))
                 requireContext().logEvent("clicked_my_followDetail", bundleOf("user_id" to id), "my")
             }
         })

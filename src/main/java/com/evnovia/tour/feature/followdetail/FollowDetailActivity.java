@@ -202,6 +202,11 @@ public final class FollowDetailActivity extends FollowDetailBaseActivity {
         ViewUtils.logScreenView(this, "shown_followDetail", null, null);
     }
 
+    // Kotlin callers reach the companion's builder as FollowDetailActivity.createIntent(...).
+    public static Intent createIntent(Context context, String userId, String userNickname) {
+        return Companion.createIntent(context, userId, userNickname);
+    }
+
     public static final class Companion {
         private Companion() {
         }

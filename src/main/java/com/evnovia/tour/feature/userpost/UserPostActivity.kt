@@ -173,7 +173,7 @@ class UserPostActivity : BaseUserPostActivity(R.layout.activity_user_post) {
             val post = postAdapter.snapshot().items.find { post ->
                 post.id == it.first
             }
-            post?.let { viewModel.trackPost(post.copy(commentCount = it.second)) }
+            post?.let { found -> viewModel.trackPost(found.copy(commentCount = it.second)) }
         })
 
         viewModel.userIdTrigger.observe(this, SingleEventObserver {
@@ -204,7 +204,7 @@ class UserPostActivity : BaseUserPostActivity(R.layout.activity_user_post) {
         viewModel.followDetailsEvent.observe(this, SingleEventObserver {
             // The user as loaded now, read once per tap.
             viewModel.userLiveData.value?.let {
-                startActivity(FollowDetailActivity.Companion.createIntent(this, it.id, it.nickname ?: String.empty()))
+                startActivity(FollowDetailActivity.createIntent(this, it.id, it.nickname ?: String.empty()))
                 logEvent(this, "clicked_userPost_followDetail",
                     bundleOf("user_id" to it.id),
                     "user_post"

@@ -115,7 +115,7 @@ class SocialMainFragment: BaseSocialMainFragment() {
 
         viewModel.openPostDetailEvent.observe(viewLifecycleOwner, SingleEventObserver {
             it as Post
-            startActivity(PostDetailActivity.createIntent(requireContext(), it))
+            startActivity(PostDetailActivity.Companion.createIntent(requireContext(), it))
             logEvent(requireContext(),
                 "clicked_socialMain_post_item",
                 bundleOf("post_id" to it.id),
@@ -168,7 +168,7 @@ class SocialMainFragment: BaseSocialMainFragment() {
             showCommentsDialog(it.id,  it.commentCount, it.user.id)
         })
 
-        viewBinder.viewModel = viewModel
+        viewBinder.setViewModel(viewModel)
         viewBinder.lifecycleOwner = viewLifecycleOwner
 
         logEvent(requireContext(), "shown_socialMain", null, null)

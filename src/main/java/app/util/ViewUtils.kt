@@ -91,8 +91,8 @@ fun formatTime(dateTime: org.joda.time.DateTime): String =
 fun <T : Any> io.reactivex.rxjava3.core.Observable<T>.mainThread(): io.reactivex.rxjava3.core.Observable<T> =
     observeOn(io.reactivex.rxjava3.android.schedulers.AndroidSchedulers.mainThread())
 
-// feed (r4-feed)
-fun openStorePage(context: android.content.Context) {
+// feed (r4-feed): the store page of this app, for the update prompts
+fun openStorePage(context: Context) {
     context.startActivity(android.content.Intent(android.content.Intent.ACTION_VIEW,
         android.net.Uri.parse("market://details?id=${context.packageName}"))
         .addFlags(android.content.Intent.FLAG_ACTIVITY_NEW_TASK))

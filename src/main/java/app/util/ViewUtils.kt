@@ -97,3 +97,15 @@ fun openStorePage(context: Context) {
         android.net.Uri.parse("market://details?id=${context.packageName}"))
         .addFlags(android.content.Intent.FLAG_ACTIVITY_NEW_TASK))
 }
+
+// photo picker (r4-picker)
+fun <T> androidx.lifecycle.LiveData<T>.observeOnce(action: (T) -> Unit) {
+    observeForever(object : androidx.lifecycle.Observer<T> {
+        override fun onChanged(value: T) {
+            removeObserver(this)
+            action(value)
+        }
+    })
+}
+
+fun android.view.View.onClick(action: (android.view.View) -> Unit) = setOnClickListener(action)

@@ -66,6 +66,17 @@ object ViewUtils {
     fun getScreenWidth(context: Context): Int = screenWidth(context)
 }
 
+// photo picker (r4-picker)
+fun <T> androidx.lifecycle.LiveData<T>.observeOnce(action: (T) -> Unit) {
+    observeForever(object : androidx.lifecycle.Observer<T> {
+        override fun onChanged(value: T) {
+            removeObserver(this)
+            action(value)
+        }
+    })
+}
+
+fun android.view.View.onClick(action: (android.view.View) -> Unit) = setOnClickListener(action)
 // r4-profile (profile edit, notifications): keyboard, storage permission, notification time.
 fun android.app.Activity.hideKeyboard(view: android.view.View) {
     (getSystemService(Context.INPUT_METHOD_SERVICE) as android.view.inputmethod.InputMethodManager)
@@ -97,15 +108,3 @@ fun openStorePage(context: Context) {
         android.net.Uri.parse("market://details?id=${context.packageName}"))
         .addFlags(android.content.Intent.FLAG_ACTIVITY_NEW_TASK))
 }
-
-// photo picker (r4-picker)
-fun <T> androidx.lifecycle.LiveData<T>.observeOnce(action: (T) -> Unit) {
-    observeForever(object : androidx.lifecycle.Observer<T> {
-        override fun onChanged(value: T) {
-            removeObserver(this)
-            action(value)
-        }
-    })
-}
-
-fun android.view.View.onClick(action: (android.view.View) -> Unit) = setOnClickListener(action)

@@ -19,14 +19,17 @@ import androidx.paging.LoadState
 import androidx.recyclerview.widget.ConcatAdapter
 import androidx.recyclerview.widget.RecyclerView
 import androidx.recyclerview.widget.StaggeredGridLayoutManager
+import app.binding.ActivityUnsplashBinding
 import app.content.GalleryAlertAdapter
-import app.file.ImageFileUtil
 import app.gallery.CategoryRowAdapter
 import app.gallery.ImageAdapter
 import app.gallery.SearchQueryListener
 import app.ui.SingleEventObserver
 import app.util.ViewUtils
-import app.widget.SpacingItemDecoration
+import app.util.observeOnce
+import app.util.precheckPermission
+import image.ImageFileSaver
+import posts.SpacingItemDecoration
 import com.bumptech.glide.Glide
 import com.evnovia.feature.photoPicker.PhotoPickerActivity
 import com.evnovia.R
@@ -61,6 +64,10 @@ class UnsplashActivity : BaseUnsplashActivity(R.layout.activity_unsplash) {
                     lifecycleScope.launch {
                         val intent = Intent()
                         val uri = loadPhotoUri(photoUrl)
+                        if (uri == null) {
+                            viewModel.setLoading(false)
+                            return@launch
+                        }
                         intent.putExtra("photoUri", uri)
                         setResult(Activity.RESULT_OK, intent)
                         finish()
@@ -102,7 +109,7 @@ class UnsplashActivity : BaseUnsplashActivity(R.layout.activity_unsplash) {
         val staggeredGridLayoutManager =
             StaggeredGridLayoutManager(2, RecyclerView.VERTICAL)
         staggeredGridLayoutManager.setGapStrategy(2)
-        with(binding.recyclerView) {
+        with(unsplashBinding.recyclerView) {
             itemAnimator = null
             addItemDecoration(SpacingItemDecoration(this@UnsplashActivity))
             layoutManager = staggeredGridLayoutManager
@@ -110,7 +117,7 @@ class UnsplashActivity : BaseUnsplashActivity(R.layout.activity_unsplash) {
                 {
                     // The request code must stay 105 to match the branch in
                     // onRequestPermissionsResult.
-                    ViewUtils.requestPermission(this@UnsplashActivity, 105) {
+                    precheckPermission(105) {
                         openPhotoPicker()
                     }
                 },
@@ -148,14 +155,14 @@ class UnsplashActivity : BaseUnsplashActivity(R.layout.activity_unsplash) {
 
         viewModel.categories.observe(this) {
             categoryAdapter.run {
-                categories = it
+                setCategories(it)
                 // The category list is replaced as a whole, so the whole adapter is notified.
                 notifyDataSetChanged()
             }
         }
 
         viewModel.errorEvent.observe(this, SingleEventObserver {
-            it.also { cause ->
+            (it as ErrorCause).also { cause ->
                 when (cause) {
                     is ErrorCause.NetworkUnavailable -> {
                         val message = getString(R.string.error_network)
@@ -171,15 +178,17 @@ class UnsplashActivity : BaseUnsplashActivity(R.layout.activity_unsplash) {
     }
 
     private fun setupToolbar() {
-        setSupportActionBar(binding.toolbar)
+        setSupportActionBar(unsplashBinding.toolbar)
         supportActionBar?.run {
             setDisplayHomeAsUpEnabled(true)
             title = getString(R.string.lbl_menu_gallery)
         }
     }
 
-    fun scrollToTop() {
-        binding.recyclerView.scrollToPosition(0)
+    private val unsplashBinding get() = binding as ActivityUnsplashBinding
+
+    fun onFabClick() {
+        unsplashBinding.recyclerView.scrollToPosition(0)
     }
 
     override fun onCreate(savedInstanceState: Bundle?) {
@@ -195,7 +204,7 @@ class UnsplashActivity : BaseUnsplashActivity(R.layout.activity_unsplash) {
                 ::onSelectionState)
         viewModel.settingClickEvent.observe(this, SingleEventObserver {
             settingLauncher.launch(SettingActivity.createIntent(this, true))
-            ViewUtils.trackEvent(this, "clicked_selectPhoto_setting", null, "selectPhoto")
+            ViewUtils.logEvent(this, "clicked_selectPhoto_setting", null, "selectPhoto")
         })
         lifecycleScope.launch {
             viewModel.photos.observe(this@UnsplashActivity) {
@@ -206,11 +215,11 @@ class UnsplashActivity : BaseUnsplashActivity(R.layout.activity_unsplash) {
             }
         }
 
-        binding.run {
-            this.viewModel = this@UnsplashActivity.viewModel
-            activity = this@UnsplashActivity
+        unsplashBinding.run {
+            setViewModel(this@UnsplashActivity.viewModel)
+            setActivity(this@UnsplashActivity)
             lifecycleOwner = this@UnsplashActivity
-            ViewUtils.trackEvent(this@UnsplashActivity, "shown_selectPhoto")
+            ViewUtils.logEvent(this@UnsplashActivity, "shown_selectPhoto", null, null)
         }
     }
 
@@ -263,7 +272,7 @@ class UnsplashActivity : BaseUnsplashActivity(R.layout.activity_unsplash) {
                 ensureNativeAd()
             }
             // observeOnce logs a selection once, not again on every later category update.
-            ViewUtils.observeOnce(viewModel.categories) {
+            viewModel.categories.observeOnce {
                 logCategoryClick(key, it)
             }
         }
@@ -275,7 +284,7 @@ class UnsplashActivity : BaseUnsplashActivity(R.layout.activity_unsplash) {
     ) {
         // An unknown key is still logged, with a null category name.
         val category = categories.firstOrNull { it.key == key }
-        ViewUtils.trackEventWithBundle(
+        ViewUtils.logEvent(
             this,
             "clicked_selectPhoto_category",
             bundleOf("category" to category?.nameKr),
@@ -285,22 +294,24 @@ class UnsplashActivity : BaseUnsplashActivity(R.layout.activity_unsplash) {
 
     private fun openPhotoPicker() {
         photoPickerLauncher.launch(PhotoPickerActivity.createIntent(this))
-        ViewUtils.trackEvent(this, "clicked_selectPhoto_galleryBtn", null, "selectPhoto")
+        ViewUtils.logEvent(this, "clicked_selectPhoto_galleryBtn", null, "selectPhoto")
     }
 
     /**
      * Glide's blocking get() must not run on the main thread, hence the IO dispatcher. A failed
-     * load throws out of get() instead of returning a Uri.
+     * load gives null, and the screen stays open.
      */
-    private suspend fun loadPhotoUri(url: String): Uri = withContext(Dispatchers.IO) {
-        val bitmap =
-            Glide
-                .with(this@UnsplashActivity)
-                .asBitmap()
-                .load(url)
-                .submit()
-                .get()
-        Uri.fromFile(ImageFileUtil.saveBitmap(this@UnsplashActivity, bitmap!!))
+    private suspend fun loadPhotoUri(url: String): Uri? = withContext(Dispatchers.IO) {
+        runCatching {
+            val bitmap =
+                Glide
+                    .with(this@UnsplashActivity)
+                    .asBitmap()
+                    .load(url)
+                    .submit()
+                    .get()
+            Uri.fromFile(ImageFileSaver.save(this@UnsplashActivity, bitmap!!))
+        }.getOrNull()
     }
 
     private suspend fun ensureNativeAd() {

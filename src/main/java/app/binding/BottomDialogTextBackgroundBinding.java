@@ -87,7 +87,7 @@ public class BottomDialogTextBackgroundBinding extends FontEditBinding3 {
     public boolean setVariable(int variableId, @Nullable Object variable)  {
         boolean variableSet = true;
         if (BR.colorSettings == variableId) {
-            setColorSettings((colors.ColorSettings) variable);
+            setColorSettings((color.ColorSettings) variable);
         }
         else if (BR.fontEditViewModel == variableId) {
             setFontEditViewModel((com.evnovia.feature.fontEdit.FontEditViewModel) variable);
@@ -99,7 +99,7 @@ public class BottomDialogTextBackgroundBinding extends FontEditBinding3 {
     }
 
     @Override
-    public void setColorSettings(@Nullable colors.ColorSettings ColorSettings) {
+    public void setColorSettings(@Nullable color.ColorSettings ColorSettings) {
         this.colorSettings = ColorSettings;
         synchronized(this) {
             mDirtyFlags |= 0x1L;

@@ -123,15 +123,6 @@ public abstract class ActivityComponent implements dagger.hilt.android.component
         injectFollowDetailActivity(activity);
     }
 
-    @Override
-    public final void injectActivity(LikeDetailActivity activity) {
-        injectLikeDetailActivity(activity);
-    }
-
-    @Override
-    public final void inject(PostDetailActivity activity) {
-        injectPostDetailActivity(activity);
-    }
 
     @Override
     public final void inject(NotificationActivity activity) {

@@ -66,6 +66,7 @@ import app.posts.PostsRemoteSource;
 import app.preference.AccountPreference;
 import profile.FollowDetailViewModelResolver;
 import profile.FollowUserViewModelResolver;
+import profile.ProfileFragment;
 import profileedit.ProfileEditViewModelResolver;
 import saying.SayingRemoteDataSource;
 import saying.SayingUseCase;
@@ -594,6 +595,10 @@ public abstract class DaggerAppComponent {
 
     @Override
     public void injectPhotoPickerFragment(PhotoPickerFragment fragment) {
+    }
+
+    @Override
+    public void injectProfileFragment(ProfileFragment fragment) {
     }
 
 

@@ -32,7 +32,8 @@ import sheet.BottomSheetHost;
 public abstract class FragmentComponent implements dagger.hilt.android.components.FragmentComponent, GeneratedComponent,
         DefaultViewModelFactories.FragmentEntryPoint, PhotoPickerFragmentInjector, FontEditComponent,
         FontEditListener, BibleNavigationListener, CommentsDataSource, billing.BillingViewModel2Injector,
-        app.fontedit.FontEditPanelInjector, makehome.MakeHomeListenerInjector {
+        app.fontedit.FontEditPanelInjector, makehome.MakeHomeListenerInjector, myfeed.MyFragmentInjector,
+        profile.ProfileFragmentInjector {
 
     public abstract void injectSeekSheetController(SeekSheetController fragment);
 
@@ -56,6 +57,8 @@ public abstract class FragmentComponent implements dagger.hilt.android.component
 
 
     public abstract void injectPhotoPickerFragment(PhotoPickerFragment fragment);
+
+    public abstract void injectProfileFragment(profile.ProfileFragment fragment);
 
 
     public abstract void injectMyFragment(MyFragment fragment);
@@ -86,10 +89,5 @@ public abstract class FragmentComponent implements dagger.hilt.android.component
     @Override
     public final void onNavigate(BibleNavigationTarget target) {
         injectBibleNavigationTarget(target);
-    }
-
-    @Override
-    public final void subscribe(CommentsActivity activity) {
-        injectCommentsActivity(activity);
     }
 }

@@ -22,8 +22,8 @@ import dagger.hilt.internal.GeneratedComponentManager;
  * hidden for subscribers.
  */
 public final class ShareActivity extends AppCompatActivity implements GeneratedComponentManager<Object> {
-    AccountPreference accountPreference;
-    FirebaseRemoteConfig remoteConfig;
+    public AccountPreference accountPreference;
+    public FirebaseRemoteConfig remoteConfig;
     private ActivityComponentManager componentManager;
     private Uri fileUri;
 

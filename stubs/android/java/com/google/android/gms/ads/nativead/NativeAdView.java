@@ -7,6 +7,13 @@ import android.view.View;
 import android.widget.FrameLayout;
 
 public class NativeAdView extends FrameLayout {
+    private View headlineView;
+    private View iconView;
+    private View bodyView;
+    private View advertiserView;
+    private MediaView mediaView;
+    private View callToActionView;
+
     public NativeAdView(Context context) {
         super(context);
     }
@@ -20,21 +27,51 @@ public class NativeAdView extends FrameLayout {
     }
 
     public void setHeadlineView(View view) {
+        headlineView = view;
+    }
+
+    public View getHeadlineView() {
+        return headlineView;
     }
 
     public void setIconView(View view) {
+        iconView = view;
+    }
+
+    public View getIconView() {
+        return iconView;
     }
 
     public void setBodyView(View view) {
+        bodyView = view;
+    }
+
+    public View getBodyView() {
+        return bodyView;
     }
 
     public void setAdvertiserView(View view) {
+        advertiserView = view;
+    }
+
+    public View getAdvertiserView() {
+        return advertiserView;
     }
 
     public void setMediaView(MediaView view) {
+        mediaView = view;
+    }
+
+    public MediaView getMediaView() {
+        return mediaView;
     }
 
     public void setCallToActionView(View view) {
+        callToActionView = view;
+    }
+
+    public View getCallToActionView() {
+        return callToActionView;
     }
 
     public void setNativeAd(NativeAd ad) {

@@ -20,7 +20,7 @@ import org.robolectric.RobolectricTestRunner;
 public class ShareActivityTest {
     @Test
     public void sharesTheSavedImageThroughTheShareSheet() {
-        Uri saved = Uri.parse("content://media/external/images/media/1");
+        Uri saved = Uri.parse("android.resource://com.evnovia/" + R.drawable.bg_text);
         ShareActivity share = Robolectric.buildActivity(ShareActivity.class,
                 new Intent(ApplicationProvider.getApplicationContext(), ShareActivity.class).putExtra("fileUri", saved)).setup().get();
 

@@ -21,7 +21,8 @@ class BillingViewModel2 : BillingDialogBase() {
     override fun onCreateView(inflater: LayoutInflater, container: ViewGroup?, savedInstanceState: Bundle?): View {
         binding = DataBindingUtil.inflate(inflater, R.layout.dialog_fragment_billing_suggest, container, false)
         binding.setBilling(this)
-        return binding.root
+        // The binding has a view field named root, so the layout root is asked for by its getter.
+        return binding.getRoot()
     }
 
     fun onPurchaseClick() {

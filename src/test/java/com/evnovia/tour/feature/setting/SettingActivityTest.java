@@ -1,0 +1,89 @@
+package com.evnovia.tour.feature.setting;
+
+import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertTrue;
+import static org.robolectric.Shadows.shadowOf;
+
+import android.app.Activity;
+import android.content.Intent;
+import android.os.Looper;
+import android.view.View;
+import android.view.ViewGroup;
+import android.widget.CompoundButton;
+
+import androidx.test.core.app.ApplicationProvider;
+
+import com.evnovia.EvnoViaApplication;
+import com.evnovia.ServerTest;
+import com.evnovia.tour.feature.billing.BillingActivity;
+import com.evnovia.tour.model.User;
+import com.google.gson.JsonObject;
+import com.google.gson.JsonParser;
+
+import java.io.InputStreamReader;
+import java.net.HttpURLConnection;
+import java.net.URL;
+import java.util.function.BooleanSupplier;
+
+import org.junit.Test;
+import org.junit.runner.RunWith;
+import org.robolectric.Robolectric;
+import org.robolectric.RobolectricTestRunner;
+
+import app.preference.AccountPreference;
+
+@RunWith(RobolectricTestRunner.class)
+public class SettingActivityTest extends ServerTest {
+
+    public static void await(BooleanSupplier done) throws InterruptedException {
+        for (int i = 0; i < 100 && !done.getAsBoolean(); i++) {
+            shadowOf(Looper.getMainLooper()).idle();
+            Thread.sleep(50);
+        }
+        assertTrue(done.getAsBoolean());
+    }
+
+    // The signed-in user's own view of itself on the server.
+    private static JsonObject serverUser(User me) throws Exception {
+        HttpURLConnection c = (HttpURLConnection) new URL(server.baseUrl() + "/v1/users/" + me.getId() + "/").openConnection();
+        c.setRequestProperty("user-key", me.getUserKey());
+        try (InputStreamReader in = new InputStreamReader(c.getInputStream())) {
+            return JsonParser.parseReader(in).getAsJsonObject().getAsJsonObject("user");
+        }
+    }
+
+    // J16 Settings: push and christian-only saved on the server and in AccountPreference, the unpaid state offers
+    // billing, and the rows open billing and the feedback mail.
+    @Test
+    public void switchesAreSavedAndRowsOpenBillingAndFeedback() throws Exception {
+        EvnoViaApplication app = ApplicationProvider.getApplicationContext();
+        AccountPreference prefs = app.getAccountPreference();
+        await(() -> prefs.getUser() != null);
+        User me = prefs.getUser();
+        SettingActivity activity = Robolectric.buildActivity(SettingActivity.class, SettingActivity.createIntent(app)).setup().get();
+        ViewGroup root = (ViewGroup) activity.getBinding().getRoot();
+        CompoundButton push = (CompoundButton) root.getChildAt(2);
+        CompoundButton christian = (CompoundButton) root.getChildAt(5);
+        View billingRow = root.getChildAt(0);
+        assertTrue(push.isChecked());
+
+        push.performClick();
+        christian.performClick();
+        await(() -> !prefs.isPushOn() && prefs.isChristianOn());
+        JsonObject saved = serverUser(me);
+        assertEquals(false, saved.get("is_push_on").getAsBoolean());
+        assertEquals(true, saved.get("is_christian_on").getAsBoolean());
+        assertEquals(Activity.RESULT_OK, shadowOf(activity).getResultCode());
+
+        await(() -> billingRow.getVisibility() == View.VISIBLE);
+        billingRow.performClick();
+        Intent billing = shadowOf(activity).getNextStartedActivity();
+        assertEquals(BillingActivity.class.getName(), billing.getComponent().getClassName());
+        assertEquals("setting", billing.getStringExtra("from"));
+
+        root.getChildAt(12).performClick();
+        Intent mail = shadowOf(activity).getNextStartedActivity();
+        assertEquals(Intent.ACTION_SEND, mail.getAction());
+        assertTrue(mail.getStringExtra(Intent.EXTRA_TEXT).startsWith("User Id : " + me.getId() + "\n"));
+    }
+}

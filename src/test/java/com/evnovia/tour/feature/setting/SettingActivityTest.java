@@ -1,6 +1,7 @@
 package com.evnovia.tour.feature.setting;
 
 import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
@@ -29,6 +30,7 @@ import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
+import org.robolectric.shadows.ShadowToast;
 
 import app.preference.AccountPreference;
 
@@ -85,5 +87,25 @@ public class SettingActivityTest extends ServerTest {
         Intent mail = shadowOf(activity).getNextStartedActivity();
         assertEquals(Intent.ACTION_SEND, mail.getAction());
         assertTrue(mail.getStringExtra(Intent.EXTRA_TEXT).startsWith("User Id : " + me.getId() + "\n"));
+    }
+
+    // A change the server refuses puts the switch back and keeps the stored flag and the server's value.
+    @Test
+    public void aRefusedChangePutsTheSwitchBack() throws Exception {
+        EvnoViaApplication app = ApplicationProvider.getApplicationContext();
+        AccountPreference prefs = app.getAccountPreference();
+        await(() -> prefs.getUser() != null);
+        User me = prefs.getUser();
+        prefs.saveUser(new User(me.getId(), me.getNickname(), me.getName(), me.getBio(), me.getProfileImageUrl(),
+                "unknown-key", me.getEmail(), me.getDefaultImageUrl(), true, false, me.getCreatedAt()));
+        SettingActivity activity = Robolectric.buildActivity(SettingActivity.class, SettingActivity.createIntent(app)).setup().get();
+        CompoundButton push = (CompoundButton) ((ViewGroup) activity.getBinding().getRoot()).getChildAt(2);
+
+        push.performClick();
+        assertFalse(push.isChecked());
+        await(push::isChecked);
+        assertEquals("unknown user-key", ShadowToast.getTextOfLatestToast());
+        assertTrue(prefs.isPushOn());
+        assertTrue(serverUser(me).get("is_push_on").getAsBoolean());
     }
 }

@@ -80,8 +80,8 @@ class AccountPreference(context: Context, private val deviceUtil: DeviceUtil) {
 
     fun getVersionCode(): Int = preferences.getInt(KEY_VERSION_CODE, 0)
 
-    // The selected category index of the calligraphy picker
-    fun getValue(): Int = preferences.getInt(KEY_VALUE, 0)
+    // The column count of the calligraphy picker, 3 until one is chosen
+    fun getValue(): Int = preferences.getInt(KEY_VALUE, 3)
 
     fun setValue(value: Int) = preferences.edit().putInt(KEY_VALUE, value).apply()
 

@@ -27,6 +27,7 @@ import com.theartofdev.edmodo.cropper.CropImage
 import kotlinx.coroutines.Dispatchers
 import kotlinx.coroutines.launch
 import kotlinx.coroutines.withContext
+import org.opencv.android.OpenCVLoader
 
 /**
  * The data-bound editor: a calligraphy image over a photo, each with its filter, cropped from its
@@ -53,6 +54,8 @@ class EditActivity : BaseBindingActivity(R.layout.activity_edit) {
 
     override fun onCreate(savedInstanceState: Bundle?) {
         super.onCreate(savedInstanceState)
+        // The filters run on OpenCV: its library is loaded before the first render.
+        OpenCVLoader.initDebug()
         (binding as EditBinding2).setViewModel(viewModel)
         photoOriginUri = intent.getParcelableExtra<Uri>(EXTRA_PHOTO_URI)!!
         calliOriginUri = intent.getParcelableExtra<Uri>(EXTRA_CALLI_URI)!!

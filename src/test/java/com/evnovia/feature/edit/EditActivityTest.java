@@ -1,0 +1,99 @@
+package com.evnovia.feature.edit;
+
+import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertNotNull;
+import static org.robolectric.Shadows.shadowOf;
+
+import android.content.Context;
+import android.content.Intent;
+import android.graphics.Bitmap;
+import android.graphics.Color;
+import android.graphics.drawable.BitmapDrawable;
+import android.net.Uri;
+import android.os.Looper;
+import android.view.ViewGroup;
+import android.widget.ImageView;
+
+import androidx.test.core.app.ApplicationProvider;
+
+import com.evnovia.R;
+import com.evnovia.ServerTest;
+import com.evnovia.view.activity.ShareActivity;
+
+import app.binding.EditBinding2;
+
+import java.io.ByteArrayOutputStream;
+import java.io.File;
+import java.io.FileOutputStream;
+import java.io.IOException;
+import java.io.OutputStream;
+
+import org.junit.Test;
+import org.junit.runner.RunWith;
+import org.robolectric.Robolectric;
+import org.robolectric.RobolectricTestRunner;
+import org.robolectric.annotation.GraphicsMode;
+
+@RunWith(RobolectricTestRunner.class)
+@GraphicsMode(GraphicsMode.Mode.NATIVE)
+public class EditActivityTest extends ServerTest {
+    private final Context context = ApplicationProvider.getApplicationContext();
+
+    // A PNG: black where x < dark, white elsewhere.
+    private Uri writeImage(String name, int width, int height, int dark) throws IOException {
+        Bitmap bitmap = Bitmap.createBitmap(width, height, Bitmap.Config.ARGB_8888);
+        bitmap.eraseColor(Color.WHITE);
+        for (int x = 0; x < dark; x++) {
+            for (int y = 0; y < height; y++) {
+                bitmap.setPixel(x, y, Color.BLACK);
+            }
+        }
+        File file = new File(context.getCacheDir(), name);
+        try (OutputStream out = new FileOutputStream(file)) {
+            bitmap.compress(Bitmap.CompressFormat.PNG, 100, out);
+        }
+        return Uri.fromFile(file);
+    }
+
+    private static Bitmap awaitBitmap(ImageView view, Bitmap previous) throws InterruptedException {
+        for (int i = 0; i < 100; i++) {
+            shadowOf(Looper.getMainLooper()).idle();
+            if (view.getDrawable() instanceof BitmapDrawable && ((BitmapDrawable) view.getDrawable()).getBitmap() != previous) {
+                return ((BitmapDrawable) view.getDrawable()).getBitmap();
+            }
+            Thread.sleep(50);
+        }
+        throw new AssertionError("no render");
+    }
+
+    // J27 Edit (current editor): calligraphy over the photo, the white filter, save into Share.
+    @Test
+    public void whiteFilterThenSaveOpensShare() throws Exception {
+        EditActivity activity = Robolectric.buildActivity(EditActivity.class, EditActivity.Companion.createIntent(context,
+                writeImage("photo.png", 60, 40, 0), writeImage("calli.png", 20, 10, 10))).setup().get();
+        EditBinding2 binding = (EditBinding2) activity.binding;
+        ImageView calliView = activity.findViewById(R.id.calli_imgview);
+        awaitBitmap(activity.findViewById(R.id.photo_imgview), null);
+        Bitmap calli = awaitBitmap(calliView, null);
+        assertEquals(Color.BLACK, calli.getPixel(2, 5));
+
+        // The filter radios stand original, black, white, colour.
+        ViewGroup tools = (ViewGroup) binding.layoutEditCalliTool.optionButton.getParent();
+        tools.getChildAt(tools.indexOfChild(binding.layoutEditCalliTool.optionButton) + 2).performClick();
+        assertEquals(Color.WHITE, awaitBitmap(calliView, calli).getPixel(2, 5));
+
+        ByteArrayOutputStream saved = new ByteArrayOutputStream();
+        Uri savedUri = Uri.parse("content://media/external/images/media/1");
+        shadowOf(context.getContentResolver()).registerOutputStream(savedUri, saved);
+        binding.iconView.performClick();
+        Intent share = null;
+        for (int i = 0; i < 100 && share == null; i++) {
+            Thread.sleep(50);
+            shadowOf(Looper.getMainLooper()).idle();
+            share = shadowOf(activity).getNextStartedActivity();
+        }
+        assertNotNull(share);
+        assertEquals(ShareActivity.class.getName(), share.getComponent().getClassName());
+        assertEquals(savedUri, share.getParcelableExtra("fileUri"));
+    }
+}

@@ -1,0 +1,64 @@
+package com.evnovia.tour.feature.best;
+
+import static app.social.SocialMainFragmentTest.appUserKey;
+import static app.social.SocialMainFragmentTest.call;
+import static app.social.SocialMainFragmentTest.createPost;
+import static app.social.SocialMainFragmentTest.user;
+import static app.social.SocialMainFragmentTest.waitFor;
+import static org.junit.Assert.assertEquals;
+import static org.robolectric.Shadows.shadowOf;
+
+import android.content.Intent;
+import android.widget.TextView;
+
+import androidx.recyclerview.widget.RecyclerView;
+import androidx.test.core.app.ApplicationProvider;
+
+import app.posts.PostAdapter;
+import com.evnovia.R;
+import com.evnovia.ServerTest;
+import com.evnovia.tour.feature.main.MainActivity;
+
+import org.joda.time.DateTime;
+import org.junit.Assume;
+import org.junit.Test;
+import org.junit.runner.RunWith;
+import org.robolectric.Robolectric;
+import org.robolectric.RobolectricTestRunner;
+
+@RunWith(RobolectricTestRunner.class)
+public class BestPostsActivityTest extends ServerTest {
+
+    // J07 Best posts: the old feed's header opens this month's best posts, most liked first; the way back a month
+    @Test
+    public void headerOpensTheMonthsMostLikedPostsAndThePreviousMonth() throws Exception {
+        // The screen starts at the month of yesterday, which holds today's posts except on the 1st
+        Assume.assumeTrue(DateTime.now().getDayOfMonth() != 1);
+        String author = user("best-author").get("user_key").getAsString();
+        String liked = createPost(author);
+        createPost(author);
+        for (String key : new String[] {appUserKey(), user("best-fan").get("user_key").getAsString()}) {
+            call("POST", "/v1/likes/", key, "{\"post_id\":\"" + liked + "\"}");
+        }
+
+        MainActivity main = Robolectric.buildActivity(MainActivity.class,
+                MainActivity.Companion.createIntent(ApplicationProvider.getApplicationContext())).setup().get();
+        RecyclerView feed = main.findViewById(R.id.rv);
+        waitFor(main, () -> feed.getAdapter() != null && feed.getChildCount() > 1);
+        feed.getChildAt(0).performClick();
+        Intent intent = shadowOf(main).getNextStartedActivity();
+        assertEquals(BestPostsActivity.class.getName(), intent.getComponent().getClassName());
+
+        BestPostsActivity best = Robolectric.buildActivity(BestPostsActivity.class, intent).setup().get();
+        RecyclerView list = best.findViewById(R.id.rv);
+        waitFor(best, () -> list.getChildCount() > 1);
+        RecyclerView.ViewHolder top = list.getChildViewHolder(list.getChildAt(1));
+        assertEquals(liked, ((PostAdapter) top.getBindingAdapter()).peek(top.getBindingAdapterPosition()).getId());
+        TextView month = best.findViewById(R.id.monthText);
+        assertEquals(DateTime.now().toString("yyyy.MM"), month.getText().toString());
+
+        best.findViewById(R.id.prevButton).performClick();
+        waitFor(best, () -> list.getChildCount() == 1);
+        assertEquals(DateTime.now().minusMonths(1).toString("yyyy.MM"), month.getText().toString());
+    }
+}

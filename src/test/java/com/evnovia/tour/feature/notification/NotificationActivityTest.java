@@ -1,0 +1,110 @@
+package com.evnovia.tour.feature.notification;
+
+import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertTrue;
+import static org.robolectric.Shadows.shadowOf;
+
+import android.app.Notification;
+import android.app.NotificationManager;
+import android.content.Intent;
+import android.os.Bundle;
+import android.os.Looper;
+import android.view.View;
+import android.view.ViewGroup;
+import android.widget.TextView;
+
+import androidx.databinding.DataBindingUtil;
+import androidx.recyclerview.widget.RecyclerView;
+import androidx.test.core.app.ApplicationProvider;
+
+import app.binding.NotificationItemBinding;
+
+import com.evnovia.EvnoViaApplication;
+import com.evnovia.MyFirebaseMessagingService;
+import com.evnovia.R;
+import com.evnovia.ServerTest;
+import com.evnovia.tour.feature.userpost.UserPostActivity;
+import com.google.firebase.messaging.RemoteMessage;
+import com.google.gson.JsonObject;
+import com.google.gson.JsonParser;
+
+import java.io.InputStreamReader;
+import java.io.OutputStream;
+import java.net.HttpURLConnection;
+import java.net.URL;
+import java.nio.charset.StandardCharsets;
+import java.util.function.BooleanSupplier;
+
+import org.junit.Test;
+import org.junit.runner.RunWith;
+import org.robolectric.Robolectric;
+import org.robolectric.RobolectricTestRunner;
+
+@RunWith(RobolectricTestRunner.class)
+public class NotificationActivityTest extends ServerTest {
+    private final EvnoViaApplication app = ApplicationProvider.getApplicationContext();
+
+    private static void waitFor(BooleanSupplier done) throws InterruptedException {
+        for (int i = 0; i < 100 && !done.getAsBoolean(); i++) {
+            shadowOf(Looper.getMainLooper()).idle();
+            Thread.sleep(50);
+        }
+        assertTrue(done.getAsBoolean());
+    }
+
+    /** One request to the server, as another user of the app would make it. */
+    private static JsonObject call(String method, String path, String userKey, String json) throws Exception {
+        HttpURLConnection http = (HttpURLConnection) new URL(server.baseUrl() + path).openConnection();
+        http.setRequestMethod(method);
+        if (userKey != null) http.setRequestProperty("user-key", userKey);
+        if (json != null) {
+            http.setDoOutput(true);
+            http.setRequestProperty("Content-Type", "application/json");
+            try (OutputStream out = http.getOutputStream()) {
+                out.write(json.getBytes(StandardCharsets.UTF_8));
+            }
+        }
+        try (InputStreamReader in = new InputStreamReader(http.getInputStream(), StandardCharsets.UTF_8)) {
+            return JsonParser.parseReader(in).getAsJsonObject();
+        }
+    }
+
+    // J15: a push opens the list; a follow shows under "today"; it opens the follower; following back reaches the server.
+    @Test
+    public void pushOpensTheListWhereAFollowerIsOpenedAndFollowedBack() throws Exception {
+        waitFor(() -> app.accountPreference.getUser() != null);
+        String me = app.accountPreference.getUser().getId();
+        JsonObject friend = call("POST", "/v1/users/", null, "{\"device_id\":\"friend-device\"}").getAsJsonObject("user");
+        String friendId = friend.get("id").getAsString();
+        call("POST", "/v1/follow/", friend.get("user_key").getAsString(), "{\"user_id\":\"" + me + "\"}");
+
+        Bundle data = new Bundle();
+        data.putString("google.message_id", "m1");
+        data.putString("message", "A new follower");
+        MyFirebaseMessagingService service = Robolectric.setupService(MyFirebaseMessagingService.class);
+        service.onMessageReceived(new RemoteMessage(data));
+        Notification shown = shadowOf((NotificationManager) app.getSystemService(NotificationManager.class)).getAllNotifications().get(0);
+        assertEquals("A new follower", shown.extras.getCharSequence(Notification.EXTRA_TEXT).toString());
+        Intent open = shadowOf(shown.contentIntent).getSavedIntent();
+        assertEquals(NotificationActivity.class.getName(), open.getComponent().getClassName());
+
+        NotificationActivity activity = Robolectric.buildActivity(NotificationActivity.class, open).setup().get();
+        RecyclerView list = activity.findViewById(R.id.recyclerView);
+        waitFor(() -> list.getChildCount() == 2);
+        assertEquals(app.getString(R.string.notification_today),
+                ((TextView) ((ViewGroup) list.getChildAt(0)).getChildAt(0)).getText().toString());
+
+        View row = list.getChildAt(1);
+        row.performClick();
+        Intent opened = shadowOf(activity).getNextStartedActivity();
+        assertEquals(UserPostActivity.class.getName(), opened.getComponent().getClassName());
+        assertEquals(friendId, opened.getData().getLastPathSegment());
+
+        View followBack = ((NotificationItemBinding) DataBindingUtil.getBinding(row)).titleText;
+        assertEquals(View.VISIBLE, followBack.getVisibility());
+        followBack.performClick();
+        waitFor(() -> list.getChildCount() == 2 && ((NotificationItemBinding) DataBindingUtil.getBinding(list.getChildAt(1))).titleText.getVisibility() == View.GONE);
+        assertTrue(call("GET", "/v1/users/" + friendId + "/extra_info/?includes=is_following", app.accountPreference.getUser().getUserKey(), null)
+                .get("is_following").getAsBoolean());
+    }
+}

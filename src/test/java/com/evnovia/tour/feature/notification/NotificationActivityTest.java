@@ -33,8 +33,10 @@ import java.io.OutputStream;
 import java.net.HttpURLConnection;
 import java.net.URL;
 import java.nio.charset.StandardCharsets;
+import java.util.concurrent.TimeUnit;
 import java.util.function.BooleanSupplier;
 
+import org.joda.time.DateTimeUtils;
 import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
@@ -69,14 +71,30 @@ public class NotificationActivityTest extends ServerTest {
         }
     }
 
-    // J15: a push opens the list; a follow shows under "today"; it opens the follower; following back reaches the server.
-    @Test
-    public void pushOpensTheListWhereAFollowerIsOpenedAndFollowedBack() throws Exception {
+    /** Signs in, has another user follow me and returns that user's id. */
+    private String followedByAFriend() throws Exception {
         waitFor(() -> app.accountPreference.getUser() != null);
         String me = app.accountPreference.getUser().getId();
         JsonObject friend = call("POST", "/v1/users/", null, "{\"device_id\":\"friend-device\"}").getAsJsonObject("user");
-        String friendId = friend.get("id").getAsString();
         call("POST", "/v1/follow/", friend.get("user_key").getAsString(), "{\"user_id\":\"" + me + "\"}");
+        return friend.get("id").getAsString();
+    }
+
+    private RecyclerView shownList(Intent intent) throws InterruptedException {
+        NotificationActivity activity = Robolectric.buildActivity(NotificationActivity.class, intent).setup().get();
+        RecyclerView list = activity.findViewById(R.id.recyclerView);
+        waitFor(() -> list.getChildCount() == 2);
+        return list;
+    }
+
+    private static String sectionTitle(RecyclerView list) {
+        return ((TextView) ((ViewGroup) list.getChildAt(0)).getChildAt(0)).getText().toString();
+    }
+
+    // J15: a push opens the list; a follow shows under "today"; it opens the follower; following back reaches the server.
+    @Test
+    public void pushOpensTheListWhereAFollowerIsOpenedAndFollowedBack() throws Exception {
+        String friendId = followedByAFriend();
 
         Bundle data = new Bundle();
         data.putString("google.message_id", "m1");
@@ -88,11 +106,9 @@ public class NotificationActivityTest extends ServerTest {
         Intent open = shadowOf(shown.contentIntent).getSavedIntent();
         assertEquals(NotificationActivity.class.getName(), open.getComponent().getClassName());
 
-        NotificationActivity activity = Robolectric.buildActivity(NotificationActivity.class, open).setup().get();
-        RecyclerView list = activity.findViewById(R.id.recyclerView);
-        waitFor(() -> list.getChildCount() == 2);
-        assertEquals(app.getString(R.string.notification_today),
-                ((TextView) ((ViewGroup) list.getChildAt(0)).getChildAt(0)).getText().toString());
+        RecyclerView list = shownList(open);
+        NotificationActivity activity = (NotificationActivity) list.getContext();
+        assertEquals(app.getString(R.string.notification_today), sectionTitle(list));
 
         View row = list.getChildAt(1);
         row.performClick();
@@ -106,5 +122,20 @@ public class NotificationActivityTest extends ServerTest {
         waitFor(() -> list.getChildCount() == 2 && ((NotificationItemBinding) DataBindingUtil.getBinding(list.getChildAt(1))).titleText.getVisibility() == View.GONE);
         assertTrue(call("GET", "/v1/users/" + friendId + "/extra_info/?includes=is_following", app.accountPreference.getUser().getUserKey(), null)
                 .get("is_following").getAsBoolean());
+    }
+
+    // Seen 3 and 10 days later, the same notification is listed under "this week", then "earlier".
+    @Test
+    public void olderNotificationsFallUnderThisWeekAndEarlier() throws Exception {
+        followedByAFriend();
+        Intent intent = new Intent(app, NotificationActivity.class);
+        try {
+            DateTimeUtils.setCurrentMillisOffset(TimeUnit.DAYS.toMillis(3));
+            assertEquals(app.getString(R.string.notification_this_week), sectionTitle(shownList(intent)));
+            DateTimeUtils.setCurrentMillisOffset(TimeUnit.DAYS.toMillis(10));
+            assertEquals(app.getString(R.string.notification_earlier), sectionTitle(shownList(intent)));
+        } finally {
+            DateTimeUtils.setCurrentMillisSystem();
+        }
     }
 }

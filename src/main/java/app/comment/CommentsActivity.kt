@@ -10,6 +10,7 @@ import androidx.core.os.bundleOf
 import androidx.databinding.DataBindingUtil
 import androidx.fragment.app.viewModels
 import androidx.lifecycle.lifecycleScope
+import androidx.recyclerview.widget.LinearLayoutManager
 import app.binding.CommentsBinding
 import app.ui.SingleEventObserver
 import com.evnovia.R
@@ -40,6 +41,7 @@ class CommentsActivity : InjectedBottomSheetFragment() {
     override fun onViewCreated(view: View, savedInstanceState: Bundle?) {
         super.onViewCreated(view, savedInstanceState)
         val adapter = CommentsAdapter(viewModel)
+        binding.commentList.layoutManager = LinearLayoutManager(requireContext())
         binding.commentList.adapter = adapter
         viewModel.comments.observe(viewLifecycleOwner) { viewLifecycleOwner.lifecycleScope.launch { adapter.submitData(it) } }
         viewModel.getDeleteRequests().observe(viewLifecycleOwner, SingleEventObserver { id ->

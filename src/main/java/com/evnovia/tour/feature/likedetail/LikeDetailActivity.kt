@@ -7,6 +7,7 @@ import android.widget.Toast
 import androidx.activity.viewModels
 import androidx.lifecycle.lifecycleScope
 import androidx.paging.LoadState
+import androidx.recyclerview.widget.LinearLayoutManager
 import app.binding.ActivityLikeDetailBinding
 import app.ui.SingleEventObserver
 import com.evnovia.R
@@ -41,6 +42,7 @@ class LikeDetailActivity : LikeDetailBaseActivity(R.layout.activity_like_detail)
         setSupportActionBar(likeDetailBinding.toolbar)
         supportActionBar?.setDisplayHomeAsUpEnabled(true)
         setupBackPressed(null)
+        likeDetailBinding.list.layoutManager = LinearLayoutManager(this)
         likeDetailBinding.list.adapter = userAdapter
 
         viewModel.getLikers.observe(this) { pagingData ->

@@ -1,0 +1,47 @@
+package com.evnovia.tour.feature.likedetail
+
+import androidx.databinding.DataBindingUtil
+import androidx.test.core.app.ApplicationProvider
+import app.binding.LikeDetailBinding
+import app.binding.UserItemBinding
+import com.evnovia.EvnoViaApplication
+import com.evnovia.ServerTest
+import com.evnovia.tour.feature.postdetail.signedInApi
+import com.evnovia.tour.feature.postdetail.waitFor
+import com.evnovia.tour.feature.userpost.UserPostActivity
+import com.evnovia.tour.model.SimpleUser
+import com.evnovia.tour.model.request.PostIdRequest
+import kotlinx.coroutines.runBlocking
+import org.junit.Assert.assertEquals
+import org.junit.Test
+import org.junit.runner.RunWith
+import org.robolectric.Robolectric
+import org.robolectric.RobolectricTestRunner
+import org.robolectric.Shadows.shadowOf
+
+@RunWith(RobolectricTestRunner::class)
+class LikeDetailActivityTest : ServerTest() {
+
+    // J10: the users who liked a post are listed; a tap opens that user's page
+    @Test
+    fun listsTheLikersAndOpensOne() {
+        val app = ApplicationProvider.getApplicationContext<EvnoViaApplication>()
+        val api = signedInApi()
+        runBlocking { api.likePost(PostIdRequest("dc1")) }
+        val me = app.accountPreference.getUser()!!
+        val activity = Robolectric.buildActivity(LikeDetailActivity::class.java, LikeDetailActivity.createIntent(app, "dc1")).setup().get()
+        val list = (activity.binding as LikeDetailBinding).list
+        val row = {
+            list.measure(0, 0)
+            list.layout(0, 0, 1080, 1920)
+            list.getChildAt(0)?.let { DataBindingUtil.getBinding<UserItemBinding>(it) }
+        }
+        waitFor { row()?.emailView?.text == me.nickname }
+        assertEquals(1, list.adapter!!.itemCount)
+
+        row()!!.root.performClick()
+        val opened = shadowOf(activity).nextStartedActivity
+        assertEquals(UserPostActivity::class.java.name, opened.component!!.className)
+        assertEquals(me.id, opened.getParcelableExtra<SimpleUser>("user")!!.id)
+    }
+}

@@ -38,9 +38,9 @@ public final class DetailActivity extends BaseActivity<ActivityDetailBinding> {
         super(R.layout.activity_detail);
         DefaultViewModelFactoryGetter factoryGetter = new DefaultViewModelFactoryGetter(this);
         // The view model is created on first access, in this activity's ViewModelStore, using the
-        // activity's default factory.
+        // activity's default factory and its default extras (the intent's, for the saved state).
         viewModel = new ViewModelLazy<>(Reflection.getOrCreateKotlinClass(DetailViewModel.class),
-                new ViewModelStoreGetter(this), factoryGetter);
+                new ViewModelStoreGetter(this), factoryGetter, this::getDefaultViewModelCreationExtras);
     }
 
     private DetailViewModel getViewModel() {

@@ -40,5 +40,6 @@ class UserAdapter(
         holder.binding.executePendingBindings()
     }
 
-    class ProfileViewHolder(val binding: ProfileBaseBinding) : RecyclerView.ViewHolder(binding.root)
+    // getRoot(): the binding's own field "root" is the inner layout of that id, not the row
+    class ProfileViewHolder(val binding: ProfileBaseBinding) : RecyclerView.ViewHolder(binding.getRoot())
 }

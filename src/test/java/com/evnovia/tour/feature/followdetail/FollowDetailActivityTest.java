@@ -56,4 +56,31 @@ public class FollowDetailActivityTest extends ServerTest {
         assertTrue(ServerUsers.isFollowing(server, me, fan));
         assertEquals(followings, tab(tabs, 1));
     }
+
+    private static UserItemBinding row(FollowDetailActivity activity, String tag) throws InterruptedException {
+        ServerUsers.await(() -> activity.getSupportFragmentManager().findFragmentByTag(tag) != null);
+        RecyclerView list = activity.getSupportFragmentManager().findFragmentByTag(tag).requireView().findViewById(R.id.list);
+        ServerUsers.await(() -> list.findViewHolderForAdapterPosition(0) != null);
+        return ((FollowUserAdapter.UserViewHolder) list.findViewHolderForAdapterPosition(0)).getBinding();
+    }
+
+    // The follow button is left out for my own row and, on my own page, for the people I already follow.
+    @Test
+    public void noFollowButtonForMeOrForThoseIFollow() throws Exception {
+        JsonObject me = ServerUsers.deviceUser();
+        JsonObject other = ServerUsers.signUp(server, "j12-other");
+        ServerUsers.follow(server, me, other);
+        FollowDetailActivity page = Robolectric.buildActivity(FollowDetailActivity.class, FollowDetailActivity
+                .createIntent(app, other.get("id").getAsString(), other.get("nickname").getAsString())).setup().get();
+        assertEquals(me.get("nickname").getAsString(), row(page, "f0").emailView.getText().toString());
+        assertEquals(android.view.View.GONE, row(page, "f0").badgeView.getVisibility());
+
+        FollowDetailActivity mine = Robolectric.buildActivity(FollowDetailActivity.class, FollowDetailActivity
+                .createIntent(app, me.get("id").getAsString(), me.get("nickname").getAsString())).setup().get();
+        TabLayout tabs = mine.findViewById(R.id.tabLayout);
+        ServerUsers.await(() -> tabs.getTabCount() == 2);
+        tabs.getTabAt(1).select();
+        assertEquals(other.get("nickname").getAsString(), row(mine, "f1").emailView.getText().toString());
+        assertEquals(android.view.View.GONE, row(mine, "f1").badgeView.getVisibility());
+    }
 }

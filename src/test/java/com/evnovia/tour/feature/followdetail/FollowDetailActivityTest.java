@@ -1,0 +1,86 @@
+package com.evnovia.tour.feature.followdetail;
+
+import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertTrue;
+
+import android.content.Context;
+
+import androidx.recyclerview.widget.RecyclerView;
+import androidx.test.core.app.ApplicationProvider;
+
+import app.binding.UserItemBinding;
+
+import com.evnovia.R;
+import com.evnovia.ServerTest;
+import com.evnovia.tour.feature.userpost.ServerUsers;
+import com.google.android.material.tabs.TabLayout;
+import com.google.gson.JsonObject;
+
+import org.junit.Test;
+import org.junit.runner.RunWith;
+import org.robolectric.Robolectric;
+import org.robolectric.RobolectricTestRunner;
+
+import profile.FollowUserAdapter;
+
+@RunWith(RobolectricTestRunner.class)
+public class FollowDetailActivityTest extends ServerTest {
+    private final Context app = ApplicationProvider.getApplicationContext();
+
+    private String tab(TabLayout tabs, int position) {
+        return tabs.getTabCount() > position ? String.valueOf(tabs.getTabAt(position).getText()) : "";
+    }
+
+    // J12 Follow lists: my followers and followings, counted in the tab titles; follow a follower back from the list.
+    @Test
+    public void followListsShowCountsAndFollowBackFromTheList() throws Exception {
+        JsonObject me = ServerUsers.deviceUser();
+        JsonObject fan = ServerUsers.signUp(server, "j12-fan");
+        ServerUsers.follow(server, fan, me);
+        ServerUsers.follow(server, me, ServerUsers.signUp(server, "j12-star"));
+        FollowDetailActivity activity = Robolectric.buildActivity(FollowDetailActivity.class, FollowDetailActivity
+                .createIntent(app, me.get("id").getAsString(), me.get("nickname").getAsString())).setup().get();
+        TabLayout tabs = activity.findViewById(R.id.tabLayout);
+        String followers = app.getString(R.string.follow_count) + " 1";
+        ServerUsers.await(() -> followers.equals(tab(tabs, 0)));
+        assertEquals(followers, tab(tabs, 0));
+        assertEquals(app.getString(R.string.following_count) + " 1", tab(tabs, 1));
+
+        RecyclerView list = activity.getSupportFragmentManager().findFragmentByTag("f0").requireView().findViewById(R.id.list);
+        ServerUsers.await(() -> list.findViewHolderForAdapterPosition(0) != null);
+        UserItemBinding row = ((FollowUserAdapter.UserViewHolder) list.findViewHolderForAdapterPosition(0)).getBinding();
+        assertEquals(fan.get("nickname").getAsString(), row.emailView.getText().toString());
+        row.badgeView.performClick();
+        String followings = app.getString(R.string.following_count) + " 2";
+        ServerUsers.await(() -> followings.equals(tab(tabs, 1)));
+        assertTrue(ServerUsers.isFollowing(server, me, fan));
+        assertEquals(followings, tab(tabs, 1));
+    }
+
+    private static UserItemBinding row(FollowDetailActivity activity, String tag) throws InterruptedException {
+        ServerUsers.await(() -> activity.getSupportFragmentManager().findFragmentByTag(tag) != null);
+        RecyclerView list = activity.getSupportFragmentManager().findFragmentByTag(tag).requireView().findViewById(R.id.list);
+        ServerUsers.await(() -> list.findViewHolderForAdapterPosition(0) != null);
+        return ((FollowUserAdapter.UserViewHolder) list.findViewHolderForAdapterPosition(0)).getBinding();
+    }
+
+    // The follow button is left out for my own row and, on my own page, for the people I already follow.
+    @Test
+    public void noFollowButtonForMeOrForThoseIFollow() throws Exception {
+        JsonObject me = ServerUsers.deviceUser();
+        JsonObject other = ServerUsers.signUp(server, "j12-other");
+        ServerUsers.follow(server, me, other);
+        FollowDetailActivity page = Robolectric.buildActivity(FollowDetailActivity.class, FollowDetailActivity
+                .createIntent(app, other.get("id").getAsString(), other.get("nickname").getAsString())).setup().get();
+        assertEquals(me.get("nickname").getAsString(), row(page, "f0").emailView.getText().toString());
+        assertEquals(android.view.View.GONE, row(page, "f0").badgeView.getVisibility());
+
+        FollowDetailActivity mine = Robolectric.buildActivity(FollowDetailActivity.class, FollowDetailActivity
+                .createIntent(app, me.get("id").getAsString(), me.get("nickname").getAsString())).setup().get();
+        TabLayout tabs = mine.findViewById(R.id.tabLayout);
+        ServerUsers.await(() -> tabs.getTabCount() == 2);
+        tabs.getTabAt(1).select();
+        assertEquals(other.get("nickname").getAsString(), row(mine, "f1").emailView.getText().toString());
+        assertEquals(android.view.View.GONE, row(mine, "f1").badgeView.getVisibility());
+    }
+}

@@ -1,0 +1,123 @@
+package com.evnovia.feature.bible;
+
+import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertTrue;
+import static org.robolectric.Shadows.shadowOf;
+
+import android.app.Activity;
+import android.content.Intent;
+import android.os.Looper;
+import android.view.View;
+import android.view.ViewGroup;
+import android.widget.TextView;
+
+import androidx.fragment.app.DialogFragment;
+import androidx.fragment.app.Fragment;
+import androidx.recyclerview.widget.RecyclerView;
+import androidx.test.core.app.ApplicationProvider;
+
+import com.evnovia.R;
+import com.evnovia.ServerTest;
+
+import java.time.Duration;
+import java.util.function.BooleanSupplier;
+
+import org.junit.Test;
+import org.junit.runner.RunWith;
+import org.robolectric.Robolectric;
+import org.robolectric.RobolectricTestRunner;
+
+@RunWith(RobolectricTestRunner.class)
+public class BibleActivityTest extends ServerTest {
+
+    public static void await(BooleanSupplier done) throws InterruptedException {
+        for (int i = 0; i < 100 && !done.getAsBoolean(); i++) {
+            shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(50));
+            Thread.sleep(50);
+        }
+        assertTrue(done.getAsBoolean());
+    }
+
+    public static String texts(View view) {
+        if (view instanceof TextView) {
+            return ((TextView) view).getText() + "\n";
+        }
+        StringBuilder all = new StringBuilder();
+        if (view instanceof ViewGroup) {
+            for (int i = 0; i < ((ViewGroup) view).getChildCount(); i++) {
+                all.append(texts(((ViewGroup) view).getChildAt(i)));
+            }
+        }
+        return all.toString();
+    }
+
+    /** The row of the list that shows text, or null. */
+    public static View row(RecyclerView list, String text) {
+        for (int i = 0; i < list.getChildCount(); i++) {
+            if (texts(list.getChildAt(i)).contains(text)) {
+                return list.getChildAt(i);
+            }
+        }
+        return null;
+    }
+
+    /** Clicks the first view of the row that listens for clicks. */
+    public static boolean click(View view) {
+        if (view.hasOnClickListeners()) {
+            return view.performClick();
+        }
+        if (view instanceof ViewGroup) {
+            for (int i = 0; i < ((ViewGroup) view).getChildCount(); i++) {
+                if (click(((ViewGroup) view).getChildAt(i))) {
+                    return true;
+                }
+            }
+        }
+        return false;
+    }
+
+    private static DialogFragment shown(BibleActivity bible, int type) {
+        for (Fragment f : bible.getSupportFragmentManager().getFragments()) {
+            if (f instanceof BibleNavigationTarget && f.requireArguments().getInt("type") == type
+                    && ((DialogFragment) f).getDialog() != null && ((DialogFragment) f).getDialog().isShowing()) {
+                return (DialogFragment) f;
+            }
+        }
+        return null;
+    }
+
+    private static void choose(BibleActivity bible, int type, String item) throws InterruptedException {
+        await(() -> {
+            bible.onFilterClick(type);
+            shadowOf(Looper.getMainLooper()).idle();
+            return shown(bible, type) != null;
+        });
+        DialogFragment dialog = shown(bible, type);
+        RecyclerView items = dialog.requireView().findViewById(R.id.list);
+        await(() -> row(items, item) != null);
+        assertTrue(click(row(items, item)));
+        await(() -> shown(bible, type) == null);
+    }
+
+    // J24 Bible: filter by testament, book, chapter and verse; picking the verse hands its text back.
+    @Test
+    public void filtersToOneVerseAndPicksIt() throws InterruptedException {
+        BibleActivity bible = Robolectric.buildActivity(BibleActivity.class,
+                new Intent(ApplicationProvider.getApplicationContext(), BibleActivity.class)).setup().get();
+        RecyclerView list = bible.findViewById(R.id.bibleList);
+        await(() -> row(list, "In the beginning God created") != null);
+
+        String[] oldTestament = bible.getResources().getStringArray(2130903041);
+        choose(bible, BibleNavigationTarget.STATEMENT, bible.getString(2131886132));
+        choose(bible, BibleNavigationTarget.BOOK, oldTestament[0]);
+        choose(bible, BibleNavigationTarget.CHAPTER, "1");
+        choose(bible, BibleNavigationTarget.VERSE, "3");
+        String verse = "And God said, Let there be light: and there was light.";
+        await(() -> row(list, verse) != null && row(list, "In the beginning") == null);
+
+        assertTrue(click(row(list, verse)));
+        assertTrue(bible.isFinishing());
+        assertEquals(Activity.RESULT_OK, shadowOf(bible).getResultCode());
+        assertEquals(verse, shadowOf(bible).getResultIntent().getStringExtra("text"));
+    }
+}

@@ -15,7 +15,7 @@ public abstract class ServerTest {
     public static void startServer() {
         if (server == null) {
             server = ApiStubServer.start(0);
-            System.setProperty("api.base.url", server.baseUrl());
         }
+        System.setProperty("api.base.url", server.baseUrl());
     }
 }

@@ -31,11 +31,15 @@ import org.robolectric.RobolectricTestRunner;
 public class BibleActivityTest extends ServerTest {
 
     public static void await(BooleanSupplier done) throws InterruptedException {
-        boolean ok = done.getAsBoolean();
+        boolean ok = false;
         for (int i = 0; i < 100 && !ok; i++) {
             shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(50));
             Thread.sleep(50);
-            ok = done.getAsBoolean();
+            try {
+                ok = done.getAsBoolean();
+            } catch (IndexOutOfBoundsException listStillChanging) {
+                ok = false;
+            }
         }
         assertTrue(ok);
     }

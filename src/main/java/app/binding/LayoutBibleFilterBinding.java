@@ -10,7 +10,7 @@ import androidx.databinding.ViewDataBinding;
 
 import com.evnovia.BR;
 
-/** Binds layout_bible_filter.xml: its views are found by id; the variables have no expressions in the layout. */
+/** Binds layout_bible_filter.xml: each level button opens its filter dialog on the activity, the last one toggles search. */
 public class LayoutBibleFilterBinding extends ViewDataBinding {
 
     @Nullable
@@ -18,7 +18,12 @@ public class LayoutBibleFilterBinding extends ViewDataBinding {
     @Nullable
     private static final SparseIntArray sViewsWithIds;
     static {
-        sViewsWithIds = null;
+        sViewsWithIds = new SparseIntArray();
+        sViewsWithIds.put(com.evnovia.R.id.filterStatement, 1);
+        sViewsWithIds.put(com.evnovia.R.id.filterBook, 2);
+        sViewsWithIds.put(com.evnovia.R.id.filterChapter, 3);
+        sViewsWithIds.put(com.evnovia.R.id.filterVerse, 4);
+        sViewsWithIds.put(com.evnovia.R.id.filterSearch, 5);
     }
 
     @Nullable
@@ -29,17 +34,20 @@ public class LayoutBibleFilterBinding extends ViewDataBinding {
     // views
     @NonNull
     private final android.widget.LinearLayout mboundView0;
+    // the level buttons in BibleNavigationTarget order (STATEMENT, BOOK, CHAPTER, VERSE), then search
+    private final View[] filterViews;
 
     private long mDirtyFlags = -1L;
 
     public LayoutBibleFilterBinding(@Nullable DataBindingComponent bindingComponent, @NonNull View root) {
-        this(bindingComponent, root, mapBindings(bindingComponent, root, 1, sIncludes, sViewsWithIds));
+        this(bindingComponent, root, mapBindings(bindingComponent, root, 6, sIncludes, sViewsWithIds));
     }
 
     private LayoutBibleFilterBinding(DataBindingComponent bindingComponent, View root, Object[] bindings) {
         super(bindingComponent, root, 0);
         this.mboundView0 = (android.widget.LinearLayout) bindings[0];
         this.mboundView0.setTag(null);
+        this.filterViews = new View[] {(View) bindings[1], (View) bindings[2], (View) bindings[3], (View) bindings[4], (View) bindings[5]};
         setRootTag(root);
         invalidateAll();
     }
@@ -114,6 +122,17 @@ public class LayoutBibleFilterBinding extends ViewDataBinding {
     protected void executeBindings() {
         synchronized(this) {
             mDirtyFlags = 0;
+        }
+        final com.evnovia.feature.bible.BibleActivity activity = this.activity;
+        for (int i = 0; i < filterViews.length; i++) {
+            final int type = i;
+            filterViews[i].setOnClickListener(activity == null ? null : view -> {
+                if (type < 4) {
+                    activity.onFilterClick(type);
+                } else {
+                    activity.onSearchClick();
+                }
+            });
         }
     }
 }

@@ -94,7 +94,7 @@ public class BibleActivityTest extends ServerTest {
 
     private static void choose(BibleActivity bible, int type, String item) throws InterruptedException {
         await(() -> {
-            bible.onFilterClick(type);
+            ((ViewGroup) bible.findViewById(R.id.filterStatement).getParent()).getChildAt(type).performClick();
             shadowOf(Looper.getMainLooper()).idle();
             return shown(bible, type) != null;
         });

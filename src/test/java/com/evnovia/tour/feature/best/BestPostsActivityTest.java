@@ -20,7 +20,8 @@ import com.evnovia.ServerTest;
 import com.evnovia.tour.feature.main.MainActivity;
 
 import org.joda.time.DateTime;
-import org.junit.Assume;
+import org.joda.time.DateTimeUtils;
+import org.junit.After;
 import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
@@ -29,11 +30,18 @@ import org.robolectric.RobolectricTestRunner;
 @RunWith(RobolectricTestRunner.class)
 public class BestPostsActivityTest extends ServerTest {
 
+    @After
+    public void systemClock() {
+        DateTimeUtils.setCurrentMillisSystem();
+    }
+
     // J07 Best posts: the old feed's header opens this month's best posts, most liked first; the way back a month
     @Test
     public void headerOpensTheMonthsMostLikedPostsAndThePreviousMonth() throws Exception {
-        // The screen starts at the month of yesterday, which holds today's posts except on the 1st
-        Assume.assumeTrue(DateTime.now().getDayOfMonth() != 1);
+        // The screen starts at the month of yesterday: on the 1st the clock moves on a day, so today's posts are in it
+        if (DateTime.now().getDayOfMonth() == 1) {
+            DateTimeUtils.setCurrentMillisOffset(24 * 60 * 60 * 1000L);
+        }
         String author = user("best-author").get("user_key").getAsString();
         String liked = createPost(author);
         createPost(author);

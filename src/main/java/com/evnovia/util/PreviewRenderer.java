@@ -29,7 +29,8 @@ import kotlin.jvm.functions.Function0;
 
 /**
  * Decodes the editor's two layers off the main thread, applies their filters and puts the result
- * on the screen; onDone runs on the main thread after success and after failure alike.
+ * on the screen; onDone runs on the main thread after success and after failure alike. Renders run one
+ * at a time in call order, so the last filter asked for is the one left on the screen.
  */
 public final class PreviewRenderer {
     public static final PreviewRenderer INSTANCE = new PreviewRenderer();
@@ -47,7 +48,7 @@ public final class PreviewRenderer {
             // The color filters draw opaque black strokes; COLOR paints them in the picked color.
             return calliType == CalliType.COLOR ? BitmapProcessor.INSTANCE.replaceColor(bitmap, Color.BLACK, color) : bitmap;
         })
-                .subscribeOn(Schedulers.io())
+                .subscribeOn(Schedulers.single())
                 .observeOn(AndroidSchedulers.mainThread())
                 .subscribe(bitmap -> {
                     imageView.setImageBitmap(bitmap);
@@ -61,7 +62,7 @@ public final class PreviewRenderer {
     public void renderPhoto(Context context, Uri uri, ImageView imageView, int screenWidth, PhotoType photoType,
                             Function0<Unit> onDone) {
         Single.fromCallable(() -> photoFilter(photoType).apply(decode(context, uri).copy(Bitmap.Config.ARGB_8888, true)))
-                .subscribeOn(Schedulers.io())
+                .subscribeOn(Schedulers.single())
                 .observeOn(AndroidSchedulers.mainThread())
                 .subscribe(bitmap -> {
                     ViewGroup.LayoutParams params = imageView.getLayoutParams();

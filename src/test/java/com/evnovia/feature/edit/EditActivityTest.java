@@ -80,7 +80,12 @@ public class EditActivityTest extends ServerTest {
         // The filter radios stand original, black, white, colour.
         ViewGroup tools = (ViewGroup) binding.layoutEditCalliTool.optionButton.getParent();
         tools.getChildAt(tools.indexOfChild(binding.layoutEditCalliTool.optionButton) + 2).performClick();
-        assertEquals(Color.WHITE, awaitBitmap(calliView, calli).getPixel(2, 5));
+        // The type and reverse observers both render at the start: the second may still be on its way.
+        Bitmap shown = awaitBitmap(calliView, calli);
+        if (shown.getPixel(2, 5) != Color.WHITE) {
+            shown = awaitBitmap(calliView, shown);
+        }
+        assertEquals(Color.WHITE, shown.getPixel(2, 5));
 
         ByteArrayOutputStream saved = new ByteArrayOutputStream();
         Uri savedUri = Uri.parse("content://media/external/images/media/1");

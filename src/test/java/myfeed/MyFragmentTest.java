@@ -50,9 +50,9 @@ public class MyFragmentTest extends ServerTest {
         ServerUsers.upload(server, me);
         MainHomeActivity home = Robolectric.buildActivity(MainHomeActivity.class).setup().get();
         home.findViewById(R.id.home_my).performClick();
-        ServerUsers.await(() -> home.findViewById(R.id.recyclerView) != null);
+        await(() -> home.findViewById(R.id.recyclerView) != null);
         RecyclerView list = home.findViewById(R.id.recyclerView);
-        ServerUsers.await(() -> list.getAdapter() != null && list.getAdapter().getItemCount() == 2 && header(list) != null);
+        await(() -> list.getAdapter() != null && list.getAdapter().getItemCount() == 2 && header(list) != null);
         assertEquals(2, list.getAdapter().getItemCount());
         ProfileBaseBinding header = header(list);
         assertEquals(me.get("nickname").getAsString(), header.nameView.getText().toString());

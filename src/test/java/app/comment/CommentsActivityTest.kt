@@ -15,7 +15,6 @@ import com.evnovia.ServerTest
 import com.evnovia.tour.feature.postdetail.PostDetailActivity
 import com.evnovia.tour.feature.postdetail.reportedIds
 import com.evnovia.tour.feature.postdetail.signedInApi
-import com.evnovia.tour.feature.postdetail.waitFor
 import com.evnovia.tour.model.request.DeviceIdRequest
 import com.evnovia.tour.model.request.WriteCommentRequest
 import kotlinx.coroutines.runBlocking
@@ -72,16 +71,16 @@ class CommentsActivityTest : ServerTest() {
         runBlocking { api.postComment(WriteCommentRequest("dc4", "first")) }
         openComments("dc4")
         val detailCount = (detail.root as ViewGroup).getChildAt(8) as TextView
-        waitFor { shownComments() == listOf("first") }
+        ServerTest.await { shownComments() == listOf("first") }
 
         sheet.inputField.setText("  second ")
         (sheet.root as ViewGroup).getChildAt(5).performClick()
-        waitFor { serverComments("dc4") == listOf("first", "second") && shownComments().size == 2 }
+        ServerTest.await { serverComments("dc4") == listOf("first", "second") && shownComments().size == 2 }
         assertEquals("2", detailCount.text)
         assertEquals("", sheet.inputField.text.toString())
 
         pick(shownComments().indexOf("second"), R.id.delete, R.id.report)
-        waitFor { serverComments("dc4") == listOf("first") && detailCount.text == "1" }
+        ServerTest.await { serverComments("dc4") == listOf("first") && detailCount.text == "1" }
     }
 
     // J09: another user's comment offers report, not delete, and the report reaches the server
@@ -92,9 +91,9 @@ class CommentsActivityTest : ServerTest() {
         OkHttpClient().newCall(Request.Builder().url(server.baseUrl() + "/v1/comments/").header("user-key", key!!)
             .header("Content-Type", "application/json").post(body).build()).execute().close()
         openComments("dc5")
-        waitFor { shownComments() == listOf("hello") }
+        ServerTest.await { shownComments() == listOf("hello") }
         pick(0, R.id.report, R.id.delete)
         val id = runBlocking { api.getComments("dc5", null, 20).comments[0].id }
-        waitFor { reportedIds(server).contains(id) }
+        ServerTest.await { reportedIds(server).contains(id) }
     }
 }

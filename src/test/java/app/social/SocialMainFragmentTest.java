@@ -4,14 +4,11 @@ import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
-import android.content.Context;
 import android.content.Intent;
-import android.os.Looper;
 
 import androidx.databinding.DataBindingUtil;
 import androidx.recyclerview.widget.RecyclerView;
 import androidx.swiperefreshlayout.widget.SwipeRefreshLayout;
-import androidx.test.core.app.ApplicationProvider;
 import androidx.viewpager2.widget.ViewPager2;
 
 import app.binding.PostItemBinding;
@@ -20,6 +17,7 @@ import com.evnovia.R;
 import com.evnovia.ServerTest;
 import com.evnovia.feature.main.MainHomeActivity;
 import com.evnovia.tour.feature.postdetail.PostDetailActivity;
+import com.evnovia.tour.feature.userpost.ServerUsers;
 import com.evnovia.tour.feature.userpost.UserPostActivity;
 import com.evnovia.tour.model.Post;
 import com.google.android.material.bottomnavigation.BottomNavigationView;
@@ -35,7 +33,6 @@ import java.net.URL;
 import java.nio.charset.StandardCharsets;
 import java.nio.file.Files;
 import java.nio.file.Paths;
-import java.util.function.BooleanSupplier;
 
 import org.junit.Test;
 import org.junit.runner.RunWith;
@@ -56,14 +53,15 @@ public class SocialMainFragmentTest extends ServerTest {
 
         MainHomeActivity home = Robolectric.buildActivity(MainHomeActivity.class).setup().get();
         ((BottomNavigationView) home.findViewById(R.id.navigation)).setSelectedItemId(R.id.home_feed);
-        ViewPager2 pager = waitFor(home, () -> home.findViewById(R.id.viewPager) != null).findViewById(R.id.viewPager);
+        await(() -> home.findViewById(R.id.viewPager) != null);
+        ViewPager2 pager = home.findViewById(R.id.viewPager);
         pager.setCurrentItem(1, false);
-        waitFor(home, () -> page(home, 1) != null && page(home, 1).getAdapter() != null
+        await(() -> page(home, 1) != null && page(home, 1).getAdapter() != null
                 && page(home, 1).getAdapter().getItemCount() > 60);
         RecyclerView list = page(home, 1);
         // The first page holds 60 posts (and the promo slot); scrolling to its end loads the rest
         list.scrollToPosition(list.getAdapter().getItemCount() - 1);
-        waitFor(home, () -> list.getAdapter().getItemCount() == 1 + 62 + 1);
+        await(() -> list.getAdapter().getItemCount() == 1 + 62 + 1);
 
         // A new post shows at the top after a pull to refresh
         String newest = createPost(author);
@@ -71,11 +69,11 @@ public class SocialMainFragmentTest extends ServerTest {
         listener.setAccessible(true);
         ((SwipeRefreshLayout.OnRefreshListener) listener.get(list.getParent())).onRefresh();
         list.scrollToPosition(0);
-        waitFor(home, () -> firstPost(list) != null && newest.equals(post(list).getId()));
+        await(() -> firstPost(list) != null && newest.equals(post(list).getId()));
 
         PostItemBinding cell = firstPost(list);
         cell.likeContainer.performClick();
-        waitFor(home, () -> post(list).isLiked());
+        await(() -> post(list).isLiked());
         // the cell's like count (layout_post_item binding_7)
         assertEquals("1", ((android.widget.TextView) ((android.view.ViewGroup) firstPost(list).getRoot()).getChildAt(6)).getText().toString());
         assertTrue(call("GET", "/v1/posts/" + newest + "/", me, null).getAsJsonObject("post").get("is_liked").getAsBoolean());
@@ -109,26 +107,9 @@ public class SocialMainFragmentTest extends ServerTest {
         return ((PostAdapter) holder.getBindingAdapter()).peek(holder.getBindingAdapterPosition());
     }
 
-    /** Idles the main looper until the condition holds, for at most ~5 s. */
-    public static <A extends android.app.Activity> A waitFor(A activity, BooleanSupplier condition) {
-        for (int i = 0; i < 100 && !condition.getAsBoolean(); i++) {
-            shadowOf(Looper.getMainLooper()).idle();
-            try {
-                Thread.sleep(50);
-            } catch (InterruptedException e) {
-                throw new AssertionError(e);
-            }
-        }
-        assertTrue(condition.getAsBoolean());
-        return activity;
-    }
-
     /** The user-key of the user the app signed in with when it started. */
-    public static String appUserKey() {
-        Context app = ApplicationProvider.getApplicationContext();
-        waitFor(null, () -> app.getSharedPreferences("account", Context.MODE_PRIVATE).contains("user"));
-        String user = app.getSharedPreferences("account", Context.MODE_PRIVATE).getString("user", null);
-        return JsonParser.parseString(user).getAsJsonObject().get("user_key").getAsString();
+    public static String appUserKey() throws InterruptedException {
+        return ServerUsers.deviceUser().get("user_key").getAsString();
     }
 
     /** Signs a user in on the server by device id: its id and user_key. */

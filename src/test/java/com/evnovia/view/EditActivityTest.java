@@ -1,7 +1,6 @@
 package com.evnovia.view;
 
 import static org.junit.Assert.assertEquals;
-import static org.junit.Assert.assertNotNull;
 import static org.robolectric.Shadows.shadowOf;
 
 import android.app.Activity;
@@ -14,7 +13,6 @@ import android.graphics.BitmapFactory;
 import android.graphics.Color;
 import android.graphics.drawable.BitmapDrawable;
 import android.net.Uri;
-import android.os.Looper;
 import android.view.MotionEvent;
 import android.view.ViewGroup;
 import android.widget.ImageView;
@@ -22,6 +20,7 @@ import android.widget.ImageView;
 import androidx.test.core.app.ApplicationProvider;
 
 import com.evnovia.R;
+import com.evnovia.ServerTest;
 import com.evnovia.view.activity.EditActivity;
 import com.evnovia.view.activity.ShareActivity;
 import com.theartofdev.edmodo.cropper.CropImage;
@@ -64,14 +63,8 @@ public class EditActivityTest {
 
     // The renders decode off the main thread and post back to it.
     private static Bitmap awaitBitmap(ImageView view, Bitmap previous) throws InterruptedException {
-        for (int i = 0; i < 200; i++) {
-            shadowOf(Looper.getMainLooper()).idle();
-            if (view.getDrawable() instanceof BitmapDrawable && ((BitmapDrawable) view.getDrawable()).getBitmap() != previous) {
-                return ((BitmapDrawable) view.getDrawable()).getBitmap();
-            }
-            Thread.sleep(10);
-        }
-        throw new AssertionError("no render");
+        ServerTest.await(() -> view.getDrawable() instanceof BitmapDrawable && ((BitmapDrawable) view.getDrawable()).getBitmap() != previous);
+        return ((BitmapDrawable) view.getDrawable()).getBitmap();
     }
 
     private static MotionEvent twoFingers(int action, float x0, float y0, float x1, float y1) {
@@ -131,15 +124,10 @@ public class EditActivityTest {
                 Uri.parse("content://media/external/images/media/1"), saved);
         shadowOf(activity).clearNextStartedActivities();
         activity.findViewById(R.id.save_btn).performClick();
-        Intent share = null;
-        for (int i = 0; i < 200 && share == null; i++) {
-            Thread.sleep(10);
-            shadowOf(Looper.getMainLooper()).idle();
-            share = shadowOf(activity).getNextStartedActivity();
-        }
-        assertNotNull(share);
-        assertEquals(ShareActivity.class.getName(), share.getComponent().getClassName());
-        assertEquals(Uri.parse("content://media/external/images/media/1"), share.getParcelableExtra("fileUri"));
+        Intent[] share = new Intent[1];
+        ServerTest.await(() -> (share[0] = shadowOf(activity).getNextStartedActivity()) != null);
+        assertEquals(ShareActivity.class.getName(), share[0].getComponent().getClassName());
+        assertEquals(Uri.parse("content://media/external/images/media/1"), share[0].getParcelableExtra("fileUri"));
         Bitmap written = BitmapFactory.decodeByteArray(saved.toByteArray(), 0, saved.size());
         assertEquals(30, written.getWidth());
         assertEquals(20, written.getHeight());

@@ -19,9 +19,6 @@ import androidx.test.core.app.ApplicationProvider;
 import com.evnovia.R;
 import com.evnovia.ServerTest;
 
-import java.time.Duration;
-import java.util.function.BooleanSupplier;
-
 import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
@@ -29,21 +26,6 @@ import org.robolectric.RobolectricTestRunner;
 
 @RunWith(RobolectricTestRunner.class)
 public class BibleActivityTest extends ServerTest {
-
-    public static void await(BooleanSupplier done) throws InterruptedException {
-        boolean ok = false;
-        for (int i = 0; i < 100 && !ok; i++) {
-            shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(50));
-            Thread.sleep(50);
-            try {
-                ok = done.getAsBoolean();
-            } catch (IndexOutOfBoundsException listStillChanging) {
-                ok = false;
-            }
-        }
-        assertTrue(ok);
-    }
-
     public static String texts(View view) {
         if (view instanceof TextView) {
             return ((TextView) view).getText() + "\n";

@@ -1,7 +1,6 @@
 package com.evnovia.feature.edit;
 
 import static org.junit.Assert.assertEquals;
-import static org.junit.Assert.assertNotNull;
 import static org.robolectric.Shadows.shadowOf;
 
 import android.content.Context;
@@ -10,7 +9,6 @@ import android.graphics.Bitmap;
 import android.graphics.Color;
 import android.graphics.drawable.BitmapDrawable;
 import android.net.Uri;
-import android.os.Looper;
 import android.view.ViewGroup;
 import android.widget.ImageView;
 
@@ -56,14 +54,8 @@ public class EditActivityTest extends ServerTest {
     }
 
     private static Bitmap awaitBitmap(ImageView view, Bitmap previous) throws InterruptedException {
-        for (int i = 0; i < 100; i++) {
-            shadowOf(Looper.getMainLooper()).idle();
-            if (view.getDrawable() instanceof BitmapDrawable && ((BitmapDrawable) view.getDrawable()).getBitmap() != previous) {
-                return ((BitmapDrawable) view.getDrawable()).getBitmap();
-            }
-            Thread.sleep(50);
-        }
-        throw new AssertionError("no render");
+        ServerTest.await(() -> view.getDrawable() instanceof BitmapDrawable && ((BitmapDrawable) view.getDrawable()).getBitmap() != previous);
+        return ((BitmapDrawable) view.getDrawable()).getBitmap();
     }
 
     // J27 Edit (current editor): calligraphy over the photo, the white filter, save into Share.
@@ -91,14 +83,9 @@ public class EditActivityTest extends ServerTest {
         Uri savedUri = Uri.parse("content://media/external/images/media/1");
         shadowOf(context.getContentResolver()).registerOutputStream(savedUri, saved);
         binding.iconView.performClick();
-        Intent share = null;
-        for (int i = 0; i < 100 && share == null; i++) {
-            Thread.sleep(50);
-            shadowOf(Looper.getMainLooper()).idle();
-            share = shadowOf(activity).getNextStartedActivity();
-        }
-        assertNotNull(share);
-        assertEquals(ShareActivity.class.getName(), share.getComponent().getClassName());
-        assertEquals(savedUri, share.getParcelableExtra("fileUri"));
+        Intent[] share = new Intent[1];
+        ServerTest.await(() -> (share[0] = shadowOf(activity).getNextStartedActivity()) != null);
+        assertEquals(ShareActivity.class.getName(), share[0].getComponent().getClassName());
+        assertEquals(savedUri, share[0].getParcelableExtra("fileUri"));
     }
 }

@@ -1,6 +1,5 @@
 package com.evnovia.feature.fontEdit;
 
-import static com.evnovia.feature.bible.BibleActivityTest.await;
 import static com.evnovia.feature.bible.BibleActivityTest.row;
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertNotEquals;

@@ -38,16 +38,6 @@ public class PhotoPickerActivityTest extends ServerTest {
         return ApplicationProvider.getApplicationContext().getContentResolver()
                 .insert(MediaStore.Images.Media.EXTERNAL_CONTENT_URI, values);
     }
-
-    private static void await(java.util.function.BooleanSupplier shown) throws InterruptedException {
-        for (int i = 0; i < 100 && !shown.getAsBoolean(); i++) {
-            shadowOf(Looper.getMainLooper()).idle();
-            Thread.sleep(50);
-        }
-        shadowOf(Looper.getMainLooper()).idle();
-        assertTrue(shown.getAsBoolean());
-    }
-
     // J23 Photo picker: folders from MediaStore, the folder's grid, switch folder, preview, select and finish.
     @Test
     public void picksAPhotoOfAnotherFolderThroughThePreview() throws Exception {

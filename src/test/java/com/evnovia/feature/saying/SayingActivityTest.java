@@ -1,6 +1,5 @@
 package com.evnovia.feature.saying;
 
-import static com.evnovia.feature.bible.BibleActivityTest.await;
 import static com.evnovia.feature.bible.BibleActivityTest.click;
 import static com.evnovia.feature.bible.BibleActivityTest.row;
 import static org.junit.Assert.assertEquals;

@@ -4,7 +4,6 @@ import static app.social.SocialMainFragmentTest.appUserKey;
 import static app.social.SocialMainFragmentTest.call;
 import static app.social.SocialMainFragmentTest.createPost;
 import static app.social.SocialMainFragmentTest.user;
-import static app.social.SocialMainFragmentTest.waitFor;
 import static org.junit.Assert.assertEquals;
 import static org.robolectric.Shadows.shadowOf;
 
@@ -52,21 +51,21 @@ public class BestPostsActivityTest extends ServerTest {
         MainActivity main = Robolectric.buildActivity(MainActivity.class,
                 MainActivity.Companion.createIntent(ApplicationProvider.getApplicationContext())).setup().get();
         RecyclerView feed = main.findViewById(R.id.rv);
-        waitFor(main, () -> feed.getAdapter() != null && feed.getChildCount() > 1);
+        await(() -> feed.getAdapter() != null && feed.getChildCount() > 1);
         feed.getChildAt(0).performClick();
         Intent intent = shadowOf(main).getNextStartedActivity();
         assertEquals(BestPostsActivity.class.getName(), intent.getComponent().getClassName());
 
         BestPostsActivity best = Robolectric.buildActivity(BestPostsActivity.class, intent).setup().get();
         RecyclerView list = best.findViewById(R.id.rv);
-        waitFor(best, () -> list.getChildCount() > 1);
+        await(() -> list.getChildCount() > 1);
         RecyclerView.ViewHolder top = list.getChildViewHolder(list.getChildAt(1));
         assertEquals(liked, ((PostAdapter) top.getBindingAdapter()).peek(top.getBindingAdapterPosition()).getId());
         TextView month = best.findViewById(R.id.monthText);
         assertEquals(DateTime.now().toString("yyyy.MM"), month.getText().toString());
 
         best.findViewById(R.id.prevButton).performClick();
-        waitFor(best, () -> list.getChildCount() == 1);
+        await(() -> list.getChildCount() == 1);
         assertEquals(DateTime.now().minusMonths(1).toString("yyyy.MM"), month.getText().toString());
     }
 }

@@ -9,7 +9,6 @@ import com.evnovia.R
 import com.evnovia.ServerTest
 import com.evnovia.o.ActivityDetailBinding
 import com.evnovia.tour.feature.postdetail.signedInApi
-import com.evnovia.tour.feature.postdetail.waitFor
 import kotlinx.coroutines.runBlocking
 import okhttp3.MultipartBody
 import okhttp3.RequestBody.Companion.toRequestBody
@@ -34,11 +33,11 @@ class DetailActivityTest : ServerTest() {
             .setData(Uri.parse(server.baseUrl() + "/v1/posts/" + id))
         val activity = Robolectric.buildActivity(DetailActivity::class.java, link).setup().get()
         val menu = (activity.binding as ActivityDetailBinding).toolbar.menu
-        waitFor { menu.findItem(R.id.action_report) == null }
+        ServerTest.await { menu.findItem(R.id.action_report) == null }
 
         menu.performIdentifierAction(R.id.action_delete, 0)
         (ShadowDialog.getLatestDialog() as AlertDialog).getButton(DialogInterface.BUTTON_POSITIVE).performClick()
-        waitFor { activity.isFinishing }
+        ServerTest.await { activity.isFinishing }
         val gone = runCatching { runBlocking { api.getPost(id) } }.exceptionOrNull() as HttpException
         assertEquals(404, gone.code())
     }

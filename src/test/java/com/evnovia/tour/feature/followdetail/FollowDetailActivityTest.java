@@ -42,25 +42,25 @@ public class FollowDetailActivityTest extends ServerTest {
                 .createIntent(app, me.get("id").getAsString(), me.get("nickname").getAsString())).setup().get();
         TabLayout tabs = activity.findViewById(R.id.tabLayout);
         String followers = app.getString(R.string.follow_count) + " 1";
-        ServerUsers.await(() -> followers.equals(tab(tabs, 0)));
+        await(() -> followers.equals(tab(tabs, 0)));
         assertEquals(followers, tab(tabs, 0));
         assertEquals(app.getString(R.string.following_count) + " 1", tab(tabs, 1));
 
         RecyclerView list = activity.getSupportFragmentManager().findFragmentByTag("f0").requireView().findViewById(R.id.list);
-        ServerUsers.await(() -> list.findViewHolderForAdapterPosition(0) != null);
+        await(() -> list.findViewHolderForAdapterPosition(0) != null);
         UserItemBinding row = ((FollowUserAdapter.UserViewHolder) list.findViewHolderForAdapterPosition(0)).getBinding();
         assertEquals(fan.get("nickname").getAsString(), row.emailView.getText().toString());
         row.badgeView.performClick();
         String followings = app.getString(R.string.following_count) + " 2";
-        ServerUsers.await(() -> followings.equals(tab(tabs, 1)));
+        await(() -> followings.equals(tab(tabs, 1)));
         assertTrue(ServerUsers.isFollowing(server, me, fan));
         assertEquals(followings, tab(tabs, 1));
     }
 
     private static UserItemBinding row(FollowDetailActivity activity, String tag) throws InterruptedException {
-        ServerUsers.await(() -> activity.getSupportFragmentManager().findFragmentByTag(tag) != null);
+        await(() -> activity.getSupportFragmentManager().findFragmentByTag(tag) != null);
         RecyclerView list = activity.getSupportFragmentManager().findFragmentByTag(tag).requireView().findViewById(R.id.list);
-        ServerUsers.await(() -> list.findViewHolderForAdapterPosition(0) != null);
+        await(() -> list.findViewHolderForAdapterPosition(0) != null);
         return ((FollowUserAdapter.UserViewHolder) list.findViewHolderForAdapterPosition(0)).getBinding();
     }
 
@@ -78,7 +78,7 @@ public class FollowDetailActivityTest extends ServerTest {
         FollowDetailActivity mine = Robolectric.buildActivity(FollowDetailActivity.class, FollowDetailActivity
                 .createIntent(app, me.get("id").getAsString(), me.get("nickname").getAsString())).setup().get();
         TabLayout tabs = mine.findViewById(R.id.tabLayout);
-        ServerUsers.await(() -> tabs.getTabCount() == 2);
+        await(() -> tabs.getTabCount() == 2);
         tabs.getTabAt(1).select();
         assertEquals(other.get("nickname").getAsString(), row(mine, "f1").emailView.getText().toString());
         assertEquals(android.view.View.GONE, row(mine, "f1").badgeView.getVisibility());

@@ -7,7 +7,6 @@ import app.binding.UserItemBinding
 import com.evnovia.EvnoViaApplication
 import com.evnovia.ServerTest
 import com.evnovia.tour.feature.postdetail.signedInApi
-import com.evnovia.tour.feature.postdetail.waitFor
 import com.evnovia.tour.feature.userpost.UserPostActivity
 import com.evnovia.tour.model.SimpleUser
 import com.evnovia.tour.model.request.PostIdRequest
@@ -36,7 +35,7 @@ class LikeDetailActivityTest : ServerTest() {
             list.layout(0, 0, 1080, 1920)
             list.getChildAt(0)?.let { DataBindingUtil.getBinding<UserItemBinding>(it) }
         }
-        waitFor { row()?.emailView?.text == me.nickname }
+        ServerTest.await { row()?.emailView?.text == me.nickname }
         assertEquals(1, list.adapter!!.itemCount)
 
         row()!!.root.performClick()

@@ -8,7 +8,6 @@ import android.app.Notification;
 import android.app.NotificationManager;
 import android.content.Intent;
 import android.os.Bundle;
-import android.os.Looper;
 import android.view.View;
 import android.view.ViewGroup;
 import android.widget.TextView;
@@ -34,7 +33,6 @@ import java.net.HttpURLConnection;
 import java.net.URL;
 import java.nio.charset.StandardCharsets;
 import java.util.concurrent.TimeUnit;
-import java.util.function.BooleanSupplier;
 
 import org.joda.time.DateTimeUtils;
 import org.junit.Test;
@@ -45,15 +43,6 @@ import org.robolectric.RobolectricTestRunner;
 @RunWith(RobolectricTestRunner.class)
 public class NotificationActivityTest extends ServerTest {
     private final EvnoViaApplication app = ApplicationProvider.getApplicationContext();
-
-    private static void waitFor(BooleanSupplier done) throws InterruptedException {
-        for (int i = 0; i < 100 && !done.getAsBoolean(); i++) {
-            shadowOf(Looper.getMainLooper()).idle();
-            Thread.sleep(50);
-        }
-        assertTrue(done.getAsBoolean());
-    }
-
     /** One request to the server, as another user of the app would make it. */
     private static JsonObject call(String method, String path, String userKey, String json) throws Exception {
         HttpURLConnection http = (HttpURLConnection) new URL(server.baseUrl() + path).openConnection();
@@ -73,7 +62,7 @@ public class NotificationActivityTest extends ServerTest {
 
     /** Signs in, has another user follow me and returns that user's id. */
     private String followedByAFriend() throws Exception {
-        waitFor(() -> app.accountPreference.getUser() != null);
+        await(() -> app.accountPreference.getUser() != null);
         String me = app.accountPreference.getUser().getId();
         JsonObject friend = call("POST", "/v1/users/", null, "{\"device_id\":\"friend-device\"}").getAsJsonObject("user");
         call("POST", "/v1/follow/", friend.get("user_key").getAsString(), "{\"user_id\":\"" + me + "\"}");
@@ -83,7 +72,7 @@ public class NotificationActivityTest extends ServerTest {
     private RecyclerView shownList(Intent intent) throws InterruptedException {
         NotificationActivity activity = Robolectric.buildActivity(NotificationActivity.class, intent).setup().get();
         RecyclerView list = activity.findViewById(R.id.recyclerView);
-        waitFor(() -> list.getChildCount() == 2);
+        await(() -> list.getChildCount() == 2);
         return list;
     }
 
@@ -119,7 +108,7 @@ public class NotificationActivityTest extends ServerTest {
         View followBack = ((NotificationItemBinding) DataBindingUtil.getBinding(row)).titleText;
         assertEquals(View.VISIBLE, followBack.getVisibility());
         followBack.performClick();
-        waitFor(() -> list.getChildCount() == 2 && ((NotificationItemBinding) DataBindingUtil.getBinding(list.getChildAt(1))).titleText.getVisibility() == View.GONE);
+        await(() -> list.getChildCount() == 2 && ((NotificationItemBinding) DataBindingUtil.getBinding(list.getChildAt(1))).titleText.getVisibility() == View.GONE);
         assertTrue(call("GET", "/v1/users/" + friendId + "/extra_info/?includes=is_following", app.accountPreference.getUser().getUserKey(), null)
                 .get("is_following").getAsBoolean());
     }

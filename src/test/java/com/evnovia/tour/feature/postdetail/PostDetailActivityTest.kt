@@ -39,20 +39,10 @@ import org.robolectric.shadows.ShadowDialog
 import retrofit2.HttpException
 import java.time.Duration
 
-/** Idles the main looper until [done] holds (requests run on IO threads), for at most ~5 s. */
-fun waitFor(done: () -> Boolean) {
-    repeat(100) {
-        shadowOf(getMainLooper()).idle()
-        if (done()) return
-        Thread.sleep(50)
-    }
-    throw AssertionError("timed out")
-}
-
 /** The API as the DI builds it, with the key of the device user the Application signs in on start. */
 fun signedInApi(): ApiService {
     val app = ApplicationProvider.getApplicationContext<EvnoViaApplication>()
-    waitFor { app.accountPreference.getUser() != null }
+    ServerTest.await { app.accountPreference.getUser() != null }
     val retained = RetainedModule()
     val cache = CacheModule_ProvideCacheFactory.provideCache(retained, DeviceUtilModule_ProvideDeviceUtilFactory.provideDeviceUtil(retained, app))
     return NetworkModule_ApiServiceFactory.apiService(ApplicationModule(), app.accountPreference, cache)
@@ -84,27 +74,27 @@ class PostDetailActivityTest : ServerTest() {
         val binding = activity.binding as PostDetailBinding
         val root = binding.root as ViewGroup
         val likes = root.getChildAt(6) as TextView
-        waitFor { binding.followButton.text.isNotEmpty() }
+        ServerTest.await { binding.followButton.text.isNotEmpty() }
 
         val t = SystemClock.uptimeMillis()
         for ((at, action) in listOf(0L to MotionEvent.ACTION_DOWN, 50L to MotionEvent.ACTION_UP, 150L to MotionEvent.ACTION_DOWN, 200L to MotionEvent.ACTION_UP)) {
             binding.contentContainer.dispatchTouchEvent(MotionEvent.obtain(t, t + at, action, 10f, 10f, 0))
         }
-        waitFor { runBlocking { api.getPost(post.id).post.isLiked } }
+        ServerTest.await { runBlocking { api.getPost(post.id).post.isLiked } }
         assertEquals("${post.likeCount + 1}", likes.text)
         root.getChildAt(5).performClick()
-        waitFor { runBlocking { !api.getPost(post.id).post.isLiked } }
+        ServerTest.await { runBlocking { !api.getPost(post.id).post.isLiked } }
         assertEquals("${post.likeCount}", likes.text)
 
         val following = { runBlocking { api.getFollowings(me, null, 20).users.any { it.id == post.user.id } } }
         binding.followButton.performClick()
-        waitFor { following() && binding.followButton.text == activity.getString(R.string.unfollow) }
+        ServerTest.await { following() && binding.followButton.text == activity.getString(R.string.unfollow) }
         shadowOf(getMainLooper()).idleFor(Duration.ofSeconds(1))
         binding.followButton.performClick()
         shadowOf(getMainLooper()).idle()
         val ask = activity.supportFragmentManager.findFragmentByTag("UnfollowAlertDialogFragment") as DialogFragment
         confirm(ask.dialog as AlertDialog)
-        waitFor { !following() && binding.followButton.text == activity.getString(R.string.follow) }
+        ServerTest.await { !following() && binding.followButton.text == activity.getString(R.string.follow) }
 
         likes.performClick()
         val likers = shadowOf(activity).nextStartedActivity
@@ -125,7 +115,7 @@ class PostDetailActivityTest : ServerTest() {
         assertNull(ownMenu.findItem(R.id.report))
         ownMenu.performIdentifierAction(R.id.delete, 0)
         confirm(ShadowDialog.getLatestDialog() as AlertDialog)
-        waitFor { own.isFinishing }
+        ServerTest.await { own.isFinishing }
         val gone = runCatching { runBlocking { api.getPost(own.intent.getParcelableExtra<Post>("post")!!.id) } }
         assertEquals(404, (gone.exceptionOrNull() as HttpException).code())
 
@@ -139,7 +129,7 @@ class PostDetailActivityTest : ServerTest() {
         assertTrue(shared.endsWith(post.shareUrl!!))
         menu.performIdentifierAction(R.id.report, 0)
         confirm(ShadowDialog.getLatestDialog() as AlertDialog)
-        waitFor { reportedIds(server).contains(post.id) }
+        ServerTest.await { reportedIds(server).contains(post.id) }
     }
 
 }

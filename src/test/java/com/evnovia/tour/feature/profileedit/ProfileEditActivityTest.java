@@ -32,7 +32,6 @@ import java.io.File;
 import java.io.FileOutputStream;
 import java.io.InputStreamReader;
 import java.net.URL;
-import java.util.function.BooleanSupplier;
 
 import org.junit.Test;
 import org.junit.runner.RunWith;
@@ -45,15 +44,6 @@ import org.robolectric.shadows.ShadowDialog;
 @GraphicsMode(GraphicsMode.Mode.NATIVE)
 public class ProfileEditActivityTest extends ServerTest {
     private final EvnoViaApplication app = ApplicationProvider.getApplicationContext();
-
-    static void waitFor(BooleanSupplier done) throws InterruptedException {
-        for (int i = 0; i < 100 && !done.getAsBoolean(); i++) {
-            shadowOf(Looper.getMainLooper()).idle();
-            Thread.sleep(50);
-        }
-        assertTrue(done.getAsBoolean());
-    }
-
     static JsonObject serverUser(String id) throws Exception {
         try (InputStreamReader in = new InputStreamReader(new URL(server.baseUrl() + "/v1/users/" + id + "/").openStream())) {
             return JsonParser.parseReader(in).getAsJsonObject().getAsJsonObject("user");
@@ -61,7 +51,7 @@ public class ProfileEditActivityTest extends ServerTest {
     }
 
     private ProfileEditActivity startSignedIn() throws InterruptedException {
-        waitFor(() -> app.accountPreference.getUser() != null);
+        await(() -> app.accountPreference.getUser() != null);
         return Robolectric.buildActivity(ProfileEditActivity.class,
                 ProfileEditActivity.Companion.createIntent(app, false)).setup().get();
     }
@@ -98,7 +88,7 @@ public class ProfileEditActivityTest extends ServerTest {
         shadowOf(activity).receiveResult(picker, Activity.RESULT_OK, new Intent().setData(Uri.fromFile(photo)));
 
         save(activity, "Grace", "Hello there");
-        waitFor(activity::isFinishing);
+        await(activity::isFinishing);
 
         assertEquals(Activity.RESULT_OK, shadowOf(activity).getResultCode());
         JsonObject user = serverUser(app.accountPreference.getUser().getId());
@@ -120,7 +110,7 @@ public class ProfileEditActivityTest extends ServerTest {
         ((IconListBinding) DataBindingUtil.getBinding(presets)).imageView7.performClick();
 
         save(activity, "Ruth", "");
-        waitFor(activity::isFinishing);
+        await(activity::isFinishing);
 
         JsonObject user = serverUser(app.accountPreference.getUser().getId());
         assertEquals("Ruth", user.get("nickname").getAsString());

@@ -7,7 +7,6 @@ import static org.robolectric.Shadows.shadowOf;
 
 import android.app.Activity;
 import android.content.Intent;
-import android.os.Looper;
 import android.view.View;
 import android.view.ViewGroup;
 import android.widget.CompoundButton;
@@ -24,7 +23,6 @@ import com.google.gson.JsonParser;
 import java.io.InputStreamReader;
 import java.net.HttpURLConnection;
 import java.net.URL;
-import java.util.function.BooleanSupplier;
 
 import org.junit.Test;
 import org.junit.runner.RunWith;
@@ -36,15 +34,6 @@ import app.preference.AccountPreference;
 
 @RunWith(RobolectricTestRunner.class)
 public class SettingActivityTest extends ServerTest {
-
-    public static void await(BooleanSupplier done) throws InterruptedException {
-        for (int i = 0; i < 100 && !done.getAsBoolean(); i++) {
-            shadowOf(Looper.getMainLooper()).idle();
-            Thread.sleep(50);
-        }
-        assertTrue(done.getAsBoolean());
-    }
-
     // The signed-in user's own view of itself on the server.
     private static JsonObject serverUser(User me) throws Exception {
         HttpURLConnection c = (HttpURLConnection) new URL(server.baseUrl() + "/v1/users/" + me.getId() + "/").openConnection();

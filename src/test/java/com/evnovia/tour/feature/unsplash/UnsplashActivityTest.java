@@ -1,6 +1,5 @@
 package com.evnovia.tour.feature.unsplash;
 
-import static com.evnovia.tour.feature.selectcalli.SelectCalliActivityTest.await;
 import static com.evnovia.tour.feature.selectcalli.SelectCalliActivityTest.clickCategory;
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertTrue;

@@ -1,6 +1,5 @@
 package com.evnovia.tour.feature.upload;
 
-import static com.evnovia.tour.feature.setting.SettingActivityTest.await;
 import static org.junit.Assert.assertEquals;
 import static org.robolectric.Shadows.shadowOf;
 

@@ -1,17 +1,13 @@
 package com.evnovia.tour.feature.userpost;
 
-import static org.robolectric.Shadows.shadowOf;
-
 import android.content.Context;
 import android.content.SharedPreferences;
-import android.os.Looper;
 
 import androidx.test.core.app.ApplicationProvider;
 
+import com.evnovia.ServerTest;
 import com.google.gson.JsonObject;
 import com.google.gson.JsonParser;
-
-import java.util.function.BooleanSupplier;
 
 import okhttp3.MediaType;
 import okhttp3.MultipartBody;
@@ -50,7 +46,7 @@ public final class ServerUsers {
     public static JsonObject deviceUser() throws InterruptedException {
         SharedPreferences account = ApplicationProvider.getApplicationContext()
                 .getSharedPreferences("account", Context.MODE_PRIVATE);
-        await(() -> account.contains("user"));
+        ServerTest.await(() -> account.contains("user"));
         return JsonParser.parseString(account.getString("user", null)).getAsJsonObject();
     }
 
@@ -69,14 +65,5 @@ public final class ServerUsers {
     public static boolean isFollowing(ApiStubServer server, JsonObject follower, JsonObject followed) {
         return call(server, "GET", "/v1/users/" + followed.get("id").getAsString() + "/extra_info/?includes=is_following",
                 follower, null).get("is_following").getAsBoolean();
-    }
-
-    /** Idles the main looper until the condition holds, for at most ~5 s (network calls run on IO threads). */
-    public static void await(BooleanSupplier condition) throws InterruptedException {
-        for (int i = 0; i < 100 && !condition.getAsBoolean(); i++) {
-            shadowOf(Looper.getMainLooper()).idle();
-            Thread.sleep(50);
-        }
-        shadowOf(Looper.getMainLooper()).idle();
     }
 }

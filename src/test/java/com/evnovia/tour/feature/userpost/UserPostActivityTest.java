@@ -59,14 +59,14 @@ public class UserPostActivityTest extends ServerTest {
         UserPostActivity activity = Robolectric.buildActivity(UserPostActivity.class,
                 UserPostActivity.Companion.createIntent(app, new Gson().fromJson(other, SimpleUser.class))).setup().get();
         RecyclerView list = activity.findViewById(R.id.recyclerView);
-        ServerUsers.await(() -> list.getAdapter().getItemCount() == 2 && "1".equals(postCount(list)));
+        await(() -> list.getAdapter().getItemCount() == 2 && "1".equals(postCount(list)));
         UserPostBindingBase header = header(list);
         assertEquals(2, list.getAdapter().getItemCount());
         assertEquals("1", postCount(list));
         assertEquals(other.get("nickname").getAsString(), header.nameText.getText().toString());
 
         header.followButton.performClick();
-        ServerUsers.await(() -> app.getString(R.string.following).contentEquals(header(list).followButton.getText()));
+        await(() -> app.getString(R.string.following).contentEquals(header(list).followButton.getText()));
         assertTrue(ServerUsers.isFollowing(server, me, other));
         assertEquals(app.getString(R.string.follow_user_success), ShadowToast.getTextOfLatestToast());
 
@@ -74,12 +74,12 @@ public class UserPostActivityTest extends ServerTest {
         header(list).followButton.performClick();
         shadowOf(Looper.getMainLooper()).idle();
         confirm();
-        ServerUsers.await(() -> app.getString(R.string.follow).contentEquals(header(list).followButton.getText()));
+        await(() -> app.getString(R.string.follow).contentEquals(header(list).followButton.getText()));
         assertFalse(ServerUsers.isFollowing(server, me, other));
 
         shadowOf(activity).clickMenuItem(R.id.action_block);
         confirm();
-        ServerUsers.await(() -> header(list).followingBadge.getVisibility() == View.VISIBLE);
+        await(() -> header(list).followingBadge.getVisibility() == View.VISIBLE);
         assertEquals(app.getString(R.string.message_block_user, other.get("nickname").getAsString()),
                 ShadowToast.getTextOfLatestToast());
         assertEquals(View.GONE, header(list).followButton.getVisibility());

@@ -11,6 +11,7 @@ import androidx.lifecycle.lifecycleScope
 import androidx.paging.LoadState
 import androidx.recyclerview.widget.LinearLayoutManager
 import app.binding.FollowUserBinding
+import app.di.InjectedFragment
 import app.ui.SingleEventObserver
 import app.util.ViewUtils.showToast
 import com.evnovia.R
@@ -23,7 +24,9 @@ import kotlinx.coroutines.launch
  * One page of the follow lists: the followers (isFollower) or the followings of a user, each row
  * with a follow button.
  */
-class ProfileFragment : BaseProfileFragment() {
+class ProfileFragment : InjectedFragment() {
+
+    override fun inject() = (generatedComponent() as ProfileFragmentInjector).injectProfileFragment(this)
 
     private lateinit var binding: FollowUserBinding
     private val viewModel: FollowUserViewModel by viewModels()

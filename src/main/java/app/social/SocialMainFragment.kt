@@ -16,6 +16,8 @@ import androidx.recyclerview.widget.RecyclerView
 import androidx.recyclerview.widget.StaggeredGridLayoutManager
 import app.binding.MainRefreshBinding
 import app.comment.CommentsActivity
+import app.di.FragmentComponent
+import app.di.InjectedFragment
 import app.posts.PostAdapter
 import app.ui.SingleEventObserver
 import app.util.ViewUtils
@@ -37,7 +39,9 @@ import kotlinx.coroutines.Dispatchers
 import kotlinx.coroutines.launch
 import kotlinx.coroutines.withContext
 
-class SocialMainFragment: BaseSocialMainFragment() {
+class SocialMainFragment: InjectedFragment() {
+
+    override fun inject() = (generatedComponent() as FragmentComponent).injectSocialMainFragment(this)
 
     companion object {
         /**

@@ -8,7 +8,9 @@ import androidx.core.os.bundleOf
 import androidx.databinding.DataBindingUtil
 import androidx.fragment.app.activityViewModels
 import androidx.recyclerview.widget.LinearLayoutManager
+import app.bible.BibleNavigationListener
 import app.bible.ChapterListAdapter
+import app.comment.InjectedBottomSheetFragment
 import app.binding.RecyclerListBinding
 import com.evnovia.R
 
@@ -16,7 +18,15 @@ import com.evnovia.R
  * Filter dialog: lists the statements, books, chapters or verses to choose from, with the
  * current choice highlighted. Choosing a row sets that level in the shared BibleViewModel.
  */
-class BibleNavigationTarget : BibleNavigationBase() {
+class BibleNavigationTarget : InjectedBottomSheetFragment() {
+    private var injected = false
+
+    override fun injectIfNeeded() {
+        if (!injected) {
+            injected = true
+            (generatedComponent() as BibleNavigationListener).onNavigate(this)
+        }
+    }
 
     companion object {
         const val STATEMENT = 0

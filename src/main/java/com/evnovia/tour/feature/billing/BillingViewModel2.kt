@@ -6,13 +6,23 @@ import android.view.View
 import android.view.ViewGroup
 import androidx.databinding.DataBindingUtil
 import app.binding.BillingBaseBinding
+import app.comment.InjectedBottomSheetFragment
 import app.preference.AccountPreference
+import billing.BillingViewModel2Injector
 import com.evnovia.R
 
 /**
  * The billing suggestion dialog: offers the subscription and opens the billing screen for it.
  */
-class BillingViewModel2 : BillingDialogBase() {
+class BillingViewModel2 : InjectedBottomSheetFragment() {
+    private var injected = false
+
+    override fun injectIfNeeded() {
+        if (!injected) {
+            injected = true
+            (generatedComponent() as BillingViewModel2Injector).injectBillingViewModel2(this)
+        }
+    }
 
     lateinit var accountPreference: AccountPreference
 

@@ -1,4 +1,4 @@
-package com.evnovia.tour.feature.billing;
+package app.di;
 
 import android.app.Activity;
 import android.content.Context;
@@ -8,7 +8,7 @@ import android.view.LayoutInflater;
 
 import androidx.lifecycle.ViewModelProvider;
 
-import com.google.android.material.bottomsheet.BottomSheetDialogFragment;
+import androidx.fragment.app.Fragment;
 
 import dagger.hilt.android.flags.FragmentGetContextFix;
 import dagger.hilt.android.internal.lifecycle.DefaultViewModelFactories;
@@ -16,14 +16,11 @@ import dagger.hilt.android.internal.managers.FragmentComponentManager;
 
 import dagger.hilt.internal.GeneratedComponentManager;
 import dagger.hilt.internal.Preconditions;
-import dagger.hilt.internal.UnsafeCasts;
-
-import billing.BillingViewModel2Injector;
 
 /**
- * Hilt base of the billing suggestion dialog: it injects the dialog once, when it is attached.
+ * Hilt base of the injected fragments: wraps the context and injects the fragment once it is attached.
  */
-public abstract class BillingDialogBase extends BottomSheetDialogFragment implements GeneratedComponentManager {
+public abstract class InjectedFragment extends Fragment implements GeneratedComponentManager {
     private ContextWrapper componentContext;
 
     private boolean contextValidated;
@@ -86,13 +83,16 @@ public abstract class BillingDialogBase extends BottomSheetDialogFragment implem
      * Inject the Fragment when the Fragment is attached to the parent Activity.
      */
     protected void injectIfNeeded() {
-        // The flag is set before injecting, so a repeated attach or a re-entrant call does not
-        // inject twice.
+        // The flag is set before subscribing, so a repeated attach or a re-entrant call does not
+        // subscribe twice.
         if (!injected) {
             injected = true;
-            ((BillingViewModel2Injector) generatedComponent()).injectBillingViewModel2((BillingViewModel2) UnsafeCasts.unsafeCast(this));
+            inject();
         }
     }
+
+    /** Hands the fragment to its injector on the component. */
+    protected abstract void inject();
 
     @Override
     public void onAttach(Activity activity) {

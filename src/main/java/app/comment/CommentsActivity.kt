@@ -27,6 +27,8 @@ import kotlinx.coroutines.launch
  */
 class CommentsActivity : InjectedBottomSheetFragment() {
 
+    override fun inject() = (generatedComponent() as CommentsDataSource).injectCommentsActivity(this)
+
     private val viewModel: CommentsViewModel by viewModels()
     private lateinit var binding: CommentsBinding
 

@@ -16,7 +16,6 @@ import dagger.hilt.android.internal.managers.FragmentComponentManager;
 
 import dagger.hilt.internal.GeneratedComponentManager;
 import dagger.hilt.internal.Preconditions;
-import dagger.hilt.internal.UnsafeCasts;
 
 public abstract class InjectedBottomSheetFragment extends BottomSheetDialogFragment implements GeneratedComponentManager {
     private ContextWrapper componentContext;
@@ -85,9 +84,12 @@ public abstract class InjectedBottomSheetFragment extends BottomSheetDialogFragm
         // subscribe twice.
         if (!injected) {
             injected = true;
-            ((CommentsDataSource) generatedComponent()).injectCommentsActivity((CommentsActivity) UnsafeCasts.unsafeCast(this));
+            inject();
         }
     }
+
+    /** Hands the sheet to its injector on the component. */
+    protected abstract void inject();
 
     @Override
     public void onAttach(Activity activity) {

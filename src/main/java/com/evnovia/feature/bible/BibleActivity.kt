@@ -8,14 +8,18 @@ import androidx.activity.viewModels
 import androidx.lifecycle.lifecycleScope
 import androidx.recyclerview.widget.LinearLayoutManager
 import app.bible.BibleMessageAdapter
+import app.bible.BibleOpenListener
 import app.bible.BibleMessageListener
 import app.binding.BibleActivityBinding
+import app.di.InjectedActivity
 import com.evnovia.R
 import com.evnovia.tour.model.BibleMessage
 import kotlinx.coroutines.flow.collectLatest
 import kotlinx.coroutines.launch
 
-class BibleActivity : BibleBaseActivity(R.layout.activity_bible), BibleMessageListener {
+class BibleActivity : InjectedActivity(R.layout.activity_bible), BibleMessageListener {
+
+    override fun inject() = (generatedComponent() as BibleOpenListener).openBible(this)
 
     private val viewModel: BibleViewModel by viewModels()
 

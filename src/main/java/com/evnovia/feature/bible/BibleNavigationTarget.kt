@@ -19,14 +19,7 @@ import com.evnovia.R
  * current choice highlighted. Choosing a row sets that level in the shared BibleViewModel.
  */
 class BibleNavigationTarget : InjectedBottomSheetFragment() {
-    private var injected = false
-
-    override fun injectIfNeeded() {
-        if (!injected) {
-            injected = true
-            (generatedComponent() as BibleNavigationListener).onNavigate(this)
-        }
-    }
+    override fun inject() = (generatedComponent() as BibleNavigationListener).onNavigate(this)
 
     companion object {
         const val STATEMENT = 0

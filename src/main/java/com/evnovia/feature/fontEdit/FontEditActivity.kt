@@ -11,6 +11,7 @@ import androidx.activity.viewModels
 import androidx.fragment.app.DialogFragment
 import androidx.lifecycle.lifecycleScope
 import app.binding.FontEditBinding4
+import app.di.InjectedActivity
 import app.fontedit.FontSelectBottomSheet
 import app.fontedit.FontTypeEntity
 import app.ui.SingleEventObserver
@@ -33,7 +34,9 @@ import java.net.URL
  * alignment and background. Saving composes the layout and hands the file to ShareActivity, as
  * the calligraphy editor does. Start it through createIntent.
  */
-class FontEditActivity : FontEditBaseActivity(R.layout.activity_font_edit) {
+class FontEditActivity : InjectedActivity(R.layout.activity_font_edit) {
+
+    override fun inject() = (generatedComponent() as FontEditActivityInjector).injectFontEditActivity(this)
 
     private val viewModel: FontEditViewModel by viewModels()
 

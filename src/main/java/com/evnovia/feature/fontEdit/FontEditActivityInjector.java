@@ -1,7 +1,7 @@
 package com.evnovia.feature.fontEdit;
 
 /**
- * Injector of FontEditActivity; FontEditBaseActivity casts the activity component to it.
+ * Injector of FontEditActivity; InjectedActivity casts the activity component to it.
  */
 public interface FontEditActivityInjector {
 

@@ -6,7 +6,9 @@ import android.os.Bundle
 import android.widget.Toast
 import androidx.activity.viewModels
 import app.binding.BillingBindingBase
+import app.di.InjectedActivity
 import app.ui.SingleEventObserver
+import billing.BillingActivityInjector
 import com.android.billingclient.api.BillingClient
 import com.android.billingclient.api.BillingClientStateListener
 import com.android.billingclient.api.BillingFlowParams
@@ -21,7 +23,9 @@ import com.evnovia.tour.model.ErrorCause
 /**
  * The subscription offer: buys the ad-free subscription in the store, then lets the server grant it.
  */
-class BillingActivity : BillingBaseActivity(R.layout.activity_billing), PurchasesUpdatedListener {
+class BillingActivity : InjectedActivity(R.layout.activity_billing), PurchasesUpdatedListener {
+
+    override fun inject() = (generatedComponent() as BillingActivityInjector).injectBillingActivity(this)
 
     companion object {
         // The store's subscription product, as the settings screen's store link names it.

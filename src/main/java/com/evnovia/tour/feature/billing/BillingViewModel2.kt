@@ -15,14 +15,7 @@ import com.evnovia.R
  * The billing suggestion dialog: offers the subscription and opens the billing screen for it.
  */
 class BillingViewModel2 : InjectedBottomSheetFragment() {
-    private var injected = false
-
-    override fun injectIfNeeded() {
-        if (!injected) {
-            injected = true
-            (generatedComponent() as BillingViewModel2Injector).injectBillingViewModel2(this)
-        }
-    }
+    override fun inject() = (generatedComponent() as BillingViewModel2Injector).injectBillingViewModel2(this)
 
     lateinit var accountPreference: AccountPreference
 

@@ -1,4 +1,4 @@
-package com.evnovia.tour.feature.billing;
+package app.di;
 
 import android.content.Context;
 import android.os.Bundle;
@@ -10,22 +10,19 @@ import dagger.hilt.android.internal.lifecycle.DefaultViewModelFactories;
 import dagger.hilt.android.internal.managers.ActivityComponentManager;
 import dagger.hilt.android.internal.managers.SavedStateHandleHolder;
 import dagger.hilt.internal.GeneratedComponentManager;
-import dagger.hilt.internal.UnsafeCasts;
-
-import billing.BillingActivityInjector;
 
 import app.ui.BaseBindingActivity;
 
 /**
- * Base for BillingActivity. It injects that activity once and owns its Hilt component manager.
+ * Hilt base of the injected activities: injects the activity once it has a context and owns its component manager.
  */
-public abstract class BillingBaseActivity extends BaseBindingActivity implements GeneratedComponentManager {
+public abstract class InjectedActivity extends BaseBindingActivity implements GeneratedComponentManager {
     private volatile ActivityComponentManager activityComponentManager;
     private final Object componentManagerLock = new Object();
     private SavedStateHandleHolder componentManager;
     private boolean injected = false;
 
-    BillingBaseActivity(int contentLayoutId) {
+    protected InjectedActivity(int contentLayoutId) {
         super(contentLayoutId);
         // Registered in the constructor because ComponentActivity dispatches context availability
         // inside onCreate, before subclass code runs.
@@ -75,12 +72,12 @@ public abstract class BillingBaseActivity extends BaseBindingActivity implements
             // The flag is set before injecting, so repeated context callbacks do nothing. A failed
             // injection is not retried.
             injected = true;
-            BillingActivityInjector injector = (BillingActivityInjector) generatedComponent();
-            // Only BillingActivity may extend this class. Any other subclass fails this cast.
-            BillingActivity billingActivity = (BillingActivity) UnsafeCasts.unsafeCast(this);
-            injector.injectBillingActivity(billingActivity);
+            inject();
         }
     }
+
+    /** Hands the activity to its injector on the component. */
+    protected abstract void inject();
 
     @Override
     public final Object generatedComponent() {

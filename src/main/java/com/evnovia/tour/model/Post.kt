@@ -29,6 +29,22 @@ data class Post(
     val categoryId: String?
 ) : Parcelable {
 
+    /**
+     * Flips isLiked and adjusts the count by one. For example, liked with 5 likes becomes unliked
+     * with 4.
+     */
+    fun toggleLike(): Post {
+        val likesCount = if (isLiked) {
+            likeCount - 1
+        } else {
+            likeCount + 1
+        }
+        return copy(
+            isLiked = !isLiked,
+            likeCount = likesCount
+        )
+    }
+
     fun toImageEntity() = ImageEntity(id, image.imageUrl, image.width, image.height, null, createdAt?.millis ?: 0L)
 
     override fun describeContents() = 0

@@ -82,7 +82,7 @@ class DetailViewModel constructor(
     fun likePost(post: Post) {
         // This event carries the post as it was before toggling.
         likedPostEvent.value = SingleEvent(post)
-        val toggledPost = toggleLike(post)
+        val toggledPost = post.toggleLike()
         // Optimistic update: the toggled post is shown before the request completes.
         this.post.value = toggledPost
         viewModelScope.launch {
@@ -96,22 +96,6 @@ class DetailViewModel constructor(
                 this@DetailViewModel.post.value = post
             }
         }
-    }
-
-    /**
-     * Flips isLiked and adjusts the count by one. For example, liked with 5 likes becomes unliked
-     * with 4.
-     */
-    private fun toggleLike(post: Post): Post {
-        val likesCount = if (post.isLiked) {
-            post.likeCount - 1
-        } else {
-            post.likeCount + 1
-        }
-        return post.copy(
-            isLiked = !post.isLiked,
-            likeCount = likesCount
-        )
     }
 
     fun selectUser(user: SimpleUser) {

@@ -139,8 +139,7 @@ class MainViewModel(
         viewModelScope.launch {
             postsRemoteSource.likePost(post.id)
                 .onSuccess {
-                    updatePost(post.copy(isLiked = !post.isLiked,
-                        likeCount = post.likeCount + if (post.isLiked) -1 else 1))
+                    updatePost(post.toggleLike())
                 }
                 .onFailure { showError(it as? ErrorCause ?: ErrorCause.Unknown) }
         }

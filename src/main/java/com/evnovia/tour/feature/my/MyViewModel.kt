@@ -125,8 +125,7 @@ class MyViewModel(
         viewModelScope.launch {
             val result = postsRemoteSource.likePost(post.id)
             if (result.isSuccess) {
-                val liked = !post.isLiked
-                updatePost(post.copy(isLiked = liked, likeCount = post.likeCount + if (liked) 1 else -1))
+                updatePost(post.toggleLike())
             } else {
                 onFailure(result.exceptionOrNull())
             }

@@ -121,10 +121,7 @@ class PostDetailViewModel(
      */
     fun likePost(post: Post) {
         likeClick.value = SingleEvent(post)
-        val toggled = post.copy(
-            isLiked = !post.isLiked,
-            likeCount = if (post.isLiked) post.likeCount - 1 else post.likeCount + 1
-        )
+        val toggled = post.toggleLike()
         this.post.value = toggled
         viewModelScope.launch {
             if (postsRemoteSource.likePost(post.id).isSuccess) {

@@ -153,8 +153,7 @@ class UserPostViewModel(
         viewModelScope.launch {
             val result = postsRemoteSource.likePost(post.id)
             if (result.isSuccess) {
-                val liked = !post.isLiked
-                trackPost(post.copy(isLiked = liked, likeCount = post.likeCount + if (liked) 1 else -1))
+                trackPost(post.toggleLike())
             } else {
                 onFailure(result.exceptionOrNull())
             }

@@ -46,7 +46,7 @@ public class EditActivityTest {
     private final Context context = ApplicationProvider.getApplicationContext();
 
     // A PNG of the given size: black where x < dark, white elsewhere.
-    private Uri writeImage(String name, int width, int height, int dark) throws IOException {
+    public static Uri writeImage(String name, int width, int height, int dark) throws IOException {
         Bitmap bitmap = Bitmap.createBitmap(width, height, Bitmap.Config.ARGB_8888);
         bitmap.eraseColor(Color.WHITE);
         for (int x = 0; x < dark; x++) {
@@ -54,7 +54,7 @@ public class EditActivityTest {
                 bitmap.setPixel(x, y, Color.BLACK);
             }
         }
-        File file = new File(context.getCacheDir(), name);
+        File file = new File(ApplicationProvider.getApplicationContext().getCacheDir(), name);
         try (OutputStream out = new FileOutputStream(file)) {
             bitmap.compress(Bitmap.CompressFormat.PNG, 100, out);
         }
@@ -62,7 +62,7 @@ public class EditActivityTest {
     }
 
     // The renders decode off the main thread and post back to it.
-    private static Bitmap awaitBitmap(ImageView view, Bitmap previous) throws InterruptedException {
+    public static Bitmap awaitBitmap(ImageView view, Bitmap previous) throws InterruptedException {
         ServerTest.await(() -> view.getDrawable() instanceof BitmapDrawable && ((BitmapDrawable) view.getDrawable()).getBitmap() != previous);
         return ((BitmapDrawable) view.getDrawable()).getBitmap();
     }

@@ -1,5 +1,7 @@
 package com.evnovia.feature.edit;
 
+import static com.evnovia.view.EditActivityTest.awaitBitmap;
+import static com.evnovia.view.EditActivityTest.writeImage;
 import static org.junit.Assert.assertEquals;
 import static org.robolectric.Shadows.shadowOf;
 
@@ -7,7 +9,6 @@ import android.content.Context;
 import android.content.Intent;
 import android.graphics.Bitmap;
 import android.graphics.Color;
-import android.graphics.drawable.BitmapDrawable;
 import android.net.Uri;
 import android.view.ViewGroup;
 import android.widget.ImageView;
@@ -21,10 +22,6 @@ import com.evnovia.view.activity.ShareActivity;
 import app.binding.EditBinding2;
 
 import java.io.ByteArrayOutputStream;
-import java.io.File;
-import java.io.FileOutputStream;
-import java.io.IOException;
-import java.io.OutputStream;
 
 import org.junit.Test;
 import org.junit.runner.RunWith;
@@ -36,27 +33,6 @@ import org.robolectric.annotation.GraphicsMode;
 @GraphicsMode(GraphicsMode.Mode.NATIVE)
 public class EditActivityTest extends ServerTest {
     private final Context context = ApplicationProvider.getApplicationContext();
-
-    // A PNG: black where x < dark, white elsewhere.
-    private Uri writeImage(String name, int width, int height, int dark) throws IOException {
-        Bitmap bitmap = Bitmap.createBitmap(width, height, Bitmap.Config.ARGB_8888);
-        bitmap.eraseColor(Color.WHITE);
-        for (int x = 0; x < dark; x++) {
-            for (int y = 0; y < height; y++) {
-                bitmap.setPixel(x, y, Color.BLACK);
-            }
-        }
-        File file = new File(context.getCacheDir(), name);
-        try (OutputStream out = new FileOutputStream(file)) {
-            bitmap.compress(Bitmap.CompressFormat.PNG, 100, out);
-        }
-        return Uri.fromFile(file);
-    }
-
-    private static Bitmap awaitBitmap(ImageView view, Bitmap previous) throws InterruptedException {
-        ServerTest.await(() -> view.getDrawable() instanceof BitmapDrawable && ((BitmapDrawable) view.getDrawable()).getBitmap() != previous);
-        return ((BitmapDrawable) view.getDrawable()).getBitmap();
-    }
 
     // J27 Edit (current editor): calligraphy over the photo, the white filter, save into Share.
     @Test

@@ -64,8 +64,13 @@ public class AppWalk {
     }
 
     private void save(Activity activity) throws Exception {
-        View root = activity.getWindow().getDecorView();
-        String name = String.format("%02d-%s", ++shot, activity.getClass().getSimpleName());
+        save(activity.getWindow().getDecorView(), String.format("%02d-%s", ++shot, activity.getClass().getSimpleName()));
+    }
+
+    /** A job test's capture (in GraphicsMode NATIVE): a window's PNG and visible texts as target/walk/NAME. */
+    public static void save(View root, String name) throws Exception {
+        File out = new File("target/walk");
+        out.mkdirs();
         Bitmap bitmap = Bitmap.createBitmap(Math.max(1, root.getWidth()), Math.max(1, root.getHeight()), Bitmap.Config.ARGB_8888);
         root.draw(new Canvas(bitmap));
         try (FileOutputStream png = new FileOutputStream(new File(out, name + ".png"));
@@ -75,7 +80,7 @@ public class AppWalk {
         }
     }
 
-    private void texts(View view, PrintWriter texts) {
+    private static void texts(View view, PrintWriter texts) {
         if (view.getVisibility() != View.VISIBLE) return;
         if (view instanceof TextView && ((TextView) view).getText().length() > 0) texts.println(((TextView) view).getText());
         if (view instanceof ViewGroup)

@@ -15,7 +15,7 @@ import kotlinx.coroutines.launch
 
 /**
  * Builds the app component, which the Hilt bases of every screen reach through
- * generatedComponent(), and signs the device in on its first start.
+ * generatedComponent(), signs the device in on its first start and fetches its subscription state.
  */
 class EvnoViaApplication : Application(), GeneratedComponentManager<Any> {
 
@@ -37,9 +37,11 @@ class EvnoViaApplication : Application(), GeneratedComponentManager<Any> {
         (generatedComponent() as AppComponent).injectEvnoViaApplication(this)
         super.onCreate()
         FirebaseApp.initializeApp(this)
-        // Every request needs the device user's key: create the user when none is stored yet.
-        if (accountPreference.getUser() == null) {
-            MainScope().launch { userRepository2.fetchSettings() }
+        MainScope().launch {
+            // Every request needs the device user's key: create the user when none is stored yet.
+            if (accountPreference.getUser() == null) userRepository2.fetchSettings()
+            // Then the server's subscription state, which hides Share's ad part for subscribers.
+            userRepository2.getDeviceId().ifEmpty { null }?.let { userRepository2.fetchPreferences(it) }
         }
     }
 }

@@ -4,6 +4,9 @@ import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
 import android.os.Looper;
+import android.view.View;
+
+import java.util.ArrayList;
 
 import java.time.Duration;
 import java.util.function.BooleanSupplier;
@@ -39,6 +42,13 @@ public abstract class ServerTest {
             held = holds(done);
         }
         assertTrue(held);
+    }
+
+    /** The view showing the string resource's text, as a person finds it on the screen. */
+    public static View withText(View root, int text) {
+        ArrayList<View> found = new ArrayList<>();
+        root.findViewsWithText(found, root.getContext().getString(text), View.FIND_VIEWS_WITH_TEXT);
+        return found.get(0);
     }
 
     private static boolean holds(BooleanSupplier done) {

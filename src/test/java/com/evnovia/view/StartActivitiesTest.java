@@ -19,6 +19,7 @@ import androidx.appcompat.app.AlertDialog;
 import androidx.test.core.app.ApplicationProvider;
 import androidx.viewpager.widget.ViewPager;
 
+import com.evnovia.AppWalk;
 import com.evnovia.R;
 import com.evnovia.tour.feature.main.MainActivity;
 import com.evnovia.tour.feature.setting.SettingActivity;
@@ -33,11 +34,13 @@ import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
+import org.robolectric.annotation.GraphicsMode;
 import org.robolectric.shadows.ShadowActivity;
 import org.robolectric.shadows.ShadowDialog;
 import org.robolectric.shadows.ShadowToast;
 
 @RunWith(RobolectricTestRunner.class)
+@GraphicsMode(GraphicsMode.Mode.NATIVE)
 public class StartActivitiesTest {
     private final Application app = ApplicationProvider.getApplicationContext();
 
@@ -76,9 +79,10 @@ public class StartActivitiesTest {
     }
 
     @Test
-    public void loadPicksBothImagesAndOpensEditSettingsAndTour() {
-        shadowOf(app).grantPermissions(Manifest.permission.READ_EXTERNAL_STORAGE);
+    public void loadPicksBothImagesAndOpensEditSettingsAndTour() throws Exception {
+        shadowOf(app).grantPermissions(Manifest.permission.READ_MEDIA_IMAGES);
         LoadActivity load = Robolectric.buildActivity(LoadActivity.class).setup().get();
+        AppWalk.save(load.getWindow().getDecorView(), "J03-load");
         Uri photo = Uri.parse("content://media/external/images/media/7");
         Uri calli = Uri.parse("content://media/external/images/media/8");
 
@@ -115,16 +119,16 @@ public class StartActivitiesTest {
         load.findViewById(R.id.loadPhotoLl).performClick();
         ((AlertDialog) ShadowDialog.getLatestDialog()).getButton(AlertDialog.BUTTON_POSITIVE).performClick();
         shadowOf(Looper.getMainLooper()).idle();
-        assertEquals(Manifest.permission.READ_EXTERNAL_STORAGE, shadowOf(load).getLastRequestedPermission().requestedPermissions[0]);
+        assertEquals(Manifest.permission.READ_MEDIA_IMAGES, shadowOf(load).getLastRequestedPermission().requestedPermissions[0]);
 
         load.onRequestPermissionsResult(shadowOf(load).getLastRequestedPermission().requestCode,
-                new String[]{Manifest.permission.READ_EXTERNAL_STORAGE}, new int[]{PackageManager.PERMISSION_DENIED});
+                new String[]{Manifest.permission.READ_MEDIA_IMAGES}, new int[]{PackageManager.PERMISSION_DENIED});
         assertTrue(load.isFinishing());
     }
 
     @Test
     public void nextWithOneImageAsksForTheOther() {
-        shadowOf(app).grantPermissions(Manifest.permission.READ_EXTERNAL_STORAGE);
+        shadowOf(app).grantPermissions(Manifest.permission.READ_MEDIA_IMAGES);
         LoadActivity load = Robolectric.buildActivity(LoadActivity.class).setup().get();
         load.findViewById(R.id.loadPhotoLl).performClick();
         ShadowActivity.IntentForResult pick = shadowOf(load).getNextStartedActivityForResult();

@@ -197,11 +197,13 @@ public final class LoadActivity extends Activity implements CaulyInterstitialAdL
     private void checkStoragePermission() {
         final String targetPermission;
         // Below Android Q (API 29) the write permission is requested; from Q on, the read
-        // permission is requested.
+        // permission, and from Android 13 (API 33) on, the images permission.
         if (Build.VERSION.SDK_INT < Build.VERSION_CODES.Q) {
             targetPermission = Manifest.permission.WRITE_EXTERNAL_STORAGE;
-        } else {
+        } else if (Build.VERSION.SDK_INT < Build.VERSION_CODES.TIRAMISU) {
             targetPermission = Manifest.permission.READ_EXTERNAL_STORAGE;
+        } else {
+            targetPermission = Manifest.permission.READ_MEDIA_IMAGES;
         }
 
         if (ContextCompat.checkSelfPermission(this, targetPermission) != PackageManager.PERMISSION_GRANTED) {

@@ -8,12 +8,12 @@ import android.app.Activity;
 import android.content.Intent;
 import android.os.Looper;
 import android.view.View;
-import android.view.ViewGroup;
 
 import androidx.databinding.DataBindingUtil;
 import androidx.test.core.app.ApplicationProvider;
 
 import com.android.billingclient.api.BillingClient;
+import com.evnovia.AppWalk;
 import com.evnovia.EvnoViaApplication;
 import com.evnovia.R;
 import com.evnovia.ServerTest;
@@ -31,12 +31,15 @@ import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
+import org.robolectric.annotation.GraphicsMode;
 import org.robolectric.shadows.ShadowToast;
 
 import app.binding.BillingBaseBinding;
 import app.binding.BillingBindingBase;
+import app.binding.SettingBindingBase;
 
 @RunWith(RobolectricTestRunner.class)
+@GraphicsMode(GraphicsMode.Mode.NATIVE)
 public class BillingActivityTest extends ServerTest {
 
     @After
@@ -65,11 +68,13 @@ public class BillingActivityTest extends ServerTest {
         new BillingViewModel2().show(host.getSupportFragmentManager(), null);
         shadowOf(Looper.getMainLooper()).idle();
         BillingViewModel2 dialog = (BillingViewModel2) host.getSupportFragmentManager().getFragments().get(0);
+        AppWalk.save(dialog.requireDialog().getWindow().getDecorView(), "J17-billing-suggest");
         ((BillingBaseBinding) DataBindingUtil.getBinding(dialog.requireView())).subtitleText.performClick();
         Intent offer = shadowOf(host).getNextStartedActivity();
         assertEquals("suggest", offer.getStringExtra("from"));
 
         BillingActivity unpaid = Robolectric.buildActivity(BillingActivity.class, offer).setup().get();
+        AppWalk.save(unpaid.getWindow().getDecorView(), "J17-billing");
         ((BillingBindingBase) unpaid.getBinding()).purchaseButton.performClick();
         shadowOf(Looper.getMainLooper()).idle();
         assertEquals("Billing is not available on this device.", ShadowToast.getTextOfLatestToast());
@@ -84,8 +89,7 @@ public class BillingActivityTest extends ServerTest {
         assertEquals(true, subscribedOnServer(me));
 
         SettingActivity settings = Robolectric.buildActivity(SettingActivity.class, SettingActivity.createIntent(app)).setup().get();
-        ViewGroup root = (ViewGroup) settings.getBinding().getRoot();
         await(() -> app.getString(R.string.subscription_paid).equals(settings.<android.widget.TextView>findViewById(R.id.subscriptionTypeText).getText().toString()));
-        assertEquals(View.GONE, root.getChildAt(0).getVisibility());
+        assertEquals(View.GONE, ((SettingBindingBase) settings.getBinding()).billingLayout.getVisibility());
     }
 }

@@ -8,12 +8,13 @@ import static org.robolectric.Shadows.shadowOf;
 import android.app.Activity;
 import android.content.Intent;
 import android.view.View;
-import android.view.ViewGroup;
 import android.widget.CompoundButton;
 
 import androidx.test.core.app.ApplicationProvider;
 
+import com.evnovia.AppWalk;
 import com.evnovia.EvnoViaApplication;
+import com.evnovia.R;
 import com.evnovia.ServerTest;
 import com.evnovia.tour.feature.billing.BillingActivity;
 import com.evnovia.tour.model.User;
@@ -28,11 +29,13 @@ import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
+import org.robolectric.annotation.GraphicsMode;
 import org.robolectric.shadows.ShadowToast;
 
 import app.preference.AccountPreference;
 
 @RunWith(RobolectricTestRunner.class)
+@GraphicsMode(GraphicsMode.Mode.NATIVE)
 public class SettingActivityTest extends ServerTest {
     // The signed-in user's own view of itself on the server.
     private static JsonObject serverUser(User me) throws Exception {
@@ -52,11 +55,12 @@ public class SettingActivityTest extends ServerTest {
         await(() -> prefs.getUser() != null);
         User me = prefs.getUser();
         SettingActivity activity = Robolectric.buildActivity(SettingActivity.class, SettingActivity.createIntent(app)).setup().get();
-        ViewGroup root = (ViewGroup) activity.getBinding().getRoot();
-        CompoundButton push = (CompoundButton) root.getChildAt(2);
-        CompoundButton christian = (CompoundButton) root.getChildAt(5);
-        View billingRow = root.getChildAt(0);
+        View root = activity.getBinding().getRoot();
+        CompoundButton push = (CompoundButton) withText(root, R.string.setting_push);
+        CompoundButton christian = (CompoundButton) withText(root, R.string.setting_christian_only);
+        View billingRow = (View) withText(root, R.string.setting_billing).getParent();
         assertTrue(push.isChecked());
+        AppWalk.save(activity.getWindow().getDecorView(), "J16-settings");
 
         push.performClick();
         christian.performClick();
@@ -72,7 +76,7 @@ public class SettingActivityTest extends ServerTest {
         assertEquals(BillingActivity.class.getName(), billing.getComponent().getClassName());
         assertEquals("setting", billing.getStringExtra("from"));
 
-        root.getChildAt(12).performClick();
+        ((View) withText(root, R.string.setting_feedback).getParent()).performClick();
         Intent mail = shadowOf(activity).getNextStartedActivity();
         assertEquals(Intent.ACTION_SEND, mail.getAction());
         assertTrue(mail.getStringExtra(Intent.EXTRA_TEXT).startsWith("User Id : " + me.getId() + "\n"));
@@ -88,7 +92,7 @@ public class SettingActivityTest extends ServerTest {
         prefs.saveUser(new User(me.getId(), me.getNickname(), me.getName(), me.getBio(), me.getProfileImageUrl(),
                 "unknown-key", me.getEmail(), me.getDefaultImageUrl(), true, false, me.getCreatedAt()));
         SettingActivity activity = Robolectric.buildActivity(SettingActivity.class, SettingActivity.createIntent(app)).setup().get();
-        CompoundButton push = (CompoundButton) ((ViewGroup) activity.getBinding().getRoot()).getChildAt(2);
+        CompoundButton push = (CompoundButton) withText(activity.getBinding().getRoot(), R.string.setting_push);
 
         push.performClick();
         assertFalse(push.isChecked());

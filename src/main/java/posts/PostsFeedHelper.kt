@@ -7,12 +7,14 @@ import com.evnovia.tour.model.Post
 
 /**
  * Keeps the posts changed or deleted on this device and lays them over a paged feed, so a list
- * shows them without reloading from the server.
+ * shows them without reloading from the server. A new generation of the feed (a refresh) comes
+ * fresh from the server, so the changes kept for the older one are dropped.
  */
 class PostsFeedHelper {
 
     private val updatedPosts = mutableMapOf<String, Post>()
     private val deletedIds = mutableSetOf<String>()
+    private var shownData: PagingData<Post>? = null
 
     fun updatePost(post: Post) {
         updatedPosts[post.id] = post
@@ -22,6 +24,9 @@ class PostsFeedHelper {
         deletedIds.add(id)
     }
 
-    fun apply(data: PagingData<Post>): PagingData<Post> =
-        data.filter { it.id !in deletedIds }.map { updatedPosts[it.id] ?: it }
+    fun apply(data: PagingData<Post>): PagingData<Post> {
+        if (data !== shownData) updatedPosts.clear()
+        shownData = data
+        return data.filter { it.id !in deletedIds }.map { updatedPosts[it.id] ?: it }
+    }
 }

@@ -13,6 +13,7 @@ import androidx.viewpager2.widget.ViewPager2;
 
 import app.binding.PostItemBinding;
 import app.posts.PostAdapter;
+import com.evnovia.AppWalk;
 import com.evnovia.R;
 import com.evnovia.ServerTest;
 import com.evnovia.feature.main.MainHomeActivity;
@@ -38,8 +39,10 @@ import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
+import org.robolectric.annotation.GraphicsMode;
 
 @RunWith(RobolectricTestRunner.class)
+@GraphicsMode(GraphicsMode.Mode.NATIVE)
 public class SocialMainFragmentTest extends ServerTest {
 
     // J06 Feed: the feed tab pages the followed author's posts, refreshes, likes from the list, opens a post and its author
@@ -74,9 +77,18 @@ public class SocialMainFragmentTest extends ServerTest {
         PostItemBinding cell = firstPost(list);
         cell.likeContainer.performClick();
         await(() -> post(list).isLiked());
-        // the cell's like count (layout_post_item binding_7)
-        assertEquals("1", ((android.widget.TextView) ((android.view.ViewGroup) firstPost(list).getRoot()).getChildAt(6)).getText().toString());
+        assertEquals("1", count(firstPost(list).likeContainer));
         assertTrue(call("GET", "/v1/posts/" + newest + "/", me, null).getAsJsonObject("post").get("is_liked").getAsBoolean());
+
+        // Another user's like and comment show after a refresh, though the post was liked here
+        String fan = user("feed-fan").get("user_key").getAsString();
+        call("POST", "/v1/likes/", fan, "{\"post_id\":\"" + newest + "\"}");
+        call("POST", "/v1/comments/", fan, "{\"post_id\":\"" + newest + "\",\"message\":\"hi\"}");
+        ((SwipeRefreshLayout.OnRefreshListener) listener.get(list.getParent())).onRefresh();
+        await(() -> firstPost(list) != null && post(list) != null && post(list).getLikeCount() == 2);
+        assertEquals("2", count(firstPost(list).likeContainer));
+        assertEquals("1", count(firstPost(list).commentContainer));
+        AppWalk.save(home.getWindow().getDecorView(), "feed-home");
 
         firstPost(list).postImage.performClick();
         Intent detail = shadowOf(home).getNextStartedActivity();
@@ -84,6 +96,12 @@ public class SocialMainFragmentTest extends ServerTest {
         firstPost(list).followContainer.performClick();
         Intent user = shadowOf(home).getNextStartedActivity();
         assertEquals(UserPostActivity.class.getName(), user.getComponent().getClassName());
+    }
+
+    // The count a cell's like or comment button shows
+    static String count(android.view.ViewGroup button) {
+        android.view.View text = button.getChildAt(button.getChildCount() - 1);
+        return ((android.widget.TextView) text).getText().toString();
     }
 
     // The list of the feed tab's page (FragmentStateAdapter tags its pages "f" + position)

@@ -14,6 +14,7 @@ import androidx.recyclerview.widget.RecyclerView;
 import androidx.test.core.app.ApplicationProvider;
 
 import app.posts.PostAdapter;
+import com.evnovia.AppWalk;
 import com.evnovia.R;
 import com.evnovia.ServerTest;
 import com.evnovia.tour.feature.main.MainActivity;
@@ -25,8 +26,10 @@ import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
+import org.robolectric.annotation.GraphicsMode;
 
 @RunWith(RobolectricTestRunner.class)
+@GraphicsMode(GraphicsMode.Mode.NATIVE)
 public class BestPostsActivityTest extends ServerTest {
 
     @After
@@ -52,6 +55,7 @@ public class BestPostsActivityTest extends ServerTest {
                 MainActivity.Companion.createIntent(ApplicationProvider.getApplicationContext())).setup().get();
         RecyclerView feed = main.findViewById(R.id.rv);
         await(() -> feed.getAdapter() != null && feed.getChildCount() > 1);
+        AppWalk.save(main.getWindow().getDecorView(), "feed-tour-main");
         feed.getChildAt(0).performClick();
         Intent intent = shadowOf(main).getNextStartedActivity();
         assertEquals(BestPostsActivity.class.getName(), intent.getComponent().getClassName());
@@ -63,6 +67,7 @@ public class BestPostsActivityTest extends ServerTest {
         assertEquals(liked, ((PostAdapter) top.getBindingAdapter()).peek(top.getBindingAdapterPosition()).getId());
         TextView month = best.findViewById(R.id.monthText);
         assertEquals(DateTime.now().toString("yyyy.MM"), month.getText().toString());
+        AppWalk.save(best.getWindow().getDecorView(), "feed-best-posts");
 
         best.findViewById(R.id.prevButton).performClick();
         await(() -> list.getChildCount() == 1);

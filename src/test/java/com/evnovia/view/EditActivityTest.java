@@ -19,6 +19,7 @@ import android.widget.ImageView;
 
 import androidx.test.core.app.ApplicationProvider;
 
+import com.evnovia.AppWalk;
 import com.evnovia.R;
 import com.evnovia.ServerTest;
 import com.evnovia.view.activity.EditActivity;
@@ -93,6 +94,7 @@ public class EditActivityTest {
         // ORIGINAL keeps the dark strokes and clears the light ground.
         assertEquals(Color.BLACK, calli.getPixel(2, 5));
         assertEquals(0, Color.alpha(calli.getPixel(15, 5)));
+        AppWalk.save(activity.getWindow().getDecorView(), "edit_j04");
 
         // Colour: the picked colour paints the strokes.
         activity.findViewById(R.id.calli_filter_color).performClick();

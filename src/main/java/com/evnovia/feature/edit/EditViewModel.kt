@@ -19,10 +19,12 @@ class EditViewModel : ViewModel() {
     private val actionEvent = MutableLiveData<SingleEvent>()
     val action: LiveData<SingleEvent> get() = actionEvent
 
-    val isHeaderShown: LiveData<Boolean> = MutableLiveData(true)
     val isBackEnabled: LiveData<Boolean> = MutableLiveData(true)
     val isNavigateEnabled: LiveData<Boolean> = MutableLiveData(true)
     val isLoading = MutableLiveData(false)
+
+    /** Shown while a render runs; its end ends it, and the navigation bar comes back. */
+    val isHeaderShown: LiveData<Boolean> = isLoading
     val isBusy: LiveData<Boolean> = isLoading
     val isEraseMode: LiveData<Boolean> = MutableLiveData(false)
     val isDrawing: LiveData<Boolean> = MutableLiveData(false)

@@ -15,6 +15,7 @@ import android.widget.ImageView;
 
 import androidx.test.core.app.ApplicationProvider;
 
+import com.evnovia.AppWalk;
 import com.evnovia.R;
 import com.evnovia.ServerTest;
 import com.evnovia.view.activity.ShareActivity;
@@ -54,6 +55,7 @@ public class EditActivityTest extends ServerTest {
             shown = awaitBitmap(calliView, shown);
         }
         assertEquals(Color.WHITE, shown.getPixel(2, 5));
+        AppWalk.save(activity.getWindow().getDecorView(), "edit_j27");
 
         ByteArrayOutputStream saved = new ByteArrayOutputStream();
         Uri savedUri = Uri.parse("content://media/external/images/media/1");

@@ -24,13 +24,18 @@ class MainHomeActivity : BaseBindingActivity(R.layout.activity_main_home), Gener
         super.onCreate(savedInstanceState)
         val navigation = (binding as ActivityMainHomeBinding).navigation
         navigation.inflateMenu(R.menu.main_home_navigation)
+        // Each tab's fragment is made once and kept (detached while another tab shows), so its
+        // view model, and the picks it holds, outlive a tab change.
         navigation.setOnItemSelectedListener { item ->
-            val fragment = when (item.itemId) {
+            val tag = item.itemId.toString()
+            val transaction = supportFragmentManager.beginTransaction()
+            supportFragmentManager.findFragmentById(R.id.container)?.let { transaction.detach(it) }
+            supportFragmentManager.findFragmentByTag(tag)?.let { transaction.attach(it) } ?: transaction.add(R.id.container, when (item.itemId) {
                 R.id.home_feed -> SocialFragment()
                 R.id.home_my -> MyFragment.newInstance()
                 else -> MakeHomeListener()
-            }
-            supportFragmentManager.beginTransaction().replace(R.id.container, fragment).commit()
+            }, tag)
+            transaction.commit()
             true
         }
         // The restored fragment stays after recreation; only a fresh start selects making.

@@ -7,6 +7,7 @@ import static org.robolectric.Shadows.shadowOf;
 import android.app.Activity;
 import android.content.Intent;
 import android.net.Uri;
+import android.os.Looper;
 import android.view.View;
 import android.view.ViewGroup;
 import android.widget.TextView;
@@ -15,6 +16,7 @@ import androidx.recyclerview.widget.GridLayoutManager;
 import androidx.recyclerview.widget.RecyclerView;
 import androidx.test.core.app.ApplicationProvider;
 
+import com.evnovia.AppWalk;
 import com.evnovia.R;
 import com.evnovia.ServerTest;
 
@@ -61,8 +63,12 @@ public class SelectCalliActivityTest extends ServerTest {
         RecyclerView list = activity.findViewById(R.id.recyclerView);
         await(() -> list.getAdapter().getItemCount() == 2 + 5);
         assertEquals(3, ((GridLayoutManager) list.getLayoutManager()).getSpanCount());
+        await(() -> list.findViewHolderForAdapterPosition(6) != null);
+        AppWalk.save(activity.getWindow().getDecorView(), "select_calli");
 
         shadowOf(activity).clickMenuItem(R.id.action_select_sort);
+        shadowOf(Looper.getMainLooper()).idle();
+        AppWalk.save(ShadowAlertDialog.getLatestAlertDialog().getWindow().getDecorView(), "select_calli_sort");
         ShadowAlertDialog.getLatestAlertDialog().getListView().performItemClick(null, 0, 0);
         assertEquals(2, ((GridLayoutManager) list.getLayoutManager()).getSpanCount());
 

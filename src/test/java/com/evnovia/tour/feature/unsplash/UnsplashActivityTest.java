@@ -8,10 +8,12 @@ import static org.robolectric.Shadows.shadowOf;
 import android.app.Activity;
 import android.net.Uri;
 import android.view.ViewGroup;
+import android.widget.ImageView;
 
 import androidx.recyclerview.widget.RecyclerView;
 import androidx.test.core.app.ApplicationProvider;
 
+import com.evnovia.AppWalk;
 import com.evnovia.R;
 import com.evnovia.ServerTest;
 
@@ -27,12 +29,15 @@ import org.robolectric.annotation.GraphicsMode;
 @GraphicsMode(GraphicsMode.Mode.NATIVE)
 public class UnsplashActivityTest extends ServerTest {
 
-    // J22: photos by category (3 with the ad slot, 2 without it); the chosen photo comes back as a file.
+    // J22: the default category's photos, then photos by category (3 with the ad slot, 2 without it); the chosen photo comes back as a file.
     @Test
     public void picksAPhotoOfACategory() throws Exception {
         UnsplashActivity activity = Robolectric.buildActivity(UnsplashActivity.class,
                 UnsplashActivity.Companion.createIntent(ApplicationProvider.getApplicationContext())).setup().get();
         RecyclerView list = activity.findViewById(R.id.recyclerView);
+        await(() -> list.getAdapter().getItemCount() == 2 + 2 && list.findViewHolderForAdapterPosition(3) != null
+                && ((ImageView) ((ViewGroup) list.findViewHolderForAdapterPosition(3).itemView).getChildAt(0)).getDrawable() != null);
+        AppWalk.save(activity.getWindow().getDecorView(), "unsplash");
         clickCategory(list, 0, "자연");
         await(() -> list.getAdapter().getItemCount() == 2 + 3 + 1);
         clickCategory(list, 1, "하늘");

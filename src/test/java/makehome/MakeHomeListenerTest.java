@@ -14,6 +14,7 @@ import androidx.test.core.app.ApplicationProvider;
 
 import app.binding.MakeHomeBinding;
 
+import com.evnovia.AppWalk;
 import com.evnovia.R;
 import com.evnovia.ServerTest;
 import com.evnovia.feature.edit.EditActivity;
@@ -28,9 +29,11 @@ import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
+import org.robolectric.annotation.GraphicsMode;
 import org.robolectric.shadows.ShadowActivity;
 
 @RunWith(RobolectricTestRunner.class)
+@GraphicsMode(GraphicsMode.Mode.NATIVE)
 public class MakeHomeListenerTest extends ServerTest {
 
     private static Intent pick(MainHomeActivity home, Class<?> screen, Intent result) {
@@ -43,12 +46,13 @@ public class MakeHomeListenerTest extends ServerTest {
 
     // J20: calligraphy mode takes a photo and a calligraphy and opens the editor; text mode opens the font editor.
     @Test
-    public void picksPhotoAndCalligraphyAndOpensTheEditorOfTheMode() {
+    public void picksPhotoAndCalligraphyAndOpensTheEditorOfTheMode() throws Exception {
         Context app = ApplicationProvider.getApplicationContext();
         MainHomeActivity home = Robolectric.buildActivity(MainHomeActivity.class).setup().get();
         shadowOf(getMainLooper()).idle();
         MakeHomeBinding binding = DataBindingUtil.getBinding(
                 home.getSupportFragmentManager().findFragmentById(R.id.container).requireView());
+        AppWalk.save(home.getWindow().getDecorView(), "make_home");
         Uri photo = Uri.parse("content://media/external/images/media/7");
         Uri calli = Uri.parse("content://media/external/images/media/8");
 

@@ -13,6 +13,7 @@ import androidx.recyclerview.widget.ConcatAdapter
 import androidx.recyclerview.widget.StaggeredGridLayoutManager
 import com.evnovia.R
 import com.evnovia.databinding.MainBinding
+import app.comment.CommentsActivity
 import app.posts.PostAdapter
 import app.ui.SingleEventObserver
 import app.util.dpToPx
@@ -25,6 +26,7 @@ import com.evnovia.tour.feature.detail.DetailActivity
 import com.evnovia.tour.feature.upload.UploadActivity
 import com.evnovia.tour.feature.userpost.UserPostActivity
 import com.evnovia.tour.model.Post
+import com.evnovia.tour.model.SimpleUser
 import kotlinx.coroutines.flow.collectLatest
 import kotlinx.coroutines.launch
 
@@ -115,6 +117,14 @@ class MainActivity : BaseActivity<MainBinding>(R.layout.activity_tour_main) {
             it as Post
             startActivity(DetailActivity.Companion.createIntent(this, it))
             logEvent("click_post_from_main", Bundle().apply { putString("post_id", it.id) })
+        })
+        viewModel.openUserPostsEvent.observe(this, SingleEventObserver {
+            startActivity(UserPostActivity.createIntent(this, it as SimpleUser))
+        })
+        viewModel.openCommentsEvent.observe(this, SingleEventObserver {
+            it as Post
+            CommentsActivity.newInstance(it.id, it.commentCount, it.user.id, "main")
+                .show(supportFragmentManager, "CommentsBottomDialogFragment")
         })
         viewModel.error.observe(this, SingleEventObserver {
             showToast(getString(R.string.unknown_error))

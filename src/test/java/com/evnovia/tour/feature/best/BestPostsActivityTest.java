@@ -8,6 +8,7 @@ import static org.junit.Assert.assertEquals;
 import static org.robolectric.Shadows.shadowOf;
 
 import android.content.Intent;
+import android.view.View;
 import android.widget.TextView;
 
 import androidx.recyclerview.widget.RecyclerView;
@@ -18,6 +19,10 @@ import com.evnovia.AppWalk;
 import com.evnovia.R;
 import com.evnovia.ServerTest;
 import com.evnovia.tour.feature.main.MainActivity;
+import com.evnovia.tour.feature.userpost.UserPostActivity;
+import com.google.gson.JsonObject;
+
+import java.util.ArrayList;
 
 import org.joda.time.DateTime;
 import org.joda.time.DateTimeUtils;
@@ -44,7 +49,8 @@ public class BestPostsActivityTest extends ServerTest {
         if (DateTime.now().getDayOfMonth() == 1) {
             DateTimeUtils.setCurrentMillisOffset(24 * 60 * 60 * 1000L);
         }
-        String author = user("best-author").get("user_key").getAsString();
+        JsonObject authorUser = user("best-author");
+        String author = authorUser.get("user_key").getAsString();
         String liked = createPost(author);
         createPost(author);
         for (String key : new String[] {appUserKey(), user("best-fan").get("user_key").getAsString()}) {
@@ -56,6 +62,11 @@ public class BestPostsActivityTest extends ServerTest {
         RecyclerView feed = main.findViewById(R.id.rv);
         await(() -> feed.getAdapter() != null && feed.getChildCount() > 1);
         AppWalk.save(main.getWindow().getDecorView(), "feed-tour-main");
+        // J06 in the old feed: a cell's author row opens the author's page
+        ArrayList<View> name = new ArrayList<>();
+        feed.getChildAt(1).findViewsWithText(name, authorUser.get("nickname").getAsString(), View.FIND_VIEWS_WITH_TEXT);
+        ((View) name.get(0).getParent()).performClick();
+        assertEquals(UserPostActivity.class.getName(), shadowOf(main).getNextStartedActivity().getComponent().getClassName());
         feed.getChildAt(0).performClick();
         Intent intent = shadowOf(main).getNextStartedActivity();
         assertEquals(BestPostsActivity.class.getName(), intent.getComponent().getClassName());

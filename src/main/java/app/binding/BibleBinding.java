@@ -30,14 +30,11 @@ public class BibleBinding extends BibleActivityBinding {
     @Nullable
     private static final SparseIntArray sViewsWithIds;
     static {
-        // Seven binding slots in total. The layout at slot 0 includes the search layout at slot 3
-        // and the filter layout at slot 4.
+        // Seven binding slots in total. The layout at slot 0 includes the filter layout at slot 4;
+        // the search frame at slot 2 includes the search layout at slot 3, so it shows and hides it.
         sIncludes = new ViewDataBinding.IncludedLayouts(7);
-        sIncludes.setIncludes(0, 
-            new String[] {"layout_search_item", "layout_bible_filter"},
-            new int[] {3, 4},
-            new int[] {2131558535,
-                2131558501});
+        sIncludes.setIncludes(0, new String[] {"layout_bible_filter"}, new int[] {4}, new int[] {2131558501});
+        sIncludes.setIncludes(2, new String[] {"layout_search_item"}, new int[] {3}, new int[] {2131558535});
         // Views with ids only; slots 5 and 6 become the toolbar and the recycler view.
         sViewsWithIds = new SparseIntArray();
         sViewsWithIds.put(2131362550, 5);

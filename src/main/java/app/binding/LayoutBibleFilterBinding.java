@@ -2,15 +2,18 @@ package app.binding;
 
 import android.util.SparseIntArray;
 import android.view.View;
+import android.widget.TextView;
 
 import androidx.annotation.NonNull;
 import androidx.annotation.Nullable;
 import androidx.databinding.DataBindingComponent;
 import androidx.databinding.ViewDataBinding;
+import androidx.databinding.adapters.TextViewBindingAdapter;
 
 import com.evnovia.BR;
 
-/** Binds layout_bible_filter.xml: each level button opens its filter dialog on the activity, the last one toggles search. */
+/** Binds layout_bible_filter.xml: each level button shows the view model's choice (or its own word while unchosen) and
+ * opens its filter dialog on the activity, the last one toggles search. */
 public class LayoutBibleFilterBinding extends ViewDataBinding {
 
     @Nullable
@@ -36,6 +39,8 @@ public class LayoutBibleFilterBinding extends ViewDataBinding {
     private final android.widget.LinearLayout mboundView0;
     // the level buttons in BibleNavigationTarget order (STATEMENT, BOOK, CHAPTER, VERSE), then search
     private final View[] filterViews;
+    // the level buttons' own words, shown while a level is unchosen
+    private final CharSequence[] words;
 
     private long mDirtyFlags = -1L;
 
@@ -48,6 +53,7 @@ public class LayoutBibleFilterBinding extends ViewDataBinding {
         this.mboundView0 = (android.widget.LinearLayout) bindings[0];
         this.mboundView0.setTag(null);
         this.filterViews = new View[] {(View) bindings[1], (View) bindings[2], (View) bindings[3], (View) bindings[4], (View) bindings[5]};
+        this.words = new CharSequence[] {((TextView) bindings[1]).getText(), ((TextView) bindings[2]).getText(), ((TextView) bindings[3]).getText(), ((TextView) bindings[4]).getText()};
         setRootTag(root);
         invalidateAll();
     }
@@ -124,6 +130,15 @@ public class LayoutBibleFilterBinding extends ViewDataBinding {
             mDirtyFlags = 0;
         }
         final com.evnovia.feature.bible.BibleActivity activity = this.activity;
+        final com.evnovia.tour.model.BibleState state = viewModel == null ? null : viewModel.getState();
+        if (state != null) {
+            final CharSequence[] chosen = {state.getStatement().isEmpty() ? null : state.getStatement().getName(),
+                    state.getBook().isEmpty() ? null : state.getBook().getName(),
+                    state.getChapter() > 0 ? String.valueOf(state.getChapter()) : null, state.getVerse() > 0 ? String.valueOf(state.getVerse()) : null};
+            for (int i = 0; i < chosen.length; i++) {
+                TextViewBindingAdapter.setText((TextView) filterViews[i], chosen[i] != null ? chosen[i] : words[i]);
+            }
+        }
         for (int i = 0; i < filterViews.length; i++) {
             final int type = i;
             filterViews[i].setOnClickListener(activity == null ? null : view -> {

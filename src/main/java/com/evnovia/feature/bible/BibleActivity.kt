@@ -48,7 +48,11 @@ class BibleActivity : InjectedActivity(R.layout.activity_bible), BibleMessageLis
         }
         lifecycleScope.launch {
             // submitData suspends until the next PagingData arrives, so collectLatest hands over.
-            viewModel.messages.collectLatest { messageAdapter.submitData(it) }
+            // Each new list follows a new choice, which the filter bar then shows.
+            viewModel.messages.collectLatest {
+                bibleBinding.filterBarBinding.invalidateAll()
+                messageAdapter.submitData(it)
+            }
         }
     }
 

@@ -7,6 +7,8 @@ import static org.robolectric.Shadows.shadowOf;
 import android.app.Activity;
 import android.content.Intent;
 import android.os.Looper;
+import android.os.SystemClock;
+import android.view.MotionEvent;
 import android.view.View;
 import android.view.ViewGroup;
 import android.widget.TextView;
@@ -23,8 +25,12 @@ import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
+import org.robolectric.annotation.GraphicsMode;
+
+import com.evnovia.AppWalk;
 
 @RunWith(RobolectricTestRunner.class)
+@GraphicsMode(GraphicsMode.Mode.NATIVE)
 public class BibleActivityTest extends ServerTest {
     public static String texts(View view) {
         if (view instanceof TextView) {
@@ -64,6 +70,17 @@ public class BibleActivityTest extends ServerTest {
         return false;
     }
 
+    /** Taps the middle of a view as a finger would: the touch goes to whatever is drawn on top there. */
+    public static void tap(View view) {
+        int[] at = new int[2];
+        view.getLocationInWindow(at);
+        float x = at[0] + view.getWidth() / 2f, y = at[1] + view.getHeight() / 2f;
+        long now = SystemClock.uptimeMillis();
+        view.getRootView().dispatchTouchEvent(MotionEvent.obtain(now, now, MotionEvent.ACTION_DOWN, x, y, 0));
+        view.getRootView().dispatchTouchEvent(MotionEvent.obtain(now, now + 50, MotionEvent.ACTION_UP, x, y, 0));
+        shadowOf(Looper.getMainLooper()).idle();
+    }
+
     private static DialogFragment shown(BibleActivity bible, int type) {
         for (Fragment f : bible.getSupportFragmentManager().getFragments()) {
             if (f instanceof BibleNavigationTarget && f.requireArguments().getInt("type") == type
@@ -74,22 +91,25 @@ public class BibleActivityTest extends ServerTest {
         return null;
     }
 
-    private static void choose(BibleActivity bible, int type, String item) throws InterruptedException {
+    private static void choose(BibleActivity bible, int type, String item) throws Exception {
+        TextView button = (TextView) ((ViewGroup) bible.findViewById(R.id.filterStatement).getParent()).getChildAt(type);
         await(() -> {
-            ((ViewGroup) bible.findViewById(R.id.filterStatement).getParent()).getChildAt(type).performClick();
-            shadowOf(Looper.getMainLooper()).idle();
+            tap(button);
             return shown(bible, type) != null;
         });
         DialogFragment dialog = shown(bible, type);
         RecyclerView items = dialog.requireView().findViewById(R.id.list);
         await(() -> row(items, item) != null);
-        assertTrue(click(row(items, item)));
-        await(() -> shown(bible, type) == null);
+        if (type == BibleNavigationTarget.BOOK) {
+            AppWalk.save(dialog.getDialog().getWindow().getDecorView(), "bible-filter-dialog");
+        }
+        tap(row(items, item));
+        await(() -> shown(bible, type) == null && item.contentEquals(button.getText()));
     }
 
     // J24 Bible: filter by testament, book, chapter and verse; picking the verse hands its text back.
     @Test
-    public void filtersToOneVerseAndPicksIt() throws InterruptedException {
+    public void filtersToOneVerseAndPicksIt() throws Exception {
         BibleActivity bible = Robolectric.buildActivity(BibleActivity.class,
                 new Intent(ApplicationProvider.getApplicationContext(), BibleActivity.class)).setup().get();
         RecyclerView list = bible.findViewById(R.id.bibleList);
@@ -102,8 +122,9 @@ public class BibleActivityTest extends ServerTest {
         choose(bible, BibleNavigationTarget.VERSE, "3");
         String verse = "And God said, Let there be light: and there was light.";
         await(() -> row(list, verse) != null && row(list, "In the beginning") == null);
+        AppWalk.save(bible.getWindow().getDecorView(), "bible");
 
-        assertTrue(click(row(list, verse)));
+        tap(row(list, verse));
         assertTrue(bible.isFinishing());
         assertEquals(Activity.RESULT_OK, shadowOf(bible).getResultCode());
         assertEquals(verse, shadowOf(bible).getResultIntent().getStringExtra("text"));

@@ -1,7 +1,7 @@
 package com.evnovia.feature.saying;
 
-import static com.evnovia.feature.bible.BibleActivityTest.click;
 import static com.evnovia.feature.bible.BibleActivityTest.row;
+import static com.evnovia.feature.bible.BibleActivityTest.tap;
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
@@ -21,8 +21,12 @@ import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
+import org.robolectric.annotation.GraphicsMode;
+
+import com.evnovia.AppWalk;
 
 @RunWith(RobolectricTestRunner.class)
+@GraphicsMode(GraphicsMode.Mode.NATIVE)
 public class SayingActivityTest extends ServerTest {
 
     private static RecyclerView innerList(View view) {
@@ -40,7 +44,7 @@ public class SayingActivityTest extends ServerTest {
 
     // J25 Sayings: a category narrows the sayings; picking one hands its text back.
     @Test
-    public void categoryNarrowsTheSayingsAndPickReturnsOne() throws InterruptedException {
+    public void categoryNarrowsTheSayingsAndPickReturnsOne() throws Exception {
         SayingActivity saying = Robolectric.buildActivity(SayingActivity.class,
                 new Intent(ApplicationProvider.getApplicationContext(), SayingActivity.class)).setup().get();
         RecyclerView list = saying.findViewById(R.id.recyclerView);
@@ -49,10 +53,11 @@ public class SayingActivityTest extends ServerTest {
         RecyclerView categories = innerList(list.getChildAt(0));
         String life = "\uc778\uc0dd";
         await(() -> row(categories, life) != null);
-        assertTrue(click(row(categories, life)));
+        tap(row(categories, life));
         await(() -> row(list, "Every day is a new page.") != null && row(list, "Faith sees the unseen.") == null);
 
-        assertTrue(click(row(list, "Every day is a new page.")));
+        AppWalk.save(saying.getWindow().getDecorView(), "sayings");
+        tap(row(list, "Every day is a new page."));
         assertTrue(saying.isFinishing());
         assertEquals(Activity.RESULT_OK, shadowOf(saying).getResultCode());
         assertEquals("Every day is a new page.", shadowOf(saying).getResultIntent().getStringExtra("saying"));

@@ -26,7 +26,8 @@ private val bookCompanion: BibleBook.Companion = BibleBook.Companion
 class BibleViewModel(private val repository: BibleRepository) : ViewModel() {
 
     /**
-     * The filter row shows at first; the search frame takes its place while searching.
+     * The filter row's container shows at first, the search frame while searching; the filter bar
+     * itself stays, so its search word can leave search again.
      */
     private val _filterVisible = MutableLiveData(true)
     val filterVisible: LiveData<Boolean>
@@ -130,7 +131,7 @@ class BibleViewModel(private val repository: BibleRepository) : ViewModel() {
     }
 
     /**
-     * Shows the search frame in place of the filter row, or back; leaving search drops the query.
+     * Shows the search frame, or hides it again; leaving search drops the query.
      */
     fun toggleSearch() {
         val searching = !(_searchVisible.value ?: false)

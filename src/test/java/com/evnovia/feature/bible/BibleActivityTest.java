@@ -55,21 +55,6 @@ public class BibleActivityTest extends ServerTest {
         return null;
     }
 
-    /** Clicks the first view of the row that listens for clicks. */
-    public static boolean click(View view) {
-        if (view.hasOnClickListeners()) {
-            return view.performClick();
-        }
-        if (view instanceof ViewGroup) {
-            for (int i = 0; i < ((ViewGroup) view).getChildCount(); i++) {
-                if (click(((ViewGroup) view).getChildAt(i))) {
-                    return true;
-                }
-            }
-        }
-        return false;
-    }
-
     /** Taps the middle of a view as a finger would: the touch goes to whatever is drawn on top there. */
     public static void tap(View view) {
         int[] at = new int[2];
@@ -114,6 +99,12 @@ public class BibleActivityTest extends ServerTest {
                 new Intent(ApplicationProvider.getApplicationContext(), BibleActivity.class)).setup().get();
         RecyclerView list = bible.findViewById(R.id.bibleList);
         await(() -> row(list, "In the beginning God created") != null);
+        // The search word shows the search box below the filter bar, and hides it again.
+        View searchBox = bible.findViewById(R.id.text_input);
+        tap(bible.findViewById(R.id.filterSearch));
+        await(searchBox::isShown);
+        tap(bible.findViewById(R.id.filterSearch));
+        await(() -> !searchBox.isShown());
 
         String[] oldTestament = bible.getResources().getStringArray(2130903041);
         choose(bible, BibleNavigationTarget.STATEMENT, bible.getString(2131886132));

@@ -18,6 +18,7 @@ import app.ui.SingleEventObserver
 import color.ColorSettings
 import color.ColorSheetController
 import com.bumptech.glide.Glide
+import com.bumptech.glide.request.target.Target
 import com.evnovia.R
 import com.evnovia.image.export.PhotoCompositor
 import com.evnovia.view.activity.ShareActivity
@@ -48,8 +49,10 @@ class FontEditActivity : InjectedActivity(R.layout.activity_font_edit) {
         fontEditBinding.setViewModel(viewModel)
         fontEditBinding.setActivity(this)
         fontEditBinding.fontToolBinding.sizeSeekBar.onProgress { viewModel.setSize(it) }
+        // The photo keeps its pixel size, which save() gives the image it writes; the view fits it
+        // to the screen.
         intent.getParcelableExtra<Uri>(EXTRA_PHOTO_URI)?.let {
-            Glide.with(this).load(it).into(fontEditBinding.bodyBinding.toggleIcon)
+            Glide.with(this).load(it).override(Target.SIZE_ORIGINAL).into(fontEditBinding.bodyBinding.toggleIcon)
         }
         // The navigation bar's outer items have no binding: the first leaves, the fourth saves.
         fontEditBinding.naviBarBinding.firstLayout.setOnClickListener { finish() }

@@ -315,6 +315,8 @@ public class PostDetailBindingImpl extends PostDetailBinding implements ClickHan
         Drawable favoriteDrawable;
         int loadingVisibility;
         String followText;
+        Drawable followDrawable;
+        int followTextColor;
         int bottomBarVisibility;
         Image image;
         String userName;
@@ -462,8 +464,13 @@ public class PostDetailBindingImpl extends PostDetailBinding implements ClickHan
                     dirtyFlags |= !userInfoIsFollowing ? 16384L : 8192L;
                 }
                 followText = followButton.getResources().getString(!userInfoIsFollowing ? 2131886264 : 2131886267);
+                // bg_following with text_primary while following, bg_follow with white otherwise.
+                followDrawable = androidx.appcompat.content.res.AppCompatResources.getDrawable(followButton.getContext(), userInfoIsFollowing ? 2131231035 : 2131231030);
+                followTextColor = ViewDataBinding.getColorFromResource(followButton, userInfoIsFollowing ? 2131099655 : 2131100316);
             } else {
                 followText = null;
+                followDrawable = null;
+                followTextColor = 0;
             }
             long bottomBarDirty = dirtyFlags & 0x58L;
             if (bottomBarDirty != 0L) {
@@ -491,6 +498,8 @@ public class PostDetailBindingImpl extends PostDetailBinding implements ClickHan
             favoriteDrawable = null;
             likeCountText = null;
             followText = null;
+            followDrawable = null;
+            followTextColor = 0;
             image = null;
             followVisibility = 0;
             userName = null;
@@ -520,6 +529,8 @@ public class PostDetailBindingImpl extends PostDetailBinding implements ClickHan
         }
         if ((0x54L & dirtyFlags) != 0L) {
             androidx.databinding.adapters.TextViewBindingAdapter.setText(followButton, followText);
+            followButton.setBackground(followDrawable);
+            followButton.setTextColor(followTextColor);
         }
         if ((0x52L & dirtyFlags) != 0L) {
             // The content shows when the progress bar does not.

@@ -11,6 +11,7 @@ import androidx.databinding.DataBindingUtil
 import androidx.fragment.app.viewModels
 import androidx.lifecycle.lifecycleScope
 import androidx.recyclerview.widget.LinearLayoutManager
+import androidx.recyclerview.widget.RecyclerView
 import app.binding.CommentsBinding
 import app.ui.SingleEventObserver
 import com.evnovia.R
@@ -60,7 +61,15 @@ class CommentsActivity : InjectedBottomSheetFragment() {
             toast(getString(R.string.comment_sign_up_prompt))
             startActivity(ProfileEditActivity.createIntent(requireContext(), true))
         })
-        viewModel.getCommentPosted().observe(viewLifecycleOwner, SingleEventObserver { binding.commentList.scrollToPosition(0) })
+        // The new comment comes first once the reloaded list holds it: scroll to it then, not before.
+        viewModel.getCommentPosted().observe(viewLifecycleOwner, SingleEventObserver {
+            adapter.registerAdapterDataObserver(object : RecyclerView.AdapterDataObserver() {
+                override fun onItemRangeInserted(positionStart: Int, itemCount: Int) {
+                    adapter.unregisterAdapterDataObserver(this)
+                    binding.commentList.scrollToPosition(0)
+                }
+            })
+        })
         viewModel.getToast().observe(viewLifecycleOwner, SingleEventObserver { toast(it as String) })
         viewModel.getError().observe(viewLifecycleOwner, SingleEventObserver { error ->
             toast(if (error is ErrorCause.NetworkUnavailable) getString(R.string.pcsListNetworkUnavailable) else (error as ErrorCause).message)

@@ -2,7 +2,6 @@ package app.comment
 
 import android.content.DialogInterface
 import android.os.Looper.getMainLooper
-import android.view.ViewGroup
 import android.widget.TextView
 import androidx.appcompat.app.AlertDialog
 import androidx.databinding.DataBindingUtil
@@ -10,6 +9,7 @@ import androidx.test.core.app.ApplicationProvider
 import app.binding.CommentItemBinding
 import app.binding.CommentsBinding
 import app.binding.PostDetailBinding
+import com.evnovia.AppWalk
 import com.evnovia.R
 import com.evnovia.ServerTest
 import com.evnovia.tour.feature.postdetail.PostDetailActivity
@@ -28,10 +28,12 @@ import org.junit.runner.RunWith
 import org.robolectric.Robolectric
 import org.robolectric.RobolectricTestRunner
 import org.robolectric.Shadows.shadowOf
+import org.robolectric.annotation.GraphicsMode
 import org.robolectric.shadows.ShadowDialog
 import org.robolectric.shadows.ShadowPopupMenu
 
 @RunWith(RobolectricTestRunner::class)
+@GraphicsMode(GraphicsMode.Mode.NATIVE)
 class CommentsActivityTest : ServerTest() {
     private val api by lazy { signedInApi() }
     private lateinit var detail: PostDetailBinding
@@ -65,22 +67,24 @@ class CommentsActivityTest : ServerTest() {
         (ShadowDialog.getLatestDialog() as AlertDialog).getButton(DialogInterface.BUTTON_POSITIVE).performClick()
     }
 
-    // J09: list a post's comments, write one, delete it; the detail screen's comment count follows
+    // J09: list a post's comments, write one (shown at the top of a full list), delete it; the detail screen's count follows
     @Test
     fun writeAndDeleteOwnCommentWhileTheDetailCountFollows() {
-        runBlocking { api.postComment(WriteCommentRequest("dc4", "first")) }
+        val older = listOf("first", "more", "most")
+        runBlocking { older.forEach { api.postComment(WriteCommentRequest("dc4", it)) } }
         openComments("dc4")
-        val detailCount = (detail.root as ViewGroup).getChildAt(8) as TextView
-        ServerTest.await { shownComments() == listOf("first") }
+        val detailCount = detail.shareButton.getChildAt(0) as TextView
+        ServerTest.await { shownComments().firstOrNull() == "first" }
 
-        sheet.inputField.setText("  second ")
-        (sheet.root as ViewGroup).getChildAt(5).performClick()
-        ServerTest.await { serverComments("dc4") == listOf("first", "second") && shownComments().size == 2 }
-        assertEquals("2", detailCount.text)
+        sheet.inputField.setText("  new ")
+        sheet.inputBar.getChildAt(1).performClick()
+        ServerTest.await { serverComments("dc4") == older + "new" && shownComments().firstOrNull() == "new" }
+        AppWalk.save(sheet.root.rootView, "J09-comments")
+        assertEquals("4", detailCount.text)
         assertEquals("", sheet.inputField.text.toString())
 
-        pick(shownComments().indexOf("second"), R.id.delete, R.id.report)
-        ServerTest.await { serverComments("dc4") == listOf("first") && detailCount.text == "1" }
+        pick(0, R.id.delete, R.id.report)
+        ServerTest.await { serverComments("dc4") == older && detailCount.text == "3" }
     }
 
     // J09: another user's comment offers report, not delete, and the report reaches the server

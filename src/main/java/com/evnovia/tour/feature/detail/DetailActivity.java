@@ -117,6 +117,7 @@ public final class DetailActivity extends BaseActivity<ActivityDetailBinding> {
                     return Unit.INSTANCE;
                 }));
         getBinding().setViewModel(getViewModel());
+        getBinding().setActivity(this);
         getBinding().setLifecycleOwner(this);
         ViewUtils.logEvent(this, "show_detail", null, null);
     }

@@ -4,6 +4,7 @@ import androidx.databinding.DataBindingUtil
 import androidx.test.core.app.ApplicationProvider
 import app.binding.LikeDetailBinding
 import app.binding.UserItemBinding
+import com.evnovia.AppWalk
 import com.evnovia.EvnoViaApplication
 import com.evnovia.ServerTest
 import com.evnovia.tour.feature.postdetail.signedInApi
@@ -17,8 +18,10 @@ import org.junit.runner.RunWith
 import org.robolectric.Robolectric
 import org.robolectric.RobolectricTestRunner
 import org.robolectric.Shadows.shadowOf
+import org.robolectric.annotation.GraphicsMode
 
 @RunWith(RobolectricTestRunner::class)
+@GraphicsMode(GraphicsMode.Mode.NATIVE)
 class LikeDetailActivityTest : ServerTest() {
 
     // J10: the users who liked a post are listed; a tap opens that user's page
@@ -30,13 +33,10 @@ class LikeDetailActivityTest : ServerTest() {
         val me = app.accountPreference.getUser()!!
         val activity = Robolectric.buildActivity(LikeDetailActivity::class.java, LikeDetailActivity.createIntent(app, "dc1")).setup().get()
         val list = (activity.binding as LikeDetailBinding).list
-        val row = {
-            list.measure(0, 0)
-            list.layout(0, 0, 1080, 1920)
-            list.getChildAt(0)?.let { DataBindingUtil.getBinding<UserItemBinding>(it) }
-        }
+        val row = { list.getChildAt(0)?.let { DataBindingUtil.getBinding<UserItemBinding>(it) } }
         ServerTest.await { row()?.emailView?.text == me.nickname }
         assertEquals(1, list.adapter!!.itemCount)
+        AppWalk.save(activity.window.decorView, "J10-likers")
 
         row()!!.root.performClick()
         val opened = shadowOf(activity).nextStartedActivity

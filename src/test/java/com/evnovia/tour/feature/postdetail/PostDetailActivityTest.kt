@@ -14,6 +14,7 @@ import androidx.test.core.app.ApplicationProvider
 import app.binding.PostDetailBinding
 import app.comment.CommentsActivity
 import app.network.ApiService
+import com.evnovia.AppWalk
 import com.evnovia.EvnoViaApplication
 import com.evnovia.R
 import com.evnovia.ServerTest
@@ -35,6 +36,7 @@ import org.junit.runner.RunWith
 import org.robolectric.Robolectric
 import org.robolectric.RobolectricTestRunner
 import org.robolectric.Shadows.shadowOf
+import org.robolectric.annotation.GraphicsMode
 import org.robolectric.shadows.ShadowDialog
 import retrofit2.HttpException
 import java.time.Duration
@@ -56,6 +58,7 @@ fun reportedIds(server: Any): List<String> {
 }
 
 @RunWith(RobolectricTestRunner::class)
+@GraphicsMode(GraphicsMode.Mode.NATIVE)
 class PostDetailActivityTest : ServerTest() {
     private val app = ApplicationProvider.getApplicationContext<EvnoViaApplication>()
 
@@ -72,9 +75,10 @@ class PostDetailActivityTest : ServerTest() {
         val post = runBlocking { api.getPost("dc2").post }
         val activity = open(post)
         val binding = activity.binding as PostDetailBinding
-        val root = binding.root as ViewGroup
-        val likes = root.getChildAt(6) as TextView
-        ServerTest.await { binding.followButton.text.isNotEmpty() }
+        val bar = binding.shareButton.parent as ViewGroup
+        val likes = bar.getChildAt(1) as TextView
+        ServerTest.await { binding.followButton.text.isNotEmpty() && binding.postImage.drawable != null }
+        AppWalk.save(activity.window.decorView, "J08-post-detail")
 
         val t = SystemClock.uptimeMillis()
         for ((at, action) in listOf(0L to MotionEvent.ACTION_DOWN, 50L to MotionEvent.ACTION_UP, 150L to MotionEvent.ACTION_DOWN, 200L to MotionEvent.ACTION_UP)) {
@@ -82,7 +86,7 @@ class PostDetailActivityTest : ServerTest() {
         }
         ServerTest.await { runBlocking { api.getPost(post.id).post.isLiked } }
         assertEquals("${post.likeCount + 1}", likes.text)
-        root.getChildAt(5).performClick()
+        bar.getChildAt(0).performClick()
         ServerTest.await { runBlocking { !api.getPost(post.id).post.isLiked } }
         assertEquals("${post.likeCount}", likes.text)
 

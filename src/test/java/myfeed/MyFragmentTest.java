@@ -26,9 +26,11 @@ import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
+import org.robolectric.annotation.GraphicsMode;
 import org.robolectric.shadows.ShadowActivity;
 
 @RunWith(RobolectricTestRunner.class)
+@GraphicsMode(GraphicsMode.Mode.NATIVE)
 public class MyFragmentTest extends ServerTest {
     private final Context app = ApplicationProvider.getApplicationContext();
 
@@ -56,6 +58,7 @@ public class MyFragmentTest extends ServerTest {
         assertEquals(2, list.getAdapter().getItemCount());
         ProfileBaseBinding header = header(list);
         assertEquals(me.get("nickname").getAsString(), header.nameView.getText().toString());
+        com.evnovia.AppWalk.save(home.getWindow().getDecorView(), "J13-my-page");
 
         ShadowActivity shadow = shadowOf(home);
         ((androidx.appcompat.widget.Toolbar) home.findViewById(R.id.toolbar)).getMenu().performIdentifierAction(R.id.setting, 0);
@@ -64,7 +67,7 @@ public class MyFragmentTest extends ServerTest {
         assertEquals(ProfileEditActivity.class.getName(), shadow.getNextStartedActivityForResult().intent.getComponent().getClassName());
         home.findViewById(R.id.addButton).performClick();
         assertEquals(UploadActivity.class.getName(), next(shadow));
-        ((ViewGroup) header.getRoot()).getChildAt(3).performClick();
+        ((ViewGroup) header.getRoot()).getChildAt(1).performClick(); // the counts
         shadowOf(android.os.Looper.getMainLooper()).idle();
         Intent follow = shadow.getNextStartedActivity();
         assertEquals(FollowDetailActivity.class.getName(), follow.getComponent().getClassName());

@@ -476,12 +476,12 @@ public abstract class DaggerAppComponent {
     }
 
     /**
-     * This set has to name the same 25 view models as `getHiltViewModelMap`. A class listed in one
+     * This set has to name the same 26 view models as `getHiltViewModelMap`. A class listed in one
      * but not the other is either offered and then not found, or never offered. The argument to
      * `newSetBuilder` is the expected size and should follow the entry count.
      */
     public Set getViewModelKeys() {
-      return SetBuilder.newSetBuilder(25).add("com.evnovia.tour.feature.best.BestPostsViewModel").add("com.evnovia.tour.feature.detail.DetailViewModel").add(BibleViewModelLocator.getBibleViewModel()).add(BillingViewModelResolver.resolveViewModel()).add(CommentsViewModelResolver.getViewModelKey()).add(EditViewModelResolver.resolveViewModel()).add(FollowDetailViewModelResolver.resolveViewModel()).add(FollowUserViewModelResolver.resolveViewModel()).add(FontEditViewModelResolver.resolveViewModel()).add(LikeDetailViewModelResolver.resolveViewModel()).add(MainHomeViewModelResolver.resolveViewModel()).add(MainViewModelResolver.resolveViewModel()).add(MakeHomeViewModelResolver.resolveViewModel()).add(MyViewModelResolver.resolveViewModel()).add(NotificationViewModelClassResolver.resolveViewModelClassName()).add(PhotoPickerViewModelResolver.resolveViewModel()).add(PostDetailViewModelResolver.resolveViewModel()).add(ProfileEditViewModelResolver.resolveViewModel()).add(SayingViewModelResolver.resolveViewModel()).add(app.content.ViewModelClassResolver.resolveViewModelClassName()).add(SettingViewModelResolver.resolveViewModel()).add(app.gallery.ViewModelClassResolver.resolveViewModelClass()).add(UploadViewModelResolver.resolveViewModel()).add(UserPostViewModelResolver.resolveViewModel()).add(WebViewViewModelResolver.resolveViewModel()).build();
+      return SetBuilder.newSetBuilder(26).add("com.evnovia.tour.feature.best.BestPostsViewModel").add("com.evnovia.tour.feature.detail.DetailViewModel").add("com.evnovia.tour.feature.nickname.NicknameViewModel").add(BibleViewModelLocator.getBibleViewModel()).add(BillingViewModelResolver.resolveViewModel()).add(CommentsViewModelResolver.getViewModelKey()).add(EditViewModelResolver.resolveViewModel()).add(FollowDetailViewModelResolver.resolveViewModel()).add(FollowUserViewModelResolver.resolveViewModel()).add(FontEditViewModelResolver.resolveViewModel()).add(LikeDetailViewModelResolver.resolveViewModel()).add(MainHomeViewModelResolver.resolveViewModel()).add(MainViewModelResolver.resolveViewModel()).add(MakeHomeViewModelResolver.resolveViewModel()).add(MyViewModelResolver.resolveViewModel()).add(NotificationViewModelClassResolver.resolveViewModelClassName()).add(PhotoPickerViewModelResolver.resolveViewModel()).add(PostDetailViewModelResolver.resolveViewModel()).add(ProfileEditViewModelResolver.resolveViewModel()).add(SayingViewModelResolver.resolveViewModel()).add(app.content.ViewModelClassResolver.resolveViewModelClassName()).add(SettingViewModelResolver.resolveViewModel()).add(app.gallery.ViewModelClassResolver.resolveViewModelClass()).add(UploadViewModelResolver.resolveViewModel()).add(UserPostViewModelResolver.resolveViewModel()).add(WebViewViewModelResolver.resolveViewModel()).build();
     }
   }
 
@@ -723,6 +723,8 @@ public abstract class DaggerAppComponent {
 
     private Provider<com.evnovia.tour.feature.detail.DetailViewModel> detailViewModelProvider;
 
+    private Provider<com.evnovia.tour.feature.nickname.NicknameViewModel> nicknameViewModelProvider;
+
     private Provider<ProfileEditViewModel> profileEditViewModelProvider;
 
     private Provider<SayingViewModel> sayingViewModelProvider;
@@ -777,6 +779,7 @@ public abstract class DaggerAppComponent {
       this.postDetailViewModelProvider = new SwitchingProvider<>(appComponent, activityRetainedCImpl, viewModelCImpl, 15);
       this.bestPostsViewModelProvider = new SwitchingProvider<>(appComponent, activityRetainedCImpl, viewModelCImpl, 24);
       this.detailViewModelProvider = new SwitchingProvider<>(appComponent, activityRetainedCImpl, viewModelCImpl, 25);
+      this.nicknameViewModelProvider = new SwitchingProvider<>(appComponent, activityRetainedCImpl, viewModelCImpl, 26);
       this.profileEditViewModelProvider = new SwitchingProvider<>(appComponent, activityRetainedCImpl, viewModelCImpl, 16);
       this.sayingViewModelProvider = new SwitchingProvider<>(appComponent, activityRetainedCImpl, viewModelCImpl, 17);
       this.selectCalliViewModelProvider = new SwitchingProvider<>(appComponent, activityRetainedCImpl, viewModelCImpl, 18);
@@ -790,12 +793,12 @@ public abstract class DaggerAppComponent {
     /**
      * Keys are fully qualified class names as strings. Moving or renaming a view-model class
      * without updating its key here means the class is no longer found in this map. The size hint
-     * 25 matches the 25 entries, and the key set returned by `getViewModelKeys` must cover the
+     * 26 matches the 26 entries, and the key set returned by `getViewModelKeys` must cover the
      * same classes.
      */
     @Override
     public Map getHiltViewModelMap() {
-      return MapBuilder.newMapBuilder(25).put("com.evnovia.tour.feature.best.BestPostsViewModel", bestPostsViewModelProvider).put("com.evnovia.tour.feature.detail.DetailViewModel", detailViewModelProvider).put("com.evnovia.feature.bible.BibleViewModel", bibleViewModelProvider).put("com.evnovia.tour.feature.billing.BillingViewModel", billingViewModelProvider).put("com.evnovia.tour.feature.comment.CommentsViewModel", commentsViewModelProvider).put("com.evnovia.feature.edit.EditViewModel", editViewModelProvider).put("com.evnovia.tour.feature.followdetail.FollowDetailViewModel", followDetailViewModelProvider).put("com.evnovia.tour.feature.followdetail.FollowUserViewModel", followUserViewModelProvider).put("com.evnovia.feature.fontEdit.FontEditViewModel", fontEditViewModelProvider).put("com.evnovia.tour.feature.likedetail.LikeDetailViewModel", likeDetailViewModelProvider).put("com.evnovia.feature.main.MainHomeViewModel", mainHomeViewModelProvider).put("com.evnovia.tour.feature.main.MainViewModel", mainViewModelProvider).put("com.evnovia.feature.makehome.MakeHomeViewModel", makeHomeViewModelProvider).put("com.evnovia.tour.feature.my.MyViewModel", myViewModelProvider).put("com.evnovia.tour.feature.notification.NotificationViewModel", notificationViewModelProvider).put("com.evnovia.feature.photoPicker.PhotoPickerViewModel", photoPickerViewModelProvider).put("com.evnovia.tour.feature.postdetail.PostDetailViewModel", postDetailViewModelProvider).put("com.evnovia.tour.feature.profileedit.ProfileEditViewModel", profileEditViewModelProvider).put("com.evnovia.feature.saying.SayingViewModel", sayingViewModelProvider).put("com.evnovia.tour.feature.selectcalli.SelectCalliViewModel", selectCalliViewModelProvider).put("com.evnovia.tour.feature.setting.SettingViewModel", settingViewModelProvider).put("com.evnovia.tour.feature.unsplash.UnsplashViewModel", unsplashViewModelProvider).put("com.evnovia.tour.feature.upload.UploadViewModel", uploadViewModelProvider).put("com.evnovia.tour.feature.userpost.UserPostViewModel", userPostViewModelProvider).put("com.evnovia.feature.webview.WebViewModel", webViewModelProvider).build();
+      return MapBuilder.newMapBuilder(26).put("com.evnovia.tour.feature.best.BestPostsViewModel", bestPostsViewModelProvider).put("com.evnovia.tour.feature.detail.DetailViewModel", detailViewModelProvider).put("com.evnovia.tour.feature.nickname.NicknameViewModel", nicknameViewModelProvider).put("com.evnovia.feature.bible.BibleViewModel", bibleViewModelProvider).put("com.evnovia.tour.feature.billing.BillingViewModel", billingViewModelProvider).put("com.evnovia.tour.feature.comment.CommentsViewModel", commentsViewModelProvider).put("com.evnovia.feature.edit.EditViewModel", editViewModelProvider).put("com.evnovia.tour.feature.followdetail.FollowDetailViewModel", followDetailViewModelProvider).put("com.evnovia.tour.feature.followdetail.FollowUserViewModel", followUserViewModelProvider).put("com.evnovia.feature.fontEdit.FontEditViewModel", fontEditViewModelProvider).put("com.evnovia.tour.feature.likedetail.LikeDetailViewModel", likeDetailViewModelProvider).put("com.evnovia.feature.main.MainHomeViewModel", mainHomeViewModelProvider).put("com.evnovia.tour.feature.main.MainViewModel", mainViewModelProvider).put("com.evnovia.feature.makehome.MakeHomeViewModel", makeHomeViewModelProvider).put("com.evnovia.tour.feature.my.MyViewModel", myViewModelProvider).put("com.evnovia.tour.feature.notification.NotificationViewModel", notificationViewModelProvider).put("com.evnovia.feature.photoPicker.PhotoPickerViewModel", photoPickerViewModelProvider).put("com.evnovia.tour.feature.postdetail.PostDetailViewModel", postDetailViewModelProvider).put("com.evnovia.tour.feature.profileedit.ProfileEditViewModel", profileEditViewModelProvider).put("com.evnovia.feature.saying.SayingViewModel", sayingViewModelProvider).put("com.evnovia.tour.feature.selectcalli.SelectCalliViewModel", selectCalliViewModelProvider).put("com.evnovia.tour.feature.setting.SettingViewModel", settingViewModelProvider).put("com.evnovia.tour.feature.unsplash.UnsplashViewModel", unsplashViewModelProvider).put("com.evnovia.tour.feature.upload.UploadViewModel", uploadViewModelProvider).put("com.evnovia.tour.feature.userpost.UserPostViewModel", userPostViewModelProvider).put("com.evnovia.feature.webview.WebViewModel", webViewModelProvider).build();
     }
 
     /**
@@ -894,6 +897,9 @@ public abstract class DaggerAppComponent {
 
           case 25: // com.evnovia.tour.feature.detail.DetailViewModel (older screen)
           return (T) new com.evnovia.tour.feature.detail.DetailViewModel(appComponent.provideUserRepository2Provider.get(), viewModelCImpl.createPostsRemoteSource(), viewModelCImpl.savedStateHandle);
+
+          case 26: // com.evnovia.tour.feature.nickname.NicknameViewModel (older screen)
+          return (T) new com.evnovia.tour.feature.nickname.NicknameViewModel(appComponent.provideUserRepository2Provider.get());
 
           case 16: // com.evnovia.tour.feature.profileedit.ProfileEditViewModel
           return (T) new ProfileEditViewModel(appComponent.provideUserRepository2Provider.get());

@@ -102,7 +102,7 @@ class UserPostViewModel(
             .subscribe { newPostsLive.value = SingleEvent(Unit) })
         addDisposable(EventBus.observe(FollowUserEvent::class.java)
             .applySchedulers()
-            .subscribe { if (it.followUserId == userId) refreshFollowState() })
+            .subscribe { if (it.followUserId == userId || isMyProfile()) refreshFollowState() })
     }
 
     // Bindings

@@ -8,11 +8,17 @@ import android.content.Context;
 import androidx.recyclerview.widget.RecyclerView;
 import androidx.test.core.app.ApplicationProvider;
 
+import android.widget.TextView;
+
 import app.binding.UserItemBinding;
+import app.user.UserAdapter;
 
 import com.evnovia.R;
 import com.evnovia.ServerTest;
 import com.evnovia.tour.feature.userpost.ServerUsers;
+import com.evnovia.tour.feature.userpost.UserPostActivity;
+import com.evnovia.tour.model.SimpleUser;
+import com.google.gson.Gson;
 import com.google.android.material.tabs.TabLayout;
 import com.google.gson.JsonObject;
 
@@ -20,10 +26,12 @@ import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
+import org.robolectric.annotation.GraphicsMode;
 
 import profile.FollowUserAdapter;
 
 @RunWith(RobolectricTestRunner.class)
+@GraphicsMode(GraphicsMode.Mode.NATIVE)
 public class FollowDetailActivityTest extends ServerTest {
     private final Context app = ApplicationProvider.getApplicationContext();
 
@@ -48,6 +56,11 @@ public class FollowDetailActivityTest extends ServerTest {
 
         RecyclerView list = activity.getSupportFragmentManager().findFragmentByTag("f0").requireView().findViewById(R.id.list);
         await(() -> list.findViewHolderForAdapterPosition(0) != null);
+        com.evnovia.AppWalk.save(activity.getWindow().getDecorView(), "J12-follow-lists");
+        UserPostActivity myPage = Robolectric.buildActivity(UserPostActivity.class,
+                UserPostActivity.Companion.createIntent(app, new Gson().fromJson(me, SimpleUser.class))).setup().get();
+        RecyclerView myList = myPage.findViewById(R.id.recyclerView);
+        await(() -> "1".equals(followingCount(myList)));
         UserItemBinding row = ((FollowUserAdapter.UserViewHolder) list.findViewHolderForAdapterPosition(0)).getBinding();
         assertEquals(fan.get("nickname").getAsString(), row.emailView.getText().toString());
         row.badgeView.performClick();
@@ -55,6 +68,13 @@ public class FollowDetailActivityTest extends ServerTest {
         await(() -> followings.equals(tab(tabs, 1)));
         assertTrue(ServerUsers.isFollowing(server, me, fan));
         assertEquals(followings, tab(tabs, 1));
+        await(() -> "2".equals(followingCount(myList))); // my own page's header follows too
+        assertEquals("2", followingCount(myList));
+    }
+
+    private static String followingCount(RecyclerView list) {
+        RecyclerView.ViewHolder holder = list.findViewHolderForAdapterPosition(0);
+        return holder == null ? "" : String.valueOf(((TextView) ((UserAdapter.HeaderViewHolder) holder).getBinding().followingCount2.getChildAt(0)).getText());
     }
 
     private static UserItemBinding row(FollowDetailActivity activity, String tag) throws InterruptedException {

@@ -39,8 +39,10 @@ import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
+import org.robolectric.annotation.GraphicsMode;
 
 @RunWith(RobolectricTestRunner.class)
+@GraphicsMode(GraphicsMode.Mode.NATIVE)
 public class NotificationActivityTest extends ServerTest {
     private final EvnoViaApplication app = ApplicationProvider.getApplicationContext();
     /** One request to the server, as another user of the app would make it. */
@@ -98,6 +100,7 @@ public class NotificationActivityTest extends ServerTest {
         RecyclerView list = shownList(open);
         NotificationActivity activity = (NotificationActivity) list.getContext();
         assertEquals(app.getString(R.string.notification_today), sectionTitle(list));
+        com.evnovia.AppWalk.save(activity.getWindow().getDecorView(), "J15-notifications");
 
         View row = list.getChildAt(1);
         row.performClick();

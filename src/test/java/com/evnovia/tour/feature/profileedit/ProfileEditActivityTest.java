@@ -22,6 +22,7 @@ import app.binding.ProfileEditBinding;
 import app.images.ImageOptions;
 
 import com.evnovia.EvnoViaApplication;
+import com.evnovia.AppWalk;
 import com.evnovia.R;
 import com.evnovia.ServerTest;
 import com.evnovia.feature.photoPicker.PhotoPickerActivity;
@@ -101,12 +102,16 @@ public class ProfileEditActivityTest extends ServerTest {
     @Test
     public void presetAvatarSendsNoImagePart() throws Exception {
         ProfileEditActivity activity = startSignedIn();
+        AppWalk.save(activity.getWindow().getDecorView(), "J14-profile-edit");
         binding(activity).avatarView.performClick();
         shadowOf(Looper.getMainLooper()).idle();
-        ((DialogFragment) activity.getSupportFragmentManager().findFragmentByTag("ProfileImageMenuDialog"))
-                .requireView().findViewById(R.id.deleteButton).performClick();
+        DialogFragment menu = (DialogFragment) activity.getSupportFragmentManager().findFragmentByTag("ProfileImageMenuDialog");
+        AppWalk.save(menu.requireDialog().getWindow().getDecorView(), "J14-picture-menu");
+        menu.requireView().findViewById(R.id.deleteButton).performClick();
         shadowOf(Looper.getMainLooper()).idle();
-        View presets = ((DialogFragment) activity.getSupportFragmentManager().findFragmentByTag("ProfileDefaultImageDialog")).requireView();
+        DialogFragment presetDialog = (DialogFragment) activity.getSupportFragmentManager().findFragmentByTag("ProfileDefaultImageDialog");
+        AppWalk.save(presetDialog.requireDialog().getWindow().getDecorView(), "J14-preset-pictures");
+        View presets = presetDialog.requireView();
         ((IconListBinding) DataBindingUtil.getBinding(presets)).imageView7.performClick();
 
         save(activity, "Ruth", "");

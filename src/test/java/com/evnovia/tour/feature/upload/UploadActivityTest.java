@@ -30,12 +30,14 @@ import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
+import org.robolectric.annotation.GraphicsMode;
 import org.robolectric.shadows.ShadowActivity;
 
 import app.binding.ActivityUploadBinding;
 import app.event.EventBus;
 
 @RunWith(RobolectricTestRunner.class)
+@GraphicsMode(GraphicsMode.Mode.NATIVE)
 public class UploadActivityTest extends ServerTest {
 
     private static JsonObject newestPost(String query) throws Exception {
@@ -65,7 +67,8 @@ public class UploadActivityTest extends ServerTest {
         assertEquals(SelectCalliActivity.class.getName(), pick.intent.getComponent().getClassName());
         shadowOf(activity).receiveResult(pick.intent, Activity.RESULT_OK,
                 new Intent().putExtra("calliUri", Uri.fromFile(image)).putExtra("calliPostId", "dc2"));
-        ((ViewGroup) binding.getRoot()).getChildAt(0).performClick();
+        com.evnovia.AppWalk.save(activity.getWindow().getDecorView(), "J18-upload");
+        ((ViewGroup) binding.getRoot()).getChildAt(0).performClick(); // Upload
         await(activity::isFinishing);
 
         JsonObject mine = newestPost("?user_id=" + me.getId());

@@ -30,10 +30,12 @@ import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
+import org.robolectric.annotation.GraphicsMode;
 import org.robolectric.shadows.ShadowDialog;
 import org.robolectric.shadows.ShadowToast;
 
 @RunWith(RobolectricTestRunner.class)
+@GraphicsMode(GraphicsMode.Mode.NATIVE)
 public class UserPostActivityTest extends ServerTest {
     private final Context app = ApplicationProvider.getApplicationContext();
 
@@ -43,7 +45,7 @@ public class UserPostActivityTest extends ServerTest {
     }
 
     private static String postCount(RecyclerView list) {
-        return header(list) == null ? "" : ((TextView) ((ViewGroup) header(list).getRoot()).getChildAt(5)).getText().toString();
+        return header(list) == null ? "" : ((TextView) ((ViewGroup) ((ViewGroup) header(list).getRoot()).getChildAt(3)).getChildAt(0)).getText().toString();
     }
 
     private static void confirm() {
@@ -64,6 +66,7 @@ public class UserPostActivityTest extends ServerTest {
         assertEquals(2, list.getAdapter().getItemCount());
         assertEquals("1", postCount(list));
         assertEquals(other.get("nickname").getAsString(), header.nameText.getText().toString());
+        com.evnovia.AppWalk.save(activity.getWindow().getDecorView(), "J11-user-page");
 
         header.followButton.performClick();
         await(() -> app.getString(R.string.following).contentEquals(header(list).followButton.getText()));

@@ -5,13 +5,14 @@ import android.view.ViewGroup
 import androidx.databinding.DataBindingUtil
 import androidx.lifecycle.LifecycleOwner
 import androidx.recyclerview.widget.RecyclerView
+import androidx.recyclerview.widget.StaggeredGridLayoutManager
 import app.binding.ProfileBaseBinding
 import com.evnovia.R
 import com.evnovia.tour.feature.my.MyViewModel
 import com.evnovia.tour.model.SimpleUser
 
 /**
- * The one header row of my page (layout_my_profile_item): my profile and counters.
+ * The one header row of my page (layout_my_profile_item), across both columns: my profile and counters.
  */
 class UserAdapter(
     private var user: SimpleUser,
@@ -30,6 +31,7 @@ class UserAdapter(
     override fun onCreateViewHolder(parent: ViewGroup, viewType: Int): ProfileViewHolder {
         val binding = DataBindingUtil.inflate<ProfileBaseBinding>(
             LayoutInflater.from(parent.context), R.layout.layout_my_profile_item, parent, false)
+        binding.getRoot().layoutParams = StaggeredGridLayoutManager.LayoutParams(binding.getRoot().layoutParams).apply { isFullSpan = true }
         binding.lifecycleOwner = lifecycleOwner
         binding.setModel(viewModel)
         return ProfileViewHolder(binding)

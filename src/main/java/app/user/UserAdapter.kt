@@ -5,12 +5,13 @@ import android.view.ViewGroup
 import androidx.databinding.DataBindingUtil
 import androidx.lifecycle.LifecycleOwner
 import androidx.recyclerview.widget.RecyclerView
+import androidx.recyclerview.widget.StaggeredGridLayoutManager
 import app.binding.UserPostBindingBase
 import com.evnovia.R
 import com.evnovia.tour.feature.userpost.UserPostViewModel
 
 /**
- * The one header row of the user page (layout_user_post_header), bound to the page's view model.
+ * The one header row of the user page (layout_user_post_header across both columns), bound to the page's view model.
  */
 class UserAdapter(
     private val viewModel: UserPostViewModel,
@@ -30,6 +31,7 @@ class UserAdapter(
     override fun onCreateViewHolder(parent: ViewGroup, viewType: Int): HeaderViewHolder {
         val binding = DataBindingUtil.inflate<UserPostBindingBase>(
             LayoutInflater.from(parent.context), R.layout.layout_user_post_header, parent, false)
+        binding.root.layoutParams = StaggeredGridLayoutManager.LayoutParams(binding.root.layoutParams).apply { isFullSpan = true }
         binding.lifecycleOwner = lifecycleOwner
         binding.setViewModel(viewModel)
         return HeaderViewHolder(binding)

@@ -67,6 +67,7 @@ public class UploadActivityTest extends ServerTest {
         assertEquals(SelectCalliActivity.class.getName(), pick.intent.getComponent().getClassName());
         shadowOf(activity).receiveResult(pick.intent, Activity.RESULT_OK,
                 new Intent().putExtra("calliUri", Uri.fromFile(image)).putExtra("calliPostId", "dc2"));
+        shadowOf(android.os.Looper.getMainLooper()).idle();
         com.evnovia.AppWalk.save(activity.getWindow().getDecorView(), "J18-upload");
         ((ViewGroup) binding.getRoot()).getChildAt(0).performClick(); // Upload
         await(activity::isFinishing);

@@ -45,7 +45,7 @@ public class UserPostActivityTest extends ServerTest {
     }
 
     private static String postCount(RecyclerView list) {
-        return header(list) == null ? "" : ((TextView) ((ViewGroup) ((ViewGroup) header(list).getRoot()).getChildAt(3)).getChildAt(0)).getText().toString();
+        return header(list) == null ? "" : ((TextView) ((ViewGroup) withText(header(list).getRoot(), R.string.user_posts).getParent()).getChildAt(0)).getText().toString();
     }
 
     private static void confirm() {

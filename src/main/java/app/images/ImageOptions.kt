@@ -6,7 +6,7 @@ package app.images
  */
 object ImageOptions {
 
-    private val names = listOf("grey", "red", "yellow", "green", "blue", "purple", "white")
+    private val names = listOf("grey", "red", "yellow", "green", "blue", "purple", "orange")
 
     fun options(): ArrayList<String> {
         val baseUrl = System.getProperty("api.base.url", "https://www.app-server.example")

@@ -1,6 +1,7 @@
 package com.evnovia.tour.feature.likedetail
 
 import android.view.LayoutInflater
+import android.view.View
 import android.view.ViewGroup
 import androidx.databinding.DataBindingUtil
 import androidx.paging.PagingDataAdapter
@@ -11,7 +12,7 @@ import com.evnovia.R
 import com.evnovia.tour.model.SimpleUser
 
 /**
- * One layout_follow_user_item row per user; a click on a row hands its user to onUserClick.
+ * One layout_follow_user_item row per user, with no follow button; a click on a row hands its user to onUserClick.
  */
 class LikeUserAdapter(
     private val onUserClick: (SimpleUser) -> Unit
@@ -37,6 +38,7 @@ class LikeUserAdapter(
         val user = getItem(position) ?: return
         holder.binding.setUser(user)
         holder.binding.executePendingBindings()
+        holder.binding.badgeView.visibility = View.GONE
         holder.binding.root.setOnClickListener { onUserClick(user) }
     }
 }

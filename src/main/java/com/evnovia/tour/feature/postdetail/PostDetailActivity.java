@@ -415,6 +415,11 @@ public final class PostDetailActivity extends PostDetailActivityBase {
             }
         }
         getViewModel().deleteDone().observe(this, new SingleEventObserver(new DeleteDoneHandler()));
+        // A stored report is confirmed, as in the older detail.
+        getViewModel().reportDone().observe(this, new SingleEventObserver(value -> {
+            ViewUtils.showToast(this, getString(R.string.report_success));
+            return Unit.INSTANCE;
+        }));
 
         final class LikeErrorHandler extends Lambda implements Function1 {
             public void onEvent(Unit value) {

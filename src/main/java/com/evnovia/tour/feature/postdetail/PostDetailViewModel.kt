@@ -35,6 +35,7 @@ class PostDetailViewModel(
     private val userInfo = MutableLiveData<UserExtraInfo>()
     private val showBottomBar = MutableLiveData<Boolean>(false)
     private val deleteDone = MutableLiveData<SingleEvent>()
+    private val reportDone = MutableLiveData<SingleEvent>()
     private val likeError = MutableLiveData<SingleEvent>()
     private val followError = MutableLiveData<SingleEvent>()
     private val commentError = MutableLiveData<SingleEvent>()
@@ -93,6 +94,7 @@ class PostDetailViewModel(
     fun getUserInfo(): LiveData<UserExtraInfo> = userInfo
     fun getShowBottomBar(): LiveData<Boolean> = showBottomBar
     fun deleteDone(): LiveData<SingleEvent> = deleteDone
+    fun reportDone(): LiveData<SingleEvent> = reportDone
     fun likeError(): LiveData<SingleEvent> = likeError
     fun followError(): LiveData<SingleEvent> = followError
     fun commentError(): LiveData<SingleEvent> = commentError
@@ -187,6 +189,7 @@ class PostDetailViewModel(
         viewModelScope.launch {
             val result = postsRemoteSource.reportPost(postId)
             hideLoading()
+            if (result.isSuccess) reportDone.value = SingleEvent(Unit)
             result.exceptionOrNull()?.let { showError(it as? ErrorCause ?: ErrorCause.Unknown) }
         }
     }

@@ -1,5 +1,6 @@
 package com.evnovia.tour.feature.likedetail
 
+import android.view.View
 import androidx.databinding.DataBindingUtil
 import androidx.test.core.app.ApplicationProvider
 import app.binding.LikeDetailBinding
@@ -36,6 +37,7 @@ class LikeDetailActivityTest : ServerTest() {
         val row = { list.getChildAt(0)?.let { DataBindingUtil.getBinding<UserItemBinding>(it) } }
         ServerTest.await { row()?.emailView?.text == me.nickname }
         assertEquals(1, list.adapter!!.itemCount)
+        assertEquals(View.GONE, row()!!.badgeView.visibility)
         AppWalk.save(activity.window.decorView, "J10-likers")
 
         row()!!.root.performClick()

@@ -38,6 +38,7 @@ import org.robolectric.RobolectricTestRunner
 import org.robolectric.Shadows.shadowOf
 import org.robolectric.annotation.GraphicsMode
 import org.robolectric.shadows.ShadowDialog
+import org.robolectric.shadows.ShadowToast
 import retrofit2.HttpException
 import java.time.Duration
 
@@ -134,6 +135,7 @@ class PostDetailActivityTest : ServerTest() {
         menu.performIdentifierAction(R.id.report, 0)
         confirm(ShadowDialog.getLatestDialog() as AlertDialog)
         ServerTest.await { reportedIds(server).contains(post.id) }
+        ServerTest.await { ShadowToast.getTextOfLatestToast() == app.getString(R.string.report_success) }
     }
 
 }

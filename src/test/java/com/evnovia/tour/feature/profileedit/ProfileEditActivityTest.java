@@ -110,8 +110,9 @@ public class ProfileEditActivityTest extends ServerTest {
         menu.requireView().findViewById(R.id.deleteButton).performClick();
         shadowOf(Looper.getMainLooper()).idle();
         DialogFragment presetDialog = (DialogFragment) activity.getSupportFragmentManager().findFragmentByTag("ProfileDefaultImageDialog");
-        AppWalk.save(presetDialog.requireDialog().getWindow().getDecorView(), "J14-preset-pictures");
         View presets = presetDialog.requireView();
+        await(() -> ((IconListBinding) DataBindingUtil.getBinding(presets)).imageView1.getDrawable() != null); // the seventh preset
+        AppWalk.save(presetDialog.requireDialog().getWindow().getDecorView(), "J14-preset-pictures");
         ((IconListBinding) DataBindingUtil.getBinding(presets)).imageView7.performClick();
 
         save(activity, "Ruth", "");

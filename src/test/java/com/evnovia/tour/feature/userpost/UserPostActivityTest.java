@@ -76,6 +76,7 @@ public class UserPostActivityTest extends ServerTest {
         shadowOf(Looper.getMainLooper()).idleFor(Duration.ofSeconds(1)); // the button ignores quick repeat taps
         header(list).followButton.performClick();
         shadowOf(Looper.getMainLooper()).idle();
+        assertEquals(app.getString(R.string.alert_cancel), ((AlertDialog) ShadowDialog.getLatestDialog()).getButton(AlertDialog.BUTTON_NEGATIVE).getText().toString());
         confirm();
         await(() -> app.getString(R.string.follow).contentEquals(header(list).followButton.getText()));
         assertFalse(ServerUsers.isFollowing(server, me, other));

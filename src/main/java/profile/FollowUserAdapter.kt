@@ -12,7 +12,7 @@ import com.evnovia.R
 import com.evnovia.tour.model.SimpleUser
 
 /**
- * The rows of a follow list (layout_follow_user_item); the badge is the row's follow button.
+ * The rows of a follow list or the likers list (layout_follow_user_item); the badge is the row's follow button.
  */
 class FollowUserAdapter(
     private val onUserClick: (SimpleUser) -> Unit,

@@ -15,6 +15,7 @@ import com.evnovia.tour.feature.userpost.UserPostActivity
 import com.evnovia.tour.model.ErrorCause
 import kotlinx.coroutines.flow.collectLatest
 import kotlinx.coroutines.launch
+import profile.FollowUserAdapter
 
 class LikeDetailActivity : LikeDetailBaseActivity(R.layout.activity_like_detail) {
 
@@ -32,9 +33,12 @@ class LikeDetailActivity : LikeDetailBaseActivity(R.layout.activity_like_detail)
     private val likeDetailBinding: ActivityLikeDetailBinding
         get() = binding as ActivityLikeDetailBinding
 
-    private val userAdapter = LikeUserAdapter { user ->
-        startActivity(UserPostActivity.createIntent(this, user))
-    }
+    // The follow lists' rows, without their follow button: the likers screen has no follow action.
+    private val userAdapter = FollowUserAdapter(
+        onUserClick = { startActivity(UserPostActivity.createIntent(this, it)) },
+        onFollowClick = {},
+        showFollow = { false }
+    )
 
     override fun onCreate(savedInstanceState: Bundle?) {
         super.onCreate(savedInstanceState)

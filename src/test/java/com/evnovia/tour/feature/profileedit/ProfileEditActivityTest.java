@@ -9,7 +9,6 @@ import android.content.Intent;
 import android.graphics.Bitmap;
 import android.net.Uri;
 import android.os.Looper;
-import android.view.View;
 import android.view.ViewGroup;
 
 import androidx.appcompat.app.AlertDialog;
@@ -110,10 +109,10 @@ public class ProfileEditActivityTest extends ServerTest {
         menu.requireView().findViewById(R.id.deleteButton).performClick();
         shadowOf(Looper.getMainLooper()).idle();
         DialogFragment presetDialog = (DialogFragment) activity.getSupportFragmentManager().findFragmentByTag("ProfileDefaultImageDialog");
-        View presets = presetDialog.requireView();
-        await(() -> ((IconListBinding) DataBindingUtil.getBinding(presets)).imageView1.getDrawable() != null); // the seventh preset
+        IconListBinding presets = DataBindingUtil.getBinding(presetDialog.requireView());
+        await(() -> presets.imageView1.getDrawable() != null); // the seventh preset
         AppWalk.save(presetDialog.requireDialog().getWindow().getDecorView(), "J14-preset-pictures");
-        ((IconListBinding) DataBindingUtil.getBinding(presets)).imageView7.performClick();
+        presets.imageView7.performClick();
 
         save(activity, "Ruth", "");
         await(activity::isFinishing);

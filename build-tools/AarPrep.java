@@ -108,7 +108,7 @@ public class AarPrep {
                 if (m.find()) frameworkPublic.add(m.group(1) + "/" + m.group(2));
             }
         }
-        p.waitFor();
+        if (p.waitFor() != 0) throw new RuntimeException("aapt dump resources failed");
     }
 
     static boolean knownAttr(String name) {
@@ -255,7 +255,7 @@ public class AarPrep {
             String type = attrName.endsWith("animation") || child.getLocalName().equals("objectAnimator")
                     || child.getLocalName().equals("set") ? "animator" : "drawable";
             if (child.getLocalName().equals("selector") && file.getParent().getFileName().toString().startsWith("color")) type = "color";
-            String newName = "aaptcompat_" + stem + "_" + (n++);
+            String newName = "aaptcompat_" + stem + "_" + file.getParent().getFileName().toString().replaceAll("\\W", "_") + "_" + (n++);
             Document nd = dbf.newDocumentBuilder().newDocument();
             Element root = (Element) nd.importNode(child, true);
             nd.appendChild(root);

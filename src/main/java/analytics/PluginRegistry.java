@@ -43,14 +43,16 @@ public final class PluginRegistry {
     }
 
     /**
-     * Pushes the new id to every registered plugin without taking the lock. A plugin added later
+     * Pushes the new id to every registered plugin while holding the lock. A plugin added later
      * is not given the stored id.
      */
     public final void setDeviceId(String deviceId) {
         this.deviceId = deviceId;
-        Iterator it = this.plugins.iterator();
-        while (it.hasNext()) {
-            ((ObservePlugin) it.next()).onDeviceIdChanged(deviceId);
+        synchronized (this.plugins) {
+            Iterator it = this.plugins.iterator();
+            while (it.hasNext()) {
+                ((ObservePlugin) it.next()).onDeviceIdChanged(deviceId);
+            }
         }
     }
 
@@ -59,9 +61,11 @@ public final class PluginRegistry {
      */
     public final void setUserId(String userId) {
         this.userId = userId;
-        Iterator it = this.plugins.iterator();
-        while (it.hasNext()) {
-            ((ObservePlugin) it.next()).onUserIdChanged(userId);
+        synchronized (this.plugins) {
+            Iterator it = this.plugins.iterator();
+            while (it.hasNext()) {
+                ((ObservePlugin) it.next()).onUserIdChanged(userId);
+            }
         }
     }
 }

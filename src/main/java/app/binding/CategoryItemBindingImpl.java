@@ -98,7 +98,7 @@ public class CategoryItemBindingImpl extends CategoryItemBinding2 implements cal
                 categoryId = category.getId();
             }
             // read viewModel.selectedName.getValue() == category.getId()
-            categorySelected = (((viewModelSelectedName) != (null)) ? (viewModelSelectedName.getValue()) : (null)) == (categoryId);
+            categorySelected = java.util.Objects.equals((((viewModelSelectedName) != (null)) ? (viewModelSelectedName.getValue()) : (null)), (categoryId));
             if((dirtyFlags & ((long) 0xfL)) != 0) {
                 if(categorySelected) {
                         dirtyFlags |= ((long) 0x80L);
@@ -129,9 +129,9 @@ public class CategoryItemBindingImpl extends CategoryItemBinding2 implements cal
                     categoryNameKr = category.getNameKr();
                 }
                 // read category.getKey() != "setting"
-                categoryKeyNotSetting = (categoryKey) != ("setting");
+                categoryKeyNotSetting = !("setting".equals(categoryKey));
                 // read category.getKey() == "setting"
-                categoryKeySetting = (categoryKey) == ("setting");
+                categoryKeySetting = "setting".equals(categoryKey);
                 // The label is VISIBLE for any key other than "setting", including a null key. For
                 // "setting" it is INVISIBLE, so it keeps its space. The icon is VISIBLE only for
                 // "setting" and GONE otherwise.

@@ -42,8 +42,7 @@ public abstract class IconListBinding extends ViewDataBinding {
     }
 
     public static IconListBinding bind(View rootView) {
-        androidx.databinding.DataBindingUtil.getDefaultComponent();
-        return bind(rootView, null);
+        return bind(rootView, androidx.databinding.DataBindingUtil.getDefaultComponent());
     }
 
     public static IconListBinding bind(View rootView, Object bindingd) {

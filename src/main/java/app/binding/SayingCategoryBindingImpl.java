@@ -176,8 +176,8 @@ public class SayingCategoryBindingImpl extends SayingCategoryBinding implements 
                 }
 
 
-                // the keys are compared by reference
-                activityDataSelectedKeyEqualsCategoryKey = (selectedKey) == (categoryKey);
+                // the keys are compared by value
+                activityDataSelectedKeyEqualsCategoryKey = (selectedKey) == null ? (categoryKey) == null : selectedKey.equals(categoryKey);
                 if ((dirtyFlags & 0xfL) != 0) {
                     if (activityDataSelectedKeyEqualsCategoryKey) {
                         dirtyFlags |= 0xa0L;

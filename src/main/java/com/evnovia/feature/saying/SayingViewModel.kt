@@ -49,8 +49,6 @@ class SayingViewModel(
     }
 
     fun selectCategory(category: Category) {
-        // The binding compares the selected key with each category's key by reference, so the
-        // category's own key is kept.
         _selected.value = IdentifiedValue(category.key)
         useCase.setCategoryKeys(listOf(category.key))
     }

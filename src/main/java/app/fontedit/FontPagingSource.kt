@@ -1,6 +1,7 @@
 package app.fontedit
 
 import androidx.paging.PagingSource
+import kotlin.coroutines.cancellation.CancellationException
 import androidx.paging.PagingState
 import app.network.ApiCallHelper.call
 import app.network.ApiService
@@ -26,6 +27,8 @@ class FontPagingSource(
             } else {
                 LoadResult.Error(result.exceptionOrNull() ?: ErrorCause.Unknown)
             }
+        } catch (exception: CancellationException) {
+            throw exception
         } catch (exception: Exception) {
             LoadResult.Error(ErrorCause.Unknown)
         }

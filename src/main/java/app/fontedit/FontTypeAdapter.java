@@ -97,8 +97,10 @@ public final class FontTypeAdapter extends PagingDataAdapter<FontTypeEntity, Rec
             return;
         }
         FontTypeEntity currentItem = getItem(position);
-        // A null item leaves the holder showing whatever it last displayed.
+        // A null item is a placeholder: the holder is cleared and has no click action.
         if (currentItem == null) {
+            ((FontTypeViewHolder) holder).binding.setLayerItem(null);
+            holder.itemView.setOnClickListener(null);
             return;
         }
         ((FontTypeViewHolder) holder).bind(currentItem, itemSize);

@@ -9,6 +9,7 @@ import app.network.ApiCallHelper.call
 import com.evnovia.tour.model.ErrorCause
 import com.evnovia.tour.model.Subscription
 import com.evnovia.tour.model.UnsplashImage
+import kotlin.coroutines.cancellation.CancellationException
 
 class ImagesPagingSource(
     private val api: ApiService,
@@ -42,6 +43,8 @@ class ImagesPagingSource(
           LoadResult.Error(result.exceptionOrNull() ?: ErrorCause.Unknown)
         }
       }
+    } catch (exception: CancellationException) {
+      throw exception
     } catch (exception: Exception) {
       return LoadResult.Error(ErrorCause.Unknown)
     } finally {

@@ -12,6 +12,7 @@ import com.evnovia.tour.model.BibleMessage
 import com.evnovia.tour.model.BibleState
 import com.evnovia.tour.model.BibleStatement
 import kotlinx.coroutines.ExperimentalCoroutinesApi
+import kotlinx.coroutines.Job
 import kotlinx.coroutines.flow.Flow
 import kotlinx.coroutines.flow.MutableStateFlow
 import kotlinx.coroutines.flow.combine
@@ -120,8 +121,11 @@ class BibleViewModel(private val repository: BibleRepository) : ViewModel() {
         }
     }
 
+    private var maxVerseJob: Job? = null
+
     private fun loadMaxVerse(bookId: Int, chapter: Int) {
-        viewModelScope.launch {
+        maxVerseJob?.cancel()
+        maxVerseJob = viewModelScope.launch {
             repository.getMaxVerse(bookId, chapter).onSuccess { _maxVerse.value = it }
         }
     }

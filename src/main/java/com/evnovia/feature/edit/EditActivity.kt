@@ -42,7 +42,7 @@ class EditActivity : BaseBindingActivity(R.layout.activity_edit) {
     private lateinit var photoCurrentUri: Uri
     private lateinit var calliCurrentUri: Uri
 
-    /** Crop outputs only; their files are deleted on save and in onDestroy. */
+    /** Crop outputs only; superseded ones are deleted on save, all of them in onDestroy. */
     private val selectedUris = ArrayList<Uri>()
     private var hintShown = false
 
@@ -134,7 +134,9 @@ class EditActivity : BaseBindingActivity(R.layout.activity_edit) {
             Toast.makeText(this, R.string.unknown_error, Toast.LENGTH_SHORT).show()
             return
         }
-        deleteTempFiles()
+        val stale = selectedUris.filter { it != photoCurrentUri && it != calliCurrentUri }
+        stale.forEach { uri -> uri.path?.let { TempFileCleaner.INSTANCE.delete(it) } }
+        selectedUris.removeAll(stale)
         val layout = findViewById<ConstraintLayout>(R.id.photo_calli_layout)
         layout.buildDrawingCache()
         val layoutBitmap = layout.drawingCache

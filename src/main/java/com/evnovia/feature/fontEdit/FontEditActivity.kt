@@ -94,7 +94,9 @@ class FontEditActivity : InjectedActivity(R.layout.activity_font_edit) {
                     val file = File(filesDir, "fonts/${font.id}.ttf")
                     if (!file.exists()) {
                         file.parentFile?.mkdirs()
-                        URL(url).openStream().use { input -> file.outputStream().use { input.copyTo(it) } }
+                        val part = File(file.path + ".part")
+                        URL(url).openStream().use { input -> part.outputStream().use { input.copyTo(it) } }
+                        check(part.renameTo(file))
                         viewModel.onFontDownloaded(font)
                     }
                     Typeface.createFromFile(file)

@@ -33,11 +33,14 @@ public class PhotoCompositor {
         if (uri == null) {
             return null;
         }
+        boolean saved;
         try (OutputStream out = resolver.openOutputStream(uri)) {
-            if (out == null || !result.compress(Bitmap.CompressFormat.JPEG, 95, out)) {
-                return null;
-            }
+            saved = out != null && result.compress(Bitmap.CompressFormat.JPEG, 95, out);
         } catch (IOException e) {
+            saved = false;
+        }
+        if (!saved) {
+            resolver.delete(uri, null, null);
             return null;
         }
         return uri;

@@ -344,11 +344,12 @@ class ProfileEditActivity : ProfileEditBaseActivity(R.layout.activity_profile_ed
 
             override fun afterTextChanged(s: Editable?) {
                 // This keeps the nickname to one line. For example, "abc\n" gives lines() of
-                // ["abc", ""], which is size 2, so the last character is removed to leave "abc".
-                // The delete re-triggers afterTextChanged, so trimming repeats until only one line
-                // remains.
+                // ["abc", ""], which is size 2, so the line break is removed to leave "abc".
+                // The delete re-triggers afterTextChanged, so each remaining line break is removed
+                // in turn until only one line remains.
                 if ((s?.lines()?.size ?: 0) > 1) {
-                    editBinding.nicknameEt.text.delete(editBinding.nicknameEt.text.length - 1, editBinding.nicknameEt.text.length)
+                    val breakIndex = s!!.indexOfFirst { it == '\n' || it == '\r' }
+                    s.delete(breakIndex, breakIndex + 1)
                 }
             }
 
@@ -364,7 +365,7 @@ class ProfileEditActivity : ProfileEditBaseActivity(R.layout.activity_profile_ed
             }
 
             override fun afterTextChanged(s: Editable?) {
-                // The same trimming limits the bio to at most three lines.
+                // Trimming from the end limits the bio to at most three lines.
                 if ((s?.lines()?.size ?: 0) > 3) {
                     editBinding.bioEt.text.delete(editBinding.bioEt.text.length - 1, editBinding.bioEt.text.length)
                 }

@@ -87,6 +87,9 @@ public class ProfileEditActivityTest extends ServerTest {
         }
         shadowOf(activity).receiveResult(picker, Activity.RESULT_OK, new Intent().setData(Uri.fromFile(photo)));
 
+        // A line break typed inside the nickname is taken out; the text after it stays.
+        binding(activity).nicknameEt.setText("Gr\nace");
+        assertEquals("Grace", binding(activity).nicknameEt.getText().toString());
         save(activity, "Grace", "Hello there");
         await(activity::isFinishing);
 

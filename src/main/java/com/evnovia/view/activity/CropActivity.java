@@ -26,6 +26,7 @@ import io.reactivex.functions.Function;
 import io.reactivex.schedulers.Schedulers;
 
 import java.util.HashMap;
+import java.util.concurrent.Callable;
 
 import kotlin.Lazy;
 import kotlin.LazyKt;
@@ -162,16 +163,26 @@ public final class CropActivity extends Activity {
         @Override
         public final void onClick(View view) {
             CropActivity.access$getProgressDialog$p(CropActivity.this).show();
-            // Cropping and saving run here on the click, with the dialog already showing; onPause
-            // dismisses it once finish takes effect.
+            // Cropping runs here on the click and saving runs on the io scheduler, with the dialog
+            // already showing; Progress2 dismisses it when the save ends.
             CropActivity.this.croppedBitmap = ((CropImageView) CropActivity.this._$_findCachedViewById(R.id.crop_imgview)).getCroppedImage();
-            String filePath = BitmapFileSaver.save(CropActivity.this.croppedBitmap);
-            // The launching intent is reused, so the caller gets the original "uri" extra back
-            // alongside "filePath".
-            CropActivity.this.getIntent().putExtra("filePath", filePath);
-            // -1 is Activity.RESULT_OK.
-            CropActivity.this.setResult(-1, CropActivity.this.getIntent());
-            CropActivity.this.finish();
+            final Bitmap bitmap = CropActivity.this.croppedBitmap;
+            Single.fromCallable(new Callable<String>() {
+                @Override
+                public String call() {
+                    return BitmapFileSaver.save(bitmap);
+                }
+            }).subscribeOn(Schedulers.io()).observeOn(AndroidSchedulers.mainThread()).doFinally((Action) new Progress2()).subscribe(new Consumer<String>() {
+                @Override
+                public void accept(String filePath) {
+                    // The launching intent is reused, so the caller gets the original "uri" extra back
+                    // alongside "filePath".
+                    CropActivity.this.getIntent().putExtra("filePath", filePath);
+                    // -1 is Activity.RESULT_OK.
+                    CropActivity.this.setResult(-1, CropActivity.this.getIntent());
+                    CropActivity.this.finish();
+                }
+            }, (Consumer) new CreateLoadImageThrowable());
         }
     }
 
@@ -242,8 +253,7 @@ public final class CropActivity extends Activity {
     @Override
     protected void onPause() {
         super.onPause();
-        // The OK path finishes without dismissing the dialog, and a load may still be running, so
-        // it is closed whenever the activity pauses.
+        // A load may still be running, so the dialog is closed whenever the activity pauses.
         getProgressDialog().dismiss();
     }
 }

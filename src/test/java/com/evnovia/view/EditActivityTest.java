@@ -1,6 +1,7 @@
 package com.evnovia.view;
 
 import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertFalse;
 import static org.robolectric.Shadows.shadowOf;
 
 import android.app.Activity;
@@ -98,6 +99,8 @@ public class EditActivityTest {
 
         // Colour: the picked colour paints the strokes.
         activity.findViewById(R.id.calli_filter_color).performClick();
+        // Until a colour is taken the calligraphy stays original, so its reverse toggle stays off.
+        assertFalse(activity.findViewById(R.id.calli_filter_reverse).isEnabled());
         AlertDialog picker = (AlertDialog) ShadowAlertDialog.getLatestDialog();
         ((ViewGroup) shadowOf(picker).getView()).getChildAt(0).performClick();
         picker.getButton(DialogInterface.BUTTON_POSITIVE).performClick();
@@ -118,7 +121,8 @@ public class EditActivityTest {
         Uri cropped = writeImage("cropped.png", 30, 20, 0);
         shadowOf(activity).receiveResult(crop.intent, Activity.RESULT_OK,
                 new Intent().putExtra(CropImage.CROP_IMAGE_EXTRA_RESULT, cropped));
-        assertEquals(30, awaitBitmap(photoView, photo).getWidth());
+        photo = awaitBitmap(photoView, photo);
+        assertEquals(30, photo.getWidth());
 
         // Save writes the picture at the (cropped) photo's size and opens Share with it.
         ByteArrayOutputStream saved = new ByteArrayOutputStream();
@@ -133,5 +137,9 @@ public class EditActivityTest {
         Bitmap written = BitmapFactory.decodeByteArray(saved.toByteArray(), 0, saved.size());
         assertEquals(30, written.getWidth());
         assertEquals(20, written.getHeight());
+
+        // Back from Share, a photo filter still renders the cropped photo.
+        activity.findViewById(R.id.photo_filter_bw).performClick();
+        assertEquals(30, awaitBitmap(photoView, photo).getWidth());
     }
 }

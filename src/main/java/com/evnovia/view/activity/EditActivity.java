@@ -137,6 +137,18 @@ public final class EditActivity extends Activity {
         }
     }
 
+    private void deleteUnusedTempFiles() {
+        for (Uri uri : selectedUris) {
+            if (uri.equals(photoCurrentUri) || uri.equals(calliCurrentUri)) {
+                continue;
+            }
+            String path = uri.getPath();
+            if (path != null) {
+                TempFileCleaner.INSTANCE.delete(path);
+            }
+        }
+    }
+
     private void loadInterstitialAd() {
         interstitialAd.loadAd(new AdRequest.Builder().build());
     }
@@ -248,7 +260,7 @@ public final class EditActivity extends Activity {
             } else if (button == findViewById(R.id.calli_filter_color)) {
                 // Only the toggle changes here. calliType, color and reverse status keep their
                 // previous values until OK reaches applyCalliColor.
-                calliFilterReverse.setEnabled(true);
+                calliFilterReverse.setEnabled(reverseStatus != ReverseStatus.DISABLED);
                 ColorPickerDialogBuilder builder = ColorPickerDialogBuilder.with(this, R.style.ColorDialog);
                 builder.setTitle("Choose color");
                 builder.initialColor(calliColor);
@@ -288,6 +300,7 @@ public final class EditActivity extends Activity {
             reverseStatus = ReverseStatus.OFF;
             ((ToggleButton) findViewById(R.id.calli_filter_reverse)).setChecked(false);
         }
+        ((ToggleButton) findViewById(R.id.calli_filter_reverse)).setEnabled(true);
         calliType = CalliType.COLOR;
         calliColor = color;
         loadCalliImage();
@@ -385,17 +398,21 @@ public final class EditActivity extends Activity {
             ((ImageView) findViewById(R.id.photo_imgview)).setBackground(null);
             ((ImageView) findViewById(R.id.calli_imgview)).setBackground(null);
 
+            ImageView photoImageView = (ImageView) findViewById(R.id.photo_imgview);
+            Drawable drawable = photoImageView.getDrawable();
+            ConstraintLayout photoCalliLayout = (ConstraintLayout) findViewById(R.id.photo_calli_layout);
+            photoCalliLayout.buildDrawingCache();
+            Bitmap resultBitmap = photoCalliLayout.getDrawingCache();
+            int viewWidth = photoImageView.getWidth();
+            int viewHeight = photoImageView.getHeight();
+
             Single.fromCallable(() -> {
-                ImageView photoImageView = (ImageView) findViewById(R.id.photo_imgview);
-                Drawable drawable = photoImageView.getDrawable();
                 // Without a bitmap in the photo view the lambda returns null, and the result
                 // handler shows the error toast for null.
                 if (drawable instanceof BitmapDrawable) {
-                    // Crop temp files are deleted here; the previews already hold their bitmaps.
-                    deleteTempFiles();
-                    ConstraintLayout photoCalliLayout = (ConstraintLayout) findViewById(R.id.photo_calli_layout);
-                    photoCalliLayout.buildDrawingCache();
-                    Bitmap resultBitmap = photoCalliLayout.getDrawingCache();
+                    // Crop temp files no longer shown are deleted here; the current ones stay for
+                    // later renders.
+                    deleteUnusedTempFiles();
                     Bitmap photoBitmap = ((BitmapDrawable) drawable).getBitmap();
                     // Passes the captured layout along with the photo bitmap's pixel size and the
                     // view's on-screen size, e.g. 3000x2000 against 1080x720.
@@ -405,8 +422,8 @@ public final class EditActivity extends Activity {
                                     resultBitmap,
                                     photoBitmap.getWidth(),
                                     photoBitmap.getHeight(),
-                                    photoImageView.getWidth(),
-                                    photoImageView.getHeight()
+                                    viewWidth,
+                                    viewHeight
                             );
                 }
                 return null;

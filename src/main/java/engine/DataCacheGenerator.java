@@ -118,6 +118,7 @@ class DataCacheGenerator implements DataFetcherGenerator, DataFetcher.DataCallba
         while (!started && hasNextModelLoader()) {
             ModelLoader modelLoader = (ModelLoader) cacheFiles.get(cacheFileIndex++);
             loadData = modelLoader.buildLoadData(cacheFile,
+                            helper.getWidth(),
                             helper.getHeight(),
                             helper.getOptions(),
                             helper.getDecodeOptions());

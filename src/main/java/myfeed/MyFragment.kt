@@ -110,7 +110,7 @@ class MyFragment : BaseMyFragment() {
                 refreshUserInfo()
             }
         })
-        lifecycleScope.launch {
+        viewLifecycleOwner.lifecycleScope.launch {
             viewModel.userFlow.collectLatest {
                 // the list is set up when the first page arrives
                 if (viewBinder.recyclerView.adapter == null) {
@@ -204,7 +204,7 @@ class MyFragment : BaseMyFragment() {
             // posts.
             adapter = ConcatAdapter(userAdapter, postAdapter)
         }
-        lifecycleScope.launch {
+        viewLifecycleOwner.lifecycleScope.launch {
             postAdapter.loadStateFlow.collectLatest {
                 viewModel.showLoading(it.refresh is LoadState.Loading)
                 // Empty only once a refresh has finished with no posts. itemCount here counts

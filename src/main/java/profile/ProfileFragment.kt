@@ -68,7 +68,7 @@ class ProfileFragment : InjectedFragment() {
             showToast(requireContext(), getString(R.string.follow_user_success))
         })
         // The view model loads nothing by itself.
-        if (savedInstanceState == null) viewModel.updateFollowState(isFollower)
+        if (viewModel.getFollowerStatus.value == null) viewModel.updateFollowState(isFollower)
     }
 
     companion object {

@@ -4,6 +4,7 @@ import androidx.paging.PagingSource
 import androidx.paging.PagingSource.LoadParams
 import androidx.paging.PagingSource.LoadResult
 import androidx.paging.PagingState
+import kotlin.coroutines.cancellation.CancellationException
 import app.network.ApiService
 import app.network.ApiCallHelper.call
 import com.evnovia.tour.model.ErrorCause
@@ -32,6 +33,8 @@ class SayingsPagingSource(
       } else {
         LoadResult.Error(result.exceptionOrNull() ?: ErrorCause.Unknown)
       }
+    } catch (exception: CancellationException) {
+      throw exception
     } catch (exception: Exception) {
       return LoadResult.Error(ErrorCause.Unknown)
     }

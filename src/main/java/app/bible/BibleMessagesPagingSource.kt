@@ -4,6 +4,7 @@ import androidx.paging.PagingSource
 import androidx.paging.PagingSource.LoadParams
 import androidx.paging.PagingSource.LoadResult
 import androidx.paging.PagingState
+import kotlin.coroutines.cancellation.CancellationException
 import app.network.ApiService
 import app.network.ApiCallHelper.call as safeApiCall
 import com.evnovia.tour.model.BibleMessage
@@ -55,6 +56,8 @@ class BibleMessagesPagingSource(
       }
 
       return LoadResult.Error(result.exceptionOrNull() ?: ErrorCause.Unknown)
+    } catch (exception: CancellationException) {
+      throw exception
     } catch (_: Exception) {
       return LoadResult.Error(ErrorCause.Unknown)
     } finally {

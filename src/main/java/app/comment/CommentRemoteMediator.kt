@@ -2,6 +2,7 @@ package app.comment
 
 import androidx.paging.PagingSource
 import androidx.paging.PagingState
+import kotlin.coroutines.cancellation.CancellationException
 import app.network.ApiCallHelper
 import app.network.ApiService
 import com.evnovia.tour.model.Comment
@@ -52,6 +53,8 @@ class CommentRemoteMediator(
             } else {
                 LoadResult.Error(result.exceptionOrNull() ?: ErrorCause.Unknown)
             }
+        } catch (e: CancellationException) {
+            throw e
         } catch (e: Exception) {
             // Any thrown exception is reported as ErrorCause.Unknown, and its cause is dropped.
             LoadResult.Error(ErrorCause.Unknown)

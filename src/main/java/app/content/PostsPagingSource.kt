@@ -2,6 +2,7 @@ package app.content
 
 import androidx.paging.PagingSource
 import androidx.paging.PagingState
+import kotlin.coroutines.cancellation.CancellationException
 import app.network.ApiCallHelper
 import app.network.ApiService
 import com.evnovia.tour.model.ErrorCause
@@ -47,6 +48,8 @@ class PostsPagingSource(
                     else -> LoadResult.Error(result.exceptionOrNull() ?: ErrorCause.Unknown)
                 }
             }
+        } catch (error: CancellationException) {
+            throw error
         } catch (error: Exception) {
             // Any exception, including one from mapping the posts, is reported as Unknown, and its
             // original cause is dropped.

@@ -4,6 +4,7 @@ import androidx.paging.PagingSource
 import androidx.paging.PagingSource.LoadParams
 import androidx.paging.PagingSource.LoadResult
 import androidx.paging.PagingState
+import kotlin.coroutines.cancellation.CancellationException
 import app.network.ApiCallHelper
 import app.network.ApiService
 import com.evnovia.tour.model.ErrorCause
@@ -43,6 +44,8 @@ class PostsRepository(
         } else {
             LoadResult.Error(result.exceptionOrNull() ?: ErrorCause.Unknown)
         }
+    } catch (err: CancellationException) {
+        throw err
     } catch (err: Exception) {
         // Any thrown exception, including one from getOrThrow or add, becomes ErrorCause.Unknown.
         LoadResult.Error(ErrorCause.Unknown)

@@ -2,6 +2,7 @@ package com.evnovia.feature.photoPicker.paging
 
 import androidx.paging.PagingSource
 import androidx.paging.PagingState
+import kotlin.coroutines.cancellation.CancellationException
 import feature.PhotoRemoteDataSource
 import kotlinx.coroutines.Dispatchers
 import kotlinx.coroutines.withContext
@@ -26,6 +27,8 @@ class PhotoPagingSource(
                 prevKey = null, // Only paging forward.
                 nextKey = if (photos.size < params.loadSize) null else offset + photos.size
             )
+        } catch (exception: CancellationException) {
+            throw exception
         } catch (exception: Exception) {
             LoadResult.Error(exception)
         }

@@ -176,8 +176,8 @@ public class UnsplashItemBinding extends UnsplashCategoryBinding implements Clic
             if (currentViewModelItemData != null) {
                 value = currentViewModelItemData.getValue();
             }
-            // value.getKey() == key, compared by reference
-            boolean valueIdKey = (value != null ? value.getKey() : null) == categoryKey;
+            // value.getKey() == key, compared by value
+            boolean valueIdKey = java.util.Objects.equals((value != null ? value.getKey() : null), categoryKey);
             if (viewModelCategoryDirtyFlags != 0) {
                 dirtyFlags |= valueIdKey ? 640L : 320L;
             }
@@ -191,9 +191,9 @@ public class UnsplashItemBinding extends UnsplashCategoryBinding implements Clic
             long categoryDirtyFlags = dirtyFlags & 0xcL;
             if (categoryDirtyFlags != 0) {
                 // category.getKey() != "setting"
-                boolean categoryKeyNotSetting = categoryKey != "setting";
+                boolean categoryKeyNotSetting = !"setting".equals(categoryKey);
                 // category.getKey() == "setting"
-                boolean categoryKeySetting = categoryKey == "setting";
+                boolean categoryKeySetting = "setting".equals(categoryKey);
                 if (categoryDirtyFlags != 0) {
                     dirtyFlags |= categoryKeyNotSetting ? 2048L : 1024L;
                 }

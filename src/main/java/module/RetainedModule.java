@@ -14,7 +14,7 @@ public final class RetainedModule {
         return new DeviceUtil(context);
     }
 
-    public NetworkUtil provideCache(DeviceUtil deviceUtil) {
+    public NetworkUtil provideNetworkUtil(DeviceUtil deviceUtil) {
         return new NetworkUtil(deviceUtil);
     }
 }

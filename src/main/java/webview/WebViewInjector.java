@@ -12,8 +12,8 @@ public final class WebViewInjector {
     private WebViewInjector() {
     }
 
-    public static void injectCacheManager(WebViewActivity instance, NetworkUtil cacheManager) {
-        instance.cacheManager = cacheManager;
+    public static void injectNetworkUtil(WebViewActivity instance, NetworkUtil networkUtil) {
+        instance.networkUtil = networkUtil;
     }
 
     public static void injectAccountPreference(WebViewActivity instance, AccountPreference accountPreference) {

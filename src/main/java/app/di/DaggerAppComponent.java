@@ -47,7 +47,7 @@ import makehome.MakeHomeListener;
 import makehome.MakeHomeViewModelResolver;
 import module.AnalyticsModule_ProvideTrackerFactory;
 import module.ApplicationModule;
-import module.CacheModule_ProvideCacheFactory;
+import module.NetworkUtilModule_ProvideNetworkUtilFactory;
 import module.DeviceUtilModule_ProvideDeviceUtilFactory;
 import module.NetworkModule_ApiServiceFactory;
 import module.PreferenceModule_ProvidePreferenceFactory;
@@ -456,10 +456,10 @@ public abstract class DaggerAppComponent {
     }
 
     /**
-     * CacheManager and AccountPreference are app-wide singletons shared with the API service.
+     * NetworkUtil and AccountPreference are app-wide singletons shared with the API service.
      */
     private WebViewActivity injectWebViewActivity2(WebViewActivity instance) {
-      WebViewInjector.injectCacheManager(instance, appComponent.provideCacheProvider.get());
+      WebViewInjector.injectNetworkUtil(instance, appComponent.provideNetworkUtilProvider.get());
       WebViewInjector.injectAccountPreference(instance, appComponent.accountPreferenceProvider.get());
       return instance;
     }
@@ -1116,7 +1116,7 @@ public abstract class DaggerAppComponent {
 
     private Provider<Tracker> provideTrackerProvider;
 
-    private Provider<NetworkUtil> provideCacheProvider;
+    private Provider<NetworkUtil> provideNetworkUtilProvider;
 
     private Provider<ApiService> apiServiceProvider;
 
@@ -1148,7 +1148,7 @@ public abstract class DaggerAppComponent {
       this.deviceUtilProvider = DoubleCheck.provider(new SwitchingProvider<>(appComponentImpl, 1));
       this.accountPreferenceProvider = DoubleCheck.provider(new SwitchingProvider<>(appComponentImpl, 0));
       this.provideTrackerProvider = DoubleCheck.provider(new SwitchingProvider<>(appComponentImpl, 2));
-      this.provideCacheProvider = DoubleCheck.provider(new SwitchingProvider<>(appComponentImpl, 5));
+      this.provideNetworkUtilProvider = DoubleCheck.provider(new SwitchingProvider<>(appComponentImpl, 5));
       this.apiServiceProvider = DoubleCheck.provider(new SwitchingProvider<>(appComponentImpl, 4));
       this.provideUserRepositoryProvider = DoubleCheck.provider(new SwitchingProvider<>(appComponentImpl, 6));
       // UserRepository2 uses id 3 although it is declared last but one. Keep this id and case 3 in
@@ -1158,7 +1158,7 @@ public abstract class DaggerAppComponent {
     }
 
     /**
-     * Reading UserRepository2 here forces creation of the API service, CacheManager, DeviceUtil,
+     * Reading UserRepository2 here forces creation of the API service, NetworkUtil, DeviceUtil,
      * AccountPreference and UserRepository. This happens at application injection, if none of them
      * exist yet.
      */
@@ -1220,7 +1220,7 @@ public abstract class DaggerAppComponent {
       @Override
       public T get() {
         // Cases may call other singleton providers of this component. The dependency chain must
-        // stay acyclic: ApiService needs AccountPreference and CacheManager, and both of those
+        // stay acyclic: ApiService needs AccountPreference and NetworkUtil, and both of those
         // need DeviceUtil. A cycle would make `get()` re-enter itself without end.
         switch (id) {
           case 0: // prefs.AccountPreference
@@ -1240,14 +1240,14 @@ public abstract class DaggerAppComponent {
           return (T) new UserRepository2(appComponentImpl.apiServiceProvider.get(), appComponentImpl.provideUserRepositoryProvider.get(), appComponentImpl.getAccountSettings());
 
           case 4: // app.network.ApiService
-          // Getting the API service first creates AccountPreference and CacheManager, if they do
+          // Getting the API service first creates AccountPreference and NetworkUtil, if they do
           // not exist yet, and reuses them after that.
-          return (T) NetworkModule_ApiServiceFactory.apiService(appComponentImpl.applicationModule, appComponentImpl.accountPreferenceProvider.get(), appComponentImpl.provideCacheProvider.get());
+          return (T) NetworkModule_ApiServiceFactory.apiService(appComponentImpl.applicationModule, appComponentImpl.accountPreferenceProvider.get(), appComponentImpl.provideNetworkUtilProvider.get());
 
-          case 5: // util.CacheManager
-          // CacheManager depends only on DeviceUtil. It can therefore be created before
+          case 5: // util.NetworkUtil
+          // NetworkUtil depends only on DeviceUtil. It can therefore be created before
           // AccountPreference or the API service.
-          return (T) CacheModule_ProvideCacheFactory.provideCache(appComponentImpl.retainedModule, appComponentImpl.deviceUtilProvider.get());
+          return (T) NetworkUtilModule_ProvideNetworkUtilFactory.provideNetworkUtil(appComponentImpl.retainedModule, appComponentImpl.deviceUtilProvider.get());
 
           case 6: // app.account.UserRepository
           return (T) new UserRepository(appComponentImpl.apiServiceProvider.get(), appComponentImpl.accountPreferenceProvider.get(), ApplicationContextModule_ProvideContextFactory.provideContext(appComponentImpl.applicationContextModule));

@@ -11,7 +11,7 @@ import com.evnovia.tour.model.ErrorCause
 import com.evnovia.tour.model.request.DeviceIdRequest
 import kotlinx.coroutines.runBlocking
 import module.ApplicationModule
-import module.CacheModule_ProvideCacheFactory
+import module.NetworkUtilModule_ProvideNetworkUtilFactory
 import module.DeviceUtilModule_ProvideDeviceUtilFactory
 import module.NetworkModule_ApiServiceFactory
 import module.PreferenceModule_ProvidePreferenceFactory
@@ -50,7 +50,7 @@ class ApiServicesTest {
         val deviceUtil = DeviceUtilModule_ProvideDeviceUtilFactory.provideDeviceUtil(retainedModule, context)
         preference = PreferenceModule_ProvidePreferenceFactory.providePreference(applicationModule, context, deviceUtil)
         api = NetworkModule_ApiServiceFactory.apiService(applicationModule, preference,
-            CacheModule_ProvideCacheFactory.provideCache(retainedModule, deviceUtil))
+            NetworkUtilModule_ProvideNetworkUtilFactory.provideNetworkUtil(retainedModule, deviceUtil))
         // A stored push token: the manifest registers no Firebase components, so no token fetch here
         preference.setNotificationToken("test-token")
         repository = UserRepository2(api, UserRepository(api, preference, context), AccountSettings(preference, context))

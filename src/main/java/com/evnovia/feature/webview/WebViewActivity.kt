@@ -14,7 +14,7 @@ import util.NetworkUtil
  */
 class WebViewActivity : WebViewBaseActivity(R.layout.activity_webview) {
 
-    lateinit var cacheManager: NetworkUtil
+    lateinit var networkUtil: NetworkUtil
     lateinit var accountPreference: AccountPreference
 
     override fun onCreate(savedInstanceState: Bundle?) {
@@ -22,7 +22,7 @@ class WebViewActivity : WebViewBaseActivity(R.layout.activity_webview) {
         val webView = (binding as WebPageBinding).webView
         webView.settings.javaScriptEnabled = true
         // The web view's agent is the system one with the app's agent appended.
-        webView.settings.userAgentString = cacheManager.getUserAgent(true)
+        webView.settings.userAgentString = networkUtil.getUserAgent(true)
         // Links open in this WebView rather than in a browser.
         webView.webViewClient = WebViewClient()
         webView.loadUrl(intent.getStringExtra(EXTRA_URL).orEmpty())

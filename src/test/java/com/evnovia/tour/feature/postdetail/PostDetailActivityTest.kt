@@ -22,7 +22,7 @@ import com.evnovia.tour.feature.likedetail.LikeDetailActivity
 import com.evnovia.tour.model.Post
 import kotlinx.coroutines.runBlocking
 import module.ApplicationModule
-import module.CacheModule_ProvideCacheFactory
+import module.NetworkUtilModule_ProvideNetworkUtilFactory
 import module.DeviceUtilModule_ProvideDeviceUtilFactory
 import module.NetworkModule_ApiServiceFactory
 import module.RetainedModule
@@ -47,8 +47,8 @@ fun signedInApi(): ApiService {
     val app = ApplicationProvider.getApplicationContext<EvnoViaApplication>()
     ServerTest.await { app.accountPreference.getUser() != null }
     val retained = RetainedModule()
-    val cache = CacheModule_ProvideCacheFactory.provideCache(retained, DeviceUtilModule_ProvideDeviceUtilFactory.provideDeviceUtil(retained, app))
-    return NetworkModule_ApiServiceFactory.apiService(ApplicationModule(), app.accountPreference, cache)
+    val networkUtil = NetworkUtilModule_ProvideNetworkUtilFactory.provideNetworkUtil(retained, DeviceUtilModule_ProvideDeviceUtilFactory.provideDeviceUtil(retained, app))
+    return NetworkModule_ApiServiceFactory.apiService(ApplicationModule(), app.accountPreference, networkUtil)
 }
 
 /** Ids of everything reported so far: the server has no endpoint to read reports back. */

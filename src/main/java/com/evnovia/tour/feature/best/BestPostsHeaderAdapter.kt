@@ -27,8 +27,8 @@ class BestPostsHeaderAdapter(
         nextButton.setOnClickListener { viewModel.showNextMonth() }
         viewModel.displayDateTime.observe(lifecycleOwner) { month ->
             view.findViewById<TextView>(R.id.monthText).text = month.toString("yyyy.MM")
-            prevButton.visibility = if (month.isAfter(viewModel.maxDateTime.value)) View.VISIBLE else View.INVISIBLE
-            nextButton.visibility = if (month.isBefore(viewModel.minDateTime)) View.VISIBLE else View.INVISIBLE
+            prevButton.visibility = if (month.isAfter(viewModel.minDateTime.value)) View.VISIBLE else View.INVISIBLE
+            nextButton.visibility = if (month.isBefore(viewModel.maxDateTime)) View.VISIBLE else View.INVISIBLE
         }
         return object : RecyclerView.ViewHolder(view) {}
     }

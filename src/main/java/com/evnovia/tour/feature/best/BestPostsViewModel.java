@@ -23,17 +23,17 @@ import org.joda.time.DateTime;
 import kotlin.jvm.functions.Function1;
 
 /**
- * Pages one calendar month of posts at a time. Forward paging stops at minDateTime, the month of
- * yesterday; backward paging stops at the fixed month held in maxDateTime. A tap on a post or its
+ * Pages one calendar month of posts at a time. Forward paging stops at maxDateTime, the month of
+ * yesterday; backward paging stops at the fixed month held in minDateTime. A tap on a post or its
  * author is handed on through postClicks / userClicks.
  */
 public final class BestPostsViewModel extends BaseViewModel implements PostActionListener {
 
     private final PostsRepository postsRepository;
 
-    private final DateTime minDateTime;
+    private final DateTime maxDateTime;
     private final MutableLiveData<DateTime> displayDateTime;
-    private final MutableLiveData<DateTime> maxDateTime;
+    private final MutableLiveData<DateTime> minDateTime;
     private final MutableLiveData<SingleEvent> pageEvents;
     private final MutableLiveData<SingleEvent> postClicks = new MutableLiveData<>();
     private final MutableLiveData<SingleEvent> userClicks = new MutableLiveData<>();
@@ -94,8 +94,8 @@ public final class BestPostsViewModel extends BaseViewModel implements PostActio
         onPostClick(post);
     }
 
-    public final DateTime getMinDateTime() {
-        return minDateTime;
+    public final DateTime getMaxDateTime() {
+        return maxDateTime;
     }
 
     public final LiveData<SingleEvent> getPageEvents() {
@@ -106,8 +106,8 @@ public final class BestPostsViewModel extends BaseViewModel implements PostActio
         return displayDateTime;
     }
 
-    public final LiveData<DateTime> getMaxDateTime() {
-        return maxDateTime;
+    public final LiveData<DateTime> getMinDateTime() {
+        return minDateTime;
     }
 
     public final LiveData<Boolean> getRefreshing() {
@@ -116,9 +116,9 @@ public final class BestPostsViewModel extends BaseViewModel implements PostActio
 
     public final void showNextMonth() {
         DateTime dateTime = displayDateTime.getValue();
-        // Forward navigation is allowed only while before minDateTime, so it can never pass the
+        // Forward navigation is allowed only while before maxDateTime, so it can never pass the
         // month of yesterday.
-        if (dateTime != null && dateTime.isBefore(minDateTime)) {
+        if (dateTime != null && dateTime.isBefore(maxDateTime)) {
             displayDateTime.setValue(dateTime.plusMonths(1));
             // SCROLL_NEXT (1) and SCROLL_PREVIOUS (-1) tell observers which way to move the pager.
             pageEvents.setValue(
@@ -132,8 +132,7 @@ public final class BestPostsViewModel extends BaseViewModel implements PostActio
     public final void showPreviousMonth() {
         DateTime dateTime = displayDateTime.getValue();
         if (dateTime != null) {
-            // Despite its name, this value is the lower bound for backward navigation.
-            DateTime minDate = maxDateTime.getValue();
+            DateTime minDate = minDateTime.getValue();
             if (minDate != null && dateTime.isAfter(minDate)) {
                 displayDateTime.setValue(dateTime.minusMonths(1));
                 pageEvents.setValue(
@@ -156,15 +155,15 @@ public final class BestPostsViewModel extends BaseViewModel implements PostActio
         this.postsRepository = postsRepository;
         // Going back a day first means that on the first of a month the starting month is the
         // previous one.
-        minDateTime = DateTime.now()
+        maxDateTime = DateTime.now()
                 .minusDays(1)
                 .dayOfMonth()
                 .withMinimumValue()
                 .withTimeAtStartOfDay();
         // Every later value comes from adding or subtracting whole months, so it stays on day 1 at
         // start of day.
-        displayDateTime = new MutableLiveData<>(minDateTime);
-        maxDateTime =
+        displayDateTime = new MutableLiveData<>(maxDateTime);
+        minDateTime =
                 new MutableLiveData<>(
                         new DateTime()
                                 .withDate(2021, 2, 1)

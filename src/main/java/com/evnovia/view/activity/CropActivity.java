@@ -6,7 +6,6 @@ import android.content.Intent;
 import android.graphics.Bitmap;
 import android.net.Uri;
 import android.os.Bundle;
-import android.os.Parcelable;
 import android.view.View;
 import android.widget.ImageButton;
 import android.widget.Toast;
@@ -68,7 +67,7 @@ public final class CropActivity extends Activity {
             Intrinsics.checkParameterIsNotNull(context, "context");
             Intrinsics.checkParameterIsNotNull(uri, "uri");
             Intent intent = new Intent(context, CropActivity.class);
-            intent.putExtra("uri", (Parcelable) uri);
+            intent.putExtra("uri", uri);
             return intent;
         }
     }
@@ -84,7 +83,7 @@ public final class CropActivity extends Activity {
         }
 
         public final LoadingDialog createDialog() {
-            return new LoadingDialog((Activity) CropActivity.this);
+            return new LoadingDialog(CropActivity.this);
         }
     }
 
@@ -142,7 +141,7 @@ public final class CropActivity extends Activity {
 
         @Override
         public final void accept(Throwable th) {
-            Toast.makeText((Context) CropActivity.this, (int) R.string.unknown_error, 0).show();
+            Toast.makeText(CropActivity.this, R.string.unknown_error, Toast.LENGTH_SHORT).show();
         }
     }
 
@@ -172,17 +171,16 @@ public final class CropActivity extends Activity {
                 public String call() {
                     return BitmapFileSaver.save(bitmap);
                 }
-            }).subscribeOn(Schedulers.io()).observeOn(AndroidSchedulers.mainThread()).doFinally((Action) new Progress2()).subscribe(new Consumer<String>() {
+            }).subscribeOn(Schedulers.io()).observeOn(AndroidSchedulers.mainThread()).doFinally(new Progress2()).subscribe(new Consumer<String>() {
                 @Override
                 public void accept(String filePath) {
                     // The launching intent is reused, so the caller gets the original "uri" extra back
                     // alongside "filePath".
                     CropActivity.this.getIntent().putExtra("filePath", filePath);
-                    // -1 is Activity.RESULT_OK.
-                    CropActivity.this.setResult(-1, CropActivity.this.getIntent());
+                    CropActivity.this.setResult(RESULT_OK, CropActivity.this.getIntent());
                     CropActivity.this.finish();
                 }
-            }, (Consumer) new CreateLoadImageThrowable());
+            }, new CreateLoadImageThrowable());
         }
     }
 
@@ -236,15 +234,15 @@ public final class CropActivity extends Activity {
     @Override
     public void onBackPressed() {
         super.onBackPressed();
-        // 0 is Activity.RESULT_CANCELED; the intent goes back without a "filePath" extra.
-        setResult(0, getIntent());
+        // The intent goes back without a "filePath" extra.
+        setResult(RESULT_CANCELED, getIntent());
         finish();
     }
 
     @Override
     protected void onCreate(Bundle bundle) {
         super.onCreate(bundle);
-        setContentView((int) R.layout.crop_activity);
+        setContentView(R.layout.crop_activity);
         setupCancelButton();
         setupOkButton();
         loadImage((Uri) getIntent().getParcelableExtra("uri"));

@@ -1,7 +1,6 @@
 package com.evnovia.view.activity;
 
 import android.app.Activity;
-import android.content.Context;
 import android.content.Intent;
 import android.os.Bundle;
 import android.os.Handler;
@@ -19,7 +18,7 @@ public final class SplashActivity extends Activity {
     private final boolean isFirstRun() {
         // A missing "isFirst5" key reads as "no", the same value tested here, so an unset
         // preference counts as first run.
-        return Intrinsics.areEqual((Object) PreferenceManager.getDefaultSharedPreferences((Context) this).getString("isFirst5", "no"), (Object) "no");
+        return Intrinsics.areEqual(PreferenceManager.getDefaultSharedPreferences(this).getString("isFirst5", "no"), "no");
     }
 
     public static final boolean access$isFirstRun(SplashActivity activity) {
@@ -29,18 +28,18 @@ public final class SplashActivity extends Activity {
     @Override
     protected void onCreate(Bundle bundle) {
         super.onCreate(bundle);
-        setContentView((int) R.layout.splash_activity);
-        Fabric.with((Context) this, (Kit) new Crashlytics());
+        setContentView(R.layout.splash_activity);
+        Fabric.with(this, (Kit) new Crashlytics());
         // After a short delay, open the guide on first run, otherwise the loading screen
         new Handler().postDelayed(new Runnable() {
             @Override
             public final void run() {
                 // Both branches finish the splash so going back does not return to it.
                 if (SplashActivity.access$isFirstRun(SplashActivity.this)) {
-                    SplashActivity.this.startActivity(new Intent((Context) SplashActivity.this, GuideActivity.class));
+                    SplashActivity.this.startActivity(new Intent(SplashActivity.this, GuideActivity.class));
                     SplashActivity.this.finish();
                 } else {
-                    SplashActivity.this.startActivity(new Intent((Context) SplashActivity.this, LoadActivity.class));
+                    SplashActivity.this.startActivity(new Intent(SplashActivity.this, LoadActivity.class));
                     SplashActivity.this.finish();
                 }
             }

@@ -164,8 +164,8 @@ public final class SettingActivity extends SettingBaseActivity {
         LiveData resultData = getViewModel().getSettingChanged();
         final class ResultObserver extends Lambda implements Function1 {
             public final void onResult(Boolean it) {
-                // Any emission, true or false, sets RESULT_OK (-1). The emitted value is not read.
-                setResult(-1);
+                // Any emission, true or false, sets RESULT_OK. The emitted value is not read.
+                setResult(RESULT_OK);
             }
 
             @Override

@@ -174,12 +174,12 @@ public class AarPrep {
     static final Pattern ATTR_IN_STYLEABLE = Pattern.compile("<attr\\s+([^>]*?)name=\"android:(\\w+)\"([^>]*?)(/?)>");
 
     static String rewriteValues(String s) {
-        // 1: <id name=".."/> -> <item type="id" name=".."/>
+        // <id name=".."/> -> <item type="id" name=".."/>
         s = s.replaceAll("<id\\s+name=\"([^\"]+)\"\\s*/>", "<item type=\"id\" name=\"$1\"/>");
         s = s.replaceAll("<id\\s+name=\"([^\"]+)\"\\s*>\\s*</id>", "<item type=\"id\" name=\"$1\"/>");
-        // 4: macros are inlined (see inlineMacros) and their definitions dropped
+        // macros are inlined (see inlineMacros) and their definitions dropped
         s = MACRO.matcher(s).replaceAll("");
-        // 5: fraction dimens
+        // fraction dimens
         s = s.replaceAll("<dimen\\s+name=\"([^\"]+)\"\\s*>([^<]*%)</dimen>", "<item name=\"$1\" type=\"dimen\" format=\"fraction\">$2</item>");
         // 2, 3: framework attrs inside a declare-styleable
         Matcher m = ATTR_IN_STYLEABLE.matcher(s);
@@ -193,7 +193,7 @@ public class AarPrep {
         }
         m.appendTail(sb);
         s = sb.toString();
-        // 9: style items and values that name what API 29's framework lacks
+        // style items and values that name what API 29's framework lacks
         Matcher it = Pattern.compile("<item\\s+name=\"android:(\\w+)\"[^>]*?(?:/>|>[^<]*</item>)\\s*").matcher(s);
         sb = new StringBuilder();
         while (it.find()) {
@@ -210,9 +210,9 @@ public class AarPrep {
     }
 
     static String rewriteXml(String s) {
-        // 6: forward @id references
+        // forward @id references
         s = s.replace("=\"@id/", "=\"@+id/");
-        // 9: attributes that name what API 29's framework lacks
+        // attributes that name what API 29's framework lacks
         Matcher m = Pattern.compile("\\s+android:(\\w+)=\"([^\"]*)\"").matcher(s);
         StringBuilder sb = new StringBuilder();
         while (m.find()) {
@@ -237,7 +237,7 @@ public class AarPrep {
         }
     }
 
-    // 7: inline <aapt:attr> resources become files of their own
+    // inline <aapt:attr> resources become files of their own
     static void extractInline(Path file, Path res) throws Exception {
         DocumentBuilderFactory dbf = DocumentBuilderFactory.newInstance();
         dbf.setNamespaceAware(true);

@@ -16,7 +16,7 @@ import callback.ClickHandler;
 import com.google.android.material.floatingactionbutton.FloatingActionButton;
 
 /**
- * Binds the saying screen. emptyView follows hasItems, contentFrame follows loading, and the
+ * Binds the saying screen. emptyView follows empty, contentFrame follows loading, and the
  * single fab click goes to the activity.
  */
 public class SayingContentBinding extends SayingBinding implements ClickHandler.ClickListener {
@@ -43,7 +43,7 @@ public class SayingContentBinding extends SayingBinding implements ClickHandler.
     }
 
     private SayingContentBinding(androidx.databinding.DataBindingComponent bindingComponent, View root, Object[] bindings) {
-        // The 2 matches the two observed slots in onFieldChange: 0 hasItems, 1 loading.
+        // The 2 matches the two observed slots in onFieldChange: 0 empty, 1 loading.
         super(bindingComponent, root, 2
                 , (androidx.recyclerview.widget.RecyclerView) bindings[5]
                 , (androidx.appcompat.widget.Toolbar) bindings[4]
@@ -74,14 +74,14 @@ public class SayingContentBinding extends SayingBinding implements ClickHandler.
     protected boolean onFieldChange(int localFieldID, Object object, int fieldId) {
         switch (localFieldID) {
             case 0:
-                return onChangeHasItems((androidx.lifecycle.LiveData<java.lang.Boolean>) object, fieldId);
+                return onChangeEmpty((androidx.lifecycle.LiveData<java.lang.Boolean>) object, fieldId);
             case 1:
                 return onChangeLoading((androidx.lifecycle.LiveData<java.lang.Boolean>) object, fieldId);
         }
         return false;
     }
 
-    private boolean onChangeHasItems(androidx.lifecycle.LiveData<java.lang.Boolean> LiveDataOfBoolean, int fieldId) {
+    private boolean onChangeEmpty(androidx.lifecycle.LiveData<java.lang.Boolean> LiveDataOfBoolean, int fieldId) {
         switch (fieldId) {
             case 0: {
                 synchronized (this) {
@@ -120,7 +120,7 @@ public class SayingContentBinding extends SayingBinding implements ClickHandler.
     }
 
     /**
-     * 0x4 is in both data masks, 0x15 and 0x16, so a new view model re-reads hasItems and loading
+     * 0x4 is in both data masks, 0x15 and 0x16, so a new view model re-reads empty and loading
      * and re-registers both slots.
      */
     @Override
@@ -163,41 +163,41 @@ public class SayingContentBinding extends SayingBinding implements ClickHandler.
         }
         // field declarations
         androidx.lifecycle.LiveData<java.lang.Boolean> viewModelLoading = null;
-        androidx.lifecycle.LiveData<java.lang.Boolean> viewModelHasItems = null;
-        java.lang.Boolean viewModelHasItemsGetValueBoolean = null;
+        androidx.lifecycle.LiveData<java.lang.Boolean> viewModelEmpty = null;
+        java.lang.Boolean viewModelEmptyGetValueBoolean = null;
         int contentFrameAndroidVisibilityVISIBLEContentFrameAndroidVisibilityGONE = 0;
         boolean viewModelLoadingGetValueBooleanFalse = false;
-        boolean viewModelHasItemsGetValueBooleanFalse = false;
+        boolean viewModelEmptyGetValueBooleanFalse = false;
         com.evnovia.feature.saying.SayingViewModel viewModel = this.viewModel;
         int emptyViewAndroidVisibilityVISIBLEEmptyViewAndroidVisibilityGONE = 0;
         java.lang.Boolean viewModelLoadingGetValueBoolean = null;
 
-        // Bit map: 0x1 hasItems, 0x2 loading, 0x4 view model, 0x8 activity, 0x10 full pass.
+        // Bit map: 0x1 empty, 0x2 loading, 0x4 view model, 0x8 activity, 0x10 full pass.
         if ((dirtyFlags & 0x1fL) != 0) {
 
 
             if ((dirtyFlags & 0x15L) != 0) {
                 // viewModel != null
                 if (viewModel != null) {
-                    // read viewModel.hasItems
-                    viewModelHasItems = viewModel.getHasItems();
+                    // read viewModel.empty
+                    viewModelEmpty = viewModel.getEmpty();
                 }
 
 
                 // Slot 0 is marked 0x1 by onFieldChange, rerunning this block (mask 0x15).
-                updateLiveDataRegistration(0, viewModelHasItems);
+                updateLiveDataRegistration(0, viewModelEmpty);
 
 
-                if (viewModelHasItems != null) {
-                    // read viewModel.hasItems.getValue()
-                    viewModelHasItemsGetValueBoolean = viewModelHasItems.getValue();
+                if (viewModelEmpty != null) {
+                    // read viewModel.empty.getValue()
+                    viewModelEmptyGetValueBoolean = viewModelEmpty.getValue();
                 }
 
 
-                // read androidx.databinding.ViewDataBinding.safeUnbox(viewModel.hasItems.getValue())
-                viewModelHasItemsGetValueBooleanFalse = ViewDataBinding.safeUnbox(viewModelHasItemsGetValueBoolean);
+                // read androidx.databinding.ViewDataBinding.safeUnbox(viewModel.empty.getValue())
+                viewModelEmptyGetValueBooleanFalse = ViewDataBinding.safeUnbox(viewModelEmptyGetValueBoolean);
                 if ((dirtyFlags & 0x15L) != 0) {
-                    if (viewModelHasItemsGetValueBooleanFalse) {
+                    if (viewModelEmptyGetValueBooleanFalse) {
                         dirtyFlags |= 0x100L;
                     } else {
                         dirtyFlags |= 0x80L;
@@ -205,8 +205,8 @@ public class SayingContentBinding extends SayingBinding implements ClickHandler.
                 }
 
 
-                // read androidx.databinding.ViewDataBinding.safeUnbox(viewModel.hasItems.getValue()) ? View.VISIBLE : View.GONE
-                emptyViewAndroidVisibilityVISIBLEEmptyViewAndroidVisibilityGONE = ((viewModelHasItemsGetValueBooleanFalse) ?
+                // read androidx.databinding.ViewDataBinding.safeUnbox(viewModel.empty.getValue()) ? View.VISIBLE : View.GONE
+                emptyViewAndroidVisibilityVISIBLEEmptyViewAndroidVisibilityGONE = ((viewModelEmptyGetValueBooleanFalse) ?
                         (View.VISIBLE) : (View.GONE));
             }
 
@@ -254,7 +254,7 @@ public class SayingContentBinding extends SayingBinding implements ClickHandler.
         }
         // batch finished
         if ((dirtyFlags & 0x15L) != 0) {
-            // emptyView is VISIBLE only when hasItems gives true, and GONE otherwise.
+            // emptyView is VISIBLE only when empty gives true, and GONE otherwise.
             this.emptyView.setVisibility(emptyViewAndroidVisibilityVISIBLEEmptyViewAndroidVisibilityGONE);
         }
         if ((dirtyFlags & 0x16L) != 0) {

@@ -30,9 +30,9 @@ class SayingViewModel(
      * activity_saying shows its empty text while this is true, so it is set when the list has no
      * items.
      */
-    private val _hasItems = MutableLiveData(false)
-    val hasItems: LiveData<Boolean>
-        get() = _hasItems
+    private val _empty = MutableLiveData(false)
+    val empty: LiveData<Boolean>
+        get() = _empty
     val sayings: LiveData<PagingData<Saying>> =
         useCase.createPager().liveData.cachedIn(viewModelScope)
 
@@ -54,6 +54,6 @@ class SayingViewModel(
     }
 
     fun setEmpty(empty: Boolean) {
-        _hasItems.value = empty
+        _empty.value = empty
     }
 }

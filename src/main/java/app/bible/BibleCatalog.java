@@ -28,14 +28,14 @@ public final class BibleCatalog {
 
     public BibleCatalog(Context context) {
         this.context = context;
-        String string = context.getString(2131886132);
+        String string = context.getString(com.evnovia.R.string.old_testament);
         BibleStatement bibleStatement = new BibleStatement(1, string);
-        String string2 = context.getString(2131886131);
+        String string2 = context.getString(com.evnovia.R.string.new_testament);
         // Statement ids are 1 and 2, in list order.
         this.statements = CollectionsKt.listOf(new BibleStatement[]{bibleStatement, new BibleStatement(2, string2)});
         // Book name arrays are loaded lazily from resources
-        this.oldTestamentNames$delegate = LazyKt.lazy(() -> BibleCatalog.this.context.getResources().getStringArray(2130903041));
-        this.newTestamentNames$delegate = LazyKt.lazy(() -> BibleCatalog.this.context.getResources().getStringArray(2130903040));
+        this.oldTestamentNames$delegate = LazyKt.lazy(() -> BibleCatalog.this.context.getResources().getStringArray(com.evnovia.R.array.old_testament_names));
+        this.newTestamentNames$delegate = LazyKt.lazy(() -> BibleCatalog.this.context.getResources().getStringArray(com.evnovia.R.array.new_testament_names));
         // The index here is always the id minus 1, the same mapping getBookName uses, so book 39
         // reads index 38. The constructor throws if the old testament array has fewer than 39
         // entries, because this code is outside any try.

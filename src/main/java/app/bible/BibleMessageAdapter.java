@@ -55,7 +55,7 @@ public final class BibleMessageAdapter extends PagingDataAdapter {
         public static final class MessageViewHolderFactory {
             public final MessageViewHolder create(ViewGroup viewGroup, BibleMessageListener eventHandler) {
                 ViewDataBinding binding = DataBindingUtil.inflate(LayoutInflater.from(viewGroup.getContext()),
-                        2131558503, viewGroup, false);
+                        com.evnovia.R.layout.layout_bible_item, viewGroup, false);
                 MessageViewHolder holder = new MessageViewHolder((BibleMessageBindingBase) binding);
                 // The handler is set once per holder when it is created, not on every bind.
                 holder.binding.setMessageHandler(eventHandler);
@@ -83,7 +83,7 @@ public final class BibleMessageAdapter extends PagingDataAdapter {
         public static final class NativeAdViewHolderFactory {
             public final NativeAdViewHolder create(ViewGroup viewGroup) {
                 ViewDataBinding binding = DataBindingUtil.inflate(LayoutInflater.from(viewGroup.getContext()),
-                        2131558530, viewGroup, false);
+                        com.evnovia.R.layout.layout_saying_ad, viewGroup, false);
                 return new NativeAdViewHolder((AdItemBinding) binding);
             }
 

@@ -84,7 +84,7 @@ public final class ChapterListAdapter extends RecyclerView.Adapter<ChapterListAd
         public static final class ChapterViewHolderFactory {
             public final ChapterViewHolder create(ViewGroup parent, Function2 onClickItem) {
                 ViewDataBinding binding = DataBindingUtil.inflate(LayoutInflater.from(parent.getContext()),
-                        2131558502, parent, false);
+                        com.evnovia.R.layout.layout_bible_filter_dialog_rv_item, parent, false);
                 return new ChapterViewHolder((ShareTextBindingBase) binding, onClickItem);
             }
 

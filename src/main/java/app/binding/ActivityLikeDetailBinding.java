@@ -31,8 +31,8 @@ public class ActivityLikeDetailBinding extends LikeDetailBinding {
         sViewsWithIds = new SparseIntArray();
         // Slots 3 and 4, the toolbar and the list, are looked up by id only. No expression binds
         // them.
-        sViewsWithIds.put(2131362550, 3);
-        sViewsWithIds.put(2131362410, 4);
+        sViewsWithIds.put(com.evnovia.R.id.toolbar, 3);
+        sViewsWithIds.put(com.evnovia.R.id.recyclerView, 4);
     }
 
     private final FrameLayout frame;

@@ -23,9 +23,9 @@ public class ActivityMainHomeBinding extends MainNavBinding {
     static {
         sIncludes = null;
         sViewsWithIds = new SparseIntArray();
-        sViewsWithIds.put(2131362012, 1);
-        sViewsWithIds.put(2131362061, 2);
-        sViewsWithIds.put(2131361948, 3);
+        sViewsWithIds.put(com.evnovia.R.id.container, 1);
+        sViewsWithIds.put(com.evnovia.R.id.divider, 2);
+        sViewsWithIds.put(com.evnovia.R.id.navigation, 3);
     }
 
     private long mDirtyFlags;

@@ -37,9 +37,9 @@ public class ActivityUnsplashBindingImpl extends ActivityUnsplashBinding impleme
         sViewsWithIds = new SparseIntArray();
         // Slots 4 to 6 come from ids and slots 0 to 3 from layout tags. All stay below the 7
         // passed to mapBindings.
-        sViewsWithIds.put(2131362550, 4);
-        sViewsWithIds.put(2131361883, 5);
-        sViewsWithIds.put(2131362410, 6);
+        sViewsWithIds.put(com.evnovia.R.id.toolbar, 4);
+        sViewsWithIds.put(com.evnovia.R.id.unsplashContainer, 5);
+        sViewsWithIds.put(com.evnovia.R.id.recyclerView, 6);
     }
 
     // views

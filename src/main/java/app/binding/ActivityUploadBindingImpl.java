@@ -39,13 +39,13 @@ public class ActivityUploadBindingImpl extends ActivityUploadBinding implements 
         sViewsWithIds = new SparseIntArray();
         // Slots 8 to 14 come from ids and slots 0 to 7 from layout tags. All stay below the 15
         // passed to mapBindings.
-        sViewsWithIds.put(2131362550, 8);
-        sViewsWithIds.put(2131362533, 9);
-        sViewsWithIds.put(2131361925, 10);
-        sViewsWithIds.put(2131362314, 11);
-        sViewsWithIds.put(2131362311, 12);
-        sViewsWithIds.put(2131362312, 13);
-        sViewsWithIds.put(2131362313, 14);
+        sViewsWithIds.put(com.evnovia.R.id.toolbar, 8);
+        sViewsWithIds.put(com.evnovia.R.id.submitText, 9);
+        sViewsWithIds.put(com.evnovia.R.id.barrier, 10);
+        sViewsWithIds.put(com.evnovia.R.id.counterText, 11);
+        sViewsWithIds.put(com.evnovia.R.id.layoutTop, 12);
+        sViewsWithIds.put(com.evnovia.R.id.layoutMiddle, 13);
+        sViewsWithIds.put(com.evnovia.R.id.layoutBottom, 14);
     }
 
     // views
@@ -290,7 +290,7 @@ public class ActivityUploadBindingImpl extends ActivityUploadBinding implements 
                 int activityDataCountValue = ViewDataBinding.safeUnbox(activityDataCount2);
                 // The text is formatted with the boxed count and is set even when the view ends up
                 // hidden.
-                activityDataCount1 = this.errorText.getResources().getString(2131886533, activityDataCount2);
+                activityDataCount1 = this.errorText.getResources().getString(com.evnovia.R.string.upload_selected_count, activityDataCount2);
                 activityDataCountViewGONEViewVISIBLE = activityDataCountValue > 0;
                 if ((dirtyFlags & 0x16L) != 0) {
                     if (activityDataCountViewGONEViewVISIBLE) {

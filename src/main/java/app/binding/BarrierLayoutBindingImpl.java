@@ -21,14 +21,14 @@ public class BarrierLayoutBindingImpl extends BarrierLayoutBinding {
   static {
     // Keys are view ids and values are slots in the bindings array; slot 0 is the root.
     sViewsWithIds = new SparseIntArray();
-    sViewsWithIds.put(2131362545, 1);
-    sViewsWithIds.put(2131362240, 2);
-    sViewsWithIds.put(2131362030, 3);
-    sViewsWithIds.put(2131361925, 4);
-    sViewsWithIds.put(2131361959, 5);
-    sViewsWithIds.put(2131362295, 6);
-    sViewsWithIds.put(2131362469, 7);
-    sViewsWithIds.put(2131362361, 8);
+    sViewsWithIds.put(com.evnovia.R.id.badge, 1);
+    sViewsWithIds.put(com.evnovia.R.id.title, 2);
+    sViewsWithIds.put(com.evnovia.R.id.alertContainer, 3);
+    sViewsWithIds.put(com.evnovia.R.id.barrier, 4);
+    sViewsWithIds.put(com.evnovia.R.id.alertContentLayout, 5);
+    sViewsWithIds.put(com.evnovia.R.id.subtitle, 6);
+    sViewsWithIds.put(com.evnovia.R.id.spacer, 7);
+    sViewsWithIds.put(com.evnovia.R.id.caption, 8);
   }
 
   private final ConstraintLayout rootLayout;

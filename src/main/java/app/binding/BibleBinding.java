@@ -33,12 +33,12 @@ public class BibleBinding extends BibleActivityBinding {
         // Seven binding slots in total. The layout at slot 0 includes the filter layout at slot 4;
         // the search frame at slot 2 includes the search layout at slot 3, so it shows and hides it.
         sIncludes = new ViewDataBinding.IncludedLayouts(7);
-        sIncludes.setIncludes(0, new String[] {"layout_bible_filter"}, new int[] {4}, new int[] {2131558501});
-        sIncludes.setIncludes(2, new String[] {"layout_search_item"}, new int[] {3}, new int[] {2131558535});
+        sIncludes.setIncludes(0, new String[] {"layout_bible_filter"}, new int[] {4}, new int[] {com.evnovia.R.layout.layout_bible_filter});
+        sIncludes.setIncludes(2, new String[] {"layout_search_item"}, new int[] {3}, new int[] {com.evnovia.R.layout.layout_search_item});
         // Views with ids only; slots 5 and 6 become the toolbar and the recycler view.
         sViewsWithIds = new SparseIntArray();
-        sViewsWithIds.put(2131362550, 5);
-        sViewsWithIds.put(2131361931, 6);
+        sViewsWithIds.put(com.evnovia.R.id.toolbar, 5);
+        sViewsWithIds.put(com.evnovia.R.id.bibleList, 6);
     }
     /**
      * Bits: 0x1 filter LiveData, 0x2 search LiveData, 0x4 filter bar, 0x8 search bar, 0x10 view

@@ -225,7 +225,7 @@ public class BillingBinding extends BillingBindingBase implements ClickHandler.C
         // The header is formatted with userName only when the name (0x4) or a full invalidate
         // (0x80) is dirty.
         String format = (dirtyFlags & 0x84L) != 0L
-                ? String.format(headerText.getResources().getString(2131886142), mUserName) : null;
+                ? String.format(headerText.getResources().getString(R.string.billing_header), mUserName) : null;
         boolean showLoadingValue;
         int actionVisibility;
         // 0xE4 covers userName, count, showLoading and a full invalidate. A null showLoading
@@ -263,9 +263,9 @@ public class BillingBinding extends BillingBindingBase implements ClickHandler.C
         String message;
         if ((dirtyFlags & 0x300L) != 0L) {
             activeMessage = (dirtyFlags & 0x200L) != 0L
-                    ? String.format(messageText.getResources().getString(2131886145), mUserName) : null;
+                    ? String.format(messageText.getResources().getString(R.string.billing_message_active), mUserName) : null;
             message = (dirtyFlags & 0x100L) != 0L
-                    ? String.format(messageText.getResources().getString(2131886143), mUserName) : null;
+                    ? String.format(messageText.getResources().getString(R.string.billing_message), mUserName) : null;
         } else {
             message = null;
             activeMessage = null;
@@ -275,11 +275,11 @@ public class BillingBinding extends BillingBindingBase implements ClickHandler.C
         String firstInfo;
         if ((dirtyFlags & 0x2A000L) != 0L) {
             secondInfo = (dirtyFlags & 0x20000L) != 0L
-                    ? String.format(secondInfoText.getResources().getString(2131886156), mCount) : null;
+                    ? String.format(secondInfoText.getResources().getString(R.string.billing_second_info_count), mCount) : null;
             purchaseLabel = (dirtyFlags & 0x8000L) != 0L
-                    ? String.format(purchaseButton.getResources().getString(2131886144), mCount) : null;
+                    ? String.format(purchaseButton.getResources().getString(R.string.billing_purchase_count), mCount) : null;
             firstInfo = (dirtyFlags & 0x2000L) != 0L
-                    ? String.format(firstInfoText.getResources().getString(2131886147), mCount) : null;
+                    ? String.format(firstInfoText.getResources().getString(R.string.billing_first_info_count), mCount) : null;
         } else {
             firstInfo = null;
             secondInfo = null;
@@ -301,13 +301,13 @@ public class BillingBinding extends BillingBindingBase implements ClickHandler.C
         // reaches the views while loading is shown.
         if (planDirty != 0L) {
             if (!showLoadingValue) {
-                firstInfo = firstInfoText.getResources().getString(2131886139);
+                firstInfo = firstInfoText.getResources().getString(R.string.billing_first_info);
             }
             if (!showLoadingValue) {
-                purchaseLabel = purchaseButton.getResources().getString(2131886226);
+                purchaseLabel = purchaseButton.getResources().getString(R.string.billing_purchase);
             }
             if (!showLoadingValue) {
-                secondInfo = secondInfoText.getResources().getString(2131886146);
+                secondInfo = secondInfoText.getResources().getString(R.string.billing_second_info);
             }
         } else {
             firstInfo = null;

@@ -33,13 +33,13 @@ public class BillingBinding2 extends BillingBaseBinding implements ClickHandler.
     // Maps view ids to bindings slots 5 to 11. Slots 0 to 4 hold the views whose tags the
     // constructor clears.
     sViewsWithIds = new SparseIntArray();
-    sViewsWithIds.put(2131362482, 5);
-    sViewsWithIds.put(2131361877, 6);
-    sViewsWithIds.put(2131361876, 7);
-    sViewsWithIds.put(2131361878, 8);
-    sViewsWithIds.put(2131361875, 9);
-    sViewsWithIds.put(2131362299, 10);
-    sViewsWithIds.put(2131362301, 11);
+    sViewsWithIds.put(com.evnovia.R.id.billingBadge, 5);
+    sViewsWithIds.put(com.evnovia.R.id.billingRoot, 6);
+    sViewsWithIds.put(com.evnovia.R.id.icon, 7);
+    sViewsWithIds.put(com.evnovia.R.id.priceText, 8);
+    sViewsWithIds.put(com.evnovia.R.id.billingTitleText, 9);
+    sViewsWithIds.put(com.evnovia.R.id.checkBox, 10);
+    sViewsWithIds.put(com.evnovia.R.id.billingLabelText, 11);
   }
 
   private final ConstraintLayout root2;
@@ -189,14 +189,14 @@ public class BillingBinding2 extends BillingBaseBinding implements ClickHandler.
         }
     }
     if ((dirtyFlags & 0x20L) != 0) {
-        // When enabled, the footer is resource 2131886157 formatted with count. A count change
+        // When enabled, the footer is billing_footer_count formatted with count. A count change
         // alone (0x1) reformats it.
-        footerValue = String.format(this.footerText.getResources().getString(2131886157), count);
+        footerValue = String.format(this.footerText.getResources().getString(com.evnovia.R.string.billing_footer_count), count);
     }
     if ((dirtyFlags & 0xdL) != 0) {
         if (!enabledBoolean) {
             // When not enabled, a fixed resource string is used and count is ignored.
-            footerValue = this.footerText.getResources().getString(2131886146);
+            footerValue = this.footerText.getResources().getString(com.evnovia.R.string.billing_second_info);
         }
     }
     else {

@@ -111,9 +111,9 @@ public class CategoryItemBindingImpl extends CategoryItemBinding2 implements cal
             }
 
             // selected and unselected item background
-            containerBackground = androidx.appcompat.content.res.AppCompatResources.getDrawable(this.container.getContext(), ((categorySelected) ? (2131231037) : (2131231052)));
+            containerBackground = androidx.appcompat.content.res.AppCompatResources.getDrawable(this.container.getContext(), ((categorySelected) ? (com.evnovia.R.drawable.item_circle) : (com.evnovia.R.drawable.item_stroke)));
             // selected and unselected label color
-            labelViewTextColor = getColorFromResource(this.labelView, ((categorySelected) ? (2131100316) : (2131099655)));
+            labelViewTextColor = getColorFromResource(this.labelView, ((categorySelected) ? (com.evnovia.R.color.white) : (com.evnovia.R.color.text_primary)));
 
             // Key, label text and visibility come from the category alone, so only 0x4 or 0x8
             // recompute them. A view model change leaves them as they were bound.

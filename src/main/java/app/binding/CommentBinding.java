@@ -39,7 +39,7 @@ public class CommentBinding extends CommentsBinding implements ClickHandler.Clic
         sViewsWithIds = new SparseIntArray();
         // Slot 7 is looked up by id only and has no expression, so it is never cleared of its tag
         // or rebound here.
-        sViewsWithIds.put(2131362182, 7);
+        sViewsWithIds.put(com.evnovia.R.id.inputBar, 7);
     }
 
     private final AppCompatImageView avatar;
@@ -237,14 +237,14 @@ public class CommentBinding extends CommentsBinding implements ClickHandler.Clic
         if ((dirtyFlags & 26) != 0) {
             // A null count is formatted as 0. A count of 3 is passed as the format argument 3.
             int shownCount = countIsNull ? 0 : count.intValue();
-            s = emptyText.getResources().getString(2131886205, Integer.valueOf(shownCount));
+            s = emptyText.getResources().getString(com.evnovia.R.string.comment_count, Integer.valueOf(shownCount));
         }
         // Listeners, the text watcher and the drawable depend on no data. They are set only when
         // bit 16 is present, on first bind or after invalidateAll.
         if ((dirtyFlags & 16) != 0) {
             BindingAdapters.setOnClick(this.avatarButton, this.callback1, null);
             TextViewBindings.setTextWatcher(this.inputField, null, null, null, this.textAttrChanged);
-            BindingAdapters.setImageDrawable(this.avatar, AppCompatResources.getDrawable(this.avatar.getContext(), 2131230923));
+            BindingAdapters.setImageDrawable(this.avatar, AppCompatResources.getDrawable(this.avatar.getContext(), com.evnovia.R.drawable.ic_send));
             BindingAdapters.setOnClick(this.avatar, this.callback2, null);
         }
         if ((dirtyFlags & 26) != 0) {

@@ -39,8 +39,8 @@ public class CommentItemBindingImpl extends CommentItemBinding implements ClickH
         sViewsWithIds = new SparseIntArray();
         // Slots 5 and 6 come from ids, the LinearLayout and the avatar image. Slots 0 to 4 come
         // from layout tags, and all stay below 7.
-        sViewsWithIds.put(2131362370, 5);
-        sViewsWithIds.put(2131362257, 6);
+        sViewsWithIds.put(com.evnovia.R.id.root, 5);
+        sViewsWithIds.put(com.evnovia.R.id.avatarImage, 6);
     }
 
     // views

@@ -31,9 +31,9 @@ public class EditBinding3 extends EditBinding2 implements ClickHandler.ClickList
     sIncludes = new ViewDataBinding.IncludedLayouts(10);
     // Each row pairs a layout name with the bindings slot the constructor casts it from: body 7,
     // navigation bar 6, photo tool 8, calli tool 9.
-    sIncludes.setIncludes(0, new String[] {"layout_edit_body"}, new int[] {7}, new int[] {2131558505});
-    sIncludes.setIncludes(1, new String[] {"layout_edit_navi_bar"}, new int[] {6}, new int[] {2131558508});
-    sIncludes.setIncludes(2, new String[] {"layout_edit_photo_tool", "layout_edit_calli_tool"}, new int[] {8, 9}, new int[] {2131558509, 2131558506});
+    sIncludes.setIncludes(0, new String[] {"layout_edit_body"}, new int[] {7}, new int[] {com.evnovia.R.layout.layout_edit_body});
+    sIncludes.setIncludes(1, new String[] {"layout_edit_navi_bar"}, new int[] {6}, new int[] {com.evnovia.R.layout.layout_edit_navi_bar});
+    sIncludes.setIncludes(2, new String[] {"layout_edit_photo_tool", "layout_edit_calli_tool"}, new int[] {8, 9}, new int[] {com.evnovia.R.layout.layout_edit_photo_tool, com.evnovia.R.layout.layout_edit_calli_tool});
     sViewsWithIds = null;
   }
 

@@ -231,10 +231,10 @@ public class EditEraserBindingImpl extends EditFragmentBinding implements ClickH
                     }
 
                     // the icon sits on the eraser view in erase mode, on the image view otherwise
-                    imageViewDrawable = viewModelEraseModeValue ? null : AppCompatResources.getDrawable(this.imageView.getContext(), 2131230857);
+                    imageViewDrawable = viewModelEraseModeValue ? null : AppCompatResources.getDrawable(this.imageView.getContext(), com.evnovia.R.drawable.bg_checker);
                     // Exactly one of the two views gets the drawable and the other gets null. With
                     // no view model, erase mode reads false, so the icon goes to the image view.
-                    eraserViewDrawable = viewModelEraseModeValue ? AppCompatResources.getDrawable(this.eraserView.getContext(), 2131230857) : null;
+                    eraserViewDrawable = viewModelEraseModeValue ? AppCompatResources.getDrawable(this.eraserView.getContext(), com.evnovia.R.drawable.bg_checker) : null;
                 }
         }
         // This bit is only set in the busy block above when busy is false. Otherwise isDrawing is

@@ -38,7 +38,7 @@ public class FontAlignBinding extends FontEditBinding implements ClickHandler.Cl
     static {
         // Maps this view id to slot 6 of the bindings array. That view carries no binding tag and
         // goes straight to the superclass constructor.
-        sViewsWithIds.put(2131361892, 6);
+        sViewsWithIds.put(com.evnovia.R.id.alignLayoutRoot, 6);
     }
 
     private final LinearLayout rootLayout;

@@ -37,14 +37,14 @@ public class FontColorPanelBinding extends FontColorBaseBinding implements Click
 
     static {
         // Slots 5 to 12 are found by id and passed to the superclass; they get no tag reset.
-        sViewsWithIds.put(2131362003, 5);
-        sViewsWithIds.put(2131362001, 6);
-        sViewsWithIds.put(2131362005, 7);
-        sViewsWithIds.put(2131362435, 8);
-        sViewsWithIds.put(2131362034, 9);
-        sViewsWithIds.put(2131362138, 10);
-        sViewsWithIds.put(2131361898, 11);
-        sViewsWithIds.put(2131361897, 12);
+        sViewsWithIds.put(com.evnovia.R.id.valueText, 5);
+        sViewsWithIds.put(com.evnovia.R.id.colorContentLayout, 6);
+        sViewsWithIds.put(com.evnovia.R.id.colorWheel, 7);
+        sViewsWithIds.put(com.evnovia.R.id.sizeRow, 8);
+        sViewsWithIds.put(com.evnovia.R.id.labelText, 9);
+        sViewsWithIds.put(com.evnovia.R.id.alphaSeekBar, 10);
+        sViewsWithIds.put(com.evnovia.R.id.titleText, 11);
+        sViewsWithIds.put(com.evnovia.R.id.hueSeekBar, 12);
     }
 
     private final LinearLayout container;

@@ -505,7 +505,7 @@ public class FontEditBinding2 extends FontEditHeaderBinding implements ClickHand
 					} else {
 						// The icon gets a drawable only while the text background is hidden. While
 						// the background is visible, the icon background is cleared to null.
-						imageBackground = androidx.appcompat.content.res.AppCompatResources.getDrawable(toggleIcon.getContext(), 2131230857);
+						imageBackground = androidx.appcompat.content.res.AppCompatResources.getDrawable(toggleIcon.getContext(), com.evnovia.R.drawable.bg_checker);
 					}
 				} else {
 					imageBackground = null;
@@ -584,7 +584,7 @@ public class FontEditBinding2 extends FontEditHeaderBinding implements ClickHand
 				}
 				// The hint shows only for an empty string. Null text leaves textEmpty false, so
 				// the hint is blank.
-				hint = textEmpty ? title.getResources().getString(2131886271) : "";
+				hint = textEmpty ? title.getResources().getString(com.evnovia.R.string.text_input_hint) : "";
 			} else {
 				hint = null;
 				text = null;
@@ -693,7 +693,7 @@ public class FontEditBinding2 extends FontEditHeaderBinding implements ClickHand
 				dirtyFlags_ |= textEmpty ? 0x800000L : 0x400000L;
 			}
 			// Empty and non-empty text use different background drawables.
-			textBackground = androidx.appcompat.content.res.AppCompatResources.getDrawable(title.getContext(), textEmpty ? 2131231021 : 2131230858);
+			textBackground = androidx.appcompat.content.res.AppCompatResources.getDrawable(title.getContext(), textEmpty ? com.evnovia.R.drawable.bg_text_empty : com.evnovia.R.drawable.bg_text);
 		} else {
 			textBackground = null;
 		}

@@ -32,14 +32,14 @@ public class FontEditBindingImpl extends FontEditSeekBinding implements callback
     private static final SparseIntArray sViewsWithIds;
     static {
         sViewsWithIds = new SparseIntArray();
-        sViewsWithIds.put(2131362456, 9);
-        sViewsWithIds.put(2131362003, 10);
-        sViewsWithIds.put(2131362005, 11);
-        sViewsWithIds.put(2131362435, 12);
-        sViewsWithIds.put(2131362034, 13);
-        sViewsWithIds.put(2131362138, 14);
-        sViewsWithIds.put(2131361898, 15);
-        sViewsWithIds.put(2131361897, 16);
+        sViewsWithIds.put(com.evnovia.R.id.opacityRow, 9);
+        sViewsWithIds.put(com.evnovia.R.id.valueText, 10);
+        sViewsWithIds.put(com.evnovia.R.id.colorWheel, 11);
+        sViewsWithIds.put(com.evnovia.R.id.sizeRow, 12);
+        sViewsWithIds.put(com.evnovia.R.id.labelText, 13);
+        sViewsWithIds.put(com.evnovia.R.id.alphaSeekBar, 14);
+        sViewsWithIds.put(com.evnovia.R.id.titleText, 15);
+        sViewsWithIds.put(com.evnovia.R.id.hueSeekBar, 16);
     }
 
     @NonNull

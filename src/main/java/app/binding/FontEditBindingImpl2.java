@@ -28,11 +28,11 @@ public class FontEditBindingImpl2 extends FontEditBinding4  {
     // Eight binding slots; the first argument of setIncludes is the slot of the host view: root 0
     // holds the body, toolContainer 1 the navi bar, bodyContainer 2 the photo and font tools.
     sIncludes = new ViewDataBinding.IncludedLayouts(8);
-    sIncludes.setIncludes(0, new String[] {"layout_font_edit_body"}, new int[] {4}, new int[] {2131558512});
-    sIncludes.setIncludes(1, new String[] {"layout_font_edit_navi_bar"}, new int[] {3}, new int[] {2131558514});
-    sIncludes.setIncludes(2, new String[] {"layout_font_edit_photo_tool", "layout_font_edit_font_tool"}, new int[] {5, 6}, new int[] {2131558515, 2131558513});
+    sIncludes.setIncludes(0, new String[] {"layout_font_edit_body"}, new int[] {4}, new int[] {com.evnovia.R.layout.layout_font_edit_body});
+    sIncludes.setIncludes(1, new String[] {"layout_font_edit_navi_bar"}, new int[] {3}, new int[] {com.evnovia.R.layout.layout_font_edit_navi_bar});
+    sIncludes.setIncludes(2, new String[] {"layout_font_edit_photo_tool", "layout_font_edit_font_tool"}, new int[] {5, 6}, new int[] {com.evnovia.R.layout.layout_font_edit_photo_tool, com.evnovia.R.layout.layout_font_edit_font_tool});
     sViewsWithIds = new SparseIntArray();
-    sViewsWithIds.put(2131362122, 7);
+    sViewsWithIds.put(com.evnovia.R.id.fragmentContainer, 7);
   }
 
   private final ConstraintLayout rootLayout;

@@ -35,9 +35,9 @@ public class FontEditBindingImpl3 extends FontEditBinding5 implements ClickHandl
     static {
         sViewsWithIds = new SparseIntArray();
         // toolbar
-        sViewsWithIds.put(2131362550, 5);
+        sViewsWithIds.put(com.evnovia.R.id.toolbar, 5);
         // recycler view
-        sViewsWithIds.put(2131362410, 6);
+        sViewsWithIds.put(com.evnovia.R.id.recyclerView, 6);
     }
 
     // 0x1: viewModel.visibleLive(), 0x2: viewModel.getVisible(), 0x4: viewModel, 0x8: item, 0x10: all

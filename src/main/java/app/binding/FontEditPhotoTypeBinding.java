@@ -34,8 +34,8 @@ public class FontEditPhotoTypeBinding extends FontEditRadioBinding implements Cl
     @Nullable
     private static final SparseIntArray sViewsWithIds = new SparseIntArray();
     static {
-        sViewsWithIds.put(2131362350, 6);
-        sViewsWithIds.put(2131362327, 7);
+        sViewsWithIds.put(com.evnovia.R.id.subtitleView, 6);
+        sViewsWithIds.put(com.evnovia.R.id.toolTitleView, 7);
     }
     /**
      * Bit 0x1 means the visibility LiveData changed, 0x2 means the view model was replaced, and

@@ -56,7 +56,7 @@ public class FontEditTextBinding extends FontEditTextBaseBinding implements Clic
     static {
         // The view with this id has no binding expressions. It is placed at index 7, which the
         // constructor casts to labelText.
-        sViewsWithIds.put(2131362379, 7);
+        sViewsWithIds.put(com.evnovia.R.id.inputLabelText, 7);
     }
 
 

@@ -31,7 +31,7 @@ public class FragmentFollowUserBinding extends FollowUserBinding {
         sIncludes = null;
         sViewsWithIds = new SparseIntArray();
         // Slot 3, the list, is looked up by id only.
-        sViewsWithIds.put(2131362116, 3);
+        sViewsWithIds.put(com.evnovia.R.id.list, 3);
     }
 
     private final FrameLayout frame;
@@ -170,7 +170,7 @@ public class FragmentFollowUserBinding extends FollowUserBinding {
                 dirtyFlags |= flag1 ? 1024L : 512L;
             }
             Resources resources = this.title.getResources();
-            int r = flag1 ? 2131886245 : 2131886247;
+            int r = flag1 ? com.evnovia.R.string.follower_empty : com.evnovia.R.string.following_empty;
             title = resources.getString(r);
         }
         if ((dirtyFlags & 24) != 0) {

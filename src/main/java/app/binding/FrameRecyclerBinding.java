@@ -25,7 +25,7 @@ public class FrameRecyclerBinding extends RecyclerBindingBase {
         // Maps a view id to its bindings slot. Slot 1 must stay below the count of 2 passed to
         // mapBindings.
         sViewsWithIds = new SparseIntArray();
-        sViewsWithIds.put(2131361975, 1);
+        sViewsWithIds.put(com.evnovia.R.id.categoryList, 1);
     }
 
     // views

@@ -47,7 +47,7 @@ public abstract class IconListBinding extends ViewDataBinding {
 
     public static IconListBinding bind(View rootView, Object bindingd) {
         // The cast throws ClassCastException if the returned binding is of another type.
-        return (IconListBinding) ViewDataBinding.bind(bindingd, rootView, 2131558527);
+        return (IconListBinding) ViewDataBinding.bind(bindingd, rootView, com.evnovia.R.layout.layout_profile_default_image_dialog);
     }
 
     /**

@@ -23,9 +23,9 @@ public class LayoutPhotoPickerBucketBinding extends BaseScrollBinding {
     static {
         sIncludes = null;
         sViewsWithIds = new SparseIntArray();
-        sViewsWithIds.put(2131362418, 1);
-        sViewsWithIds.put(2131361958, 2);
-        sViewsWithIds.put(2131362330, 3);
+        sViewsWithIds.put(com.evnovia.R.id.scrollView, 1);
+        sViewsWithIds.put(com.evnovia.R.id.bucketLayout, 2);
+        sViewsWithIds.put(com.evnovia.R.id.bucketTitle, 3);
     }
 
     private long mDirtyFlags;

@@ -21,10 +21,10 @@ public class MainContentBinding extends MainBinding {
     private long mDirtyFlags = -1;
 
     static {
-        sViewsWithIds.put(2131362315, 2);
-        sViewsWithIds.put(2131362465, 3);
-        sViewsWithIds.put(2131362505, 4);
-        sViewsWithIds.put(2131362101, 5);
+        sViewsWithIds.put(com.evnovia.R.id.navigationBar, 2);
+        sViewsWithIds.put(com.evnovia.R.id.viewPager, 3);
+        sViewsWithIds.put(com.evnovia.R.id.tabLayout, 4);
+        sViewsWithIds.put(com.evnovia.R.id.fab, 5);
     }
 
     public MainContentBinding(androidx.databinding.DataBindingComponent bindingComponent, View root) {

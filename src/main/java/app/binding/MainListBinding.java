@@ -30,8 +30,8 @@ public class MainListBinding extends MainRefreshBinding {
 
     static {
         // Slot 3 becomes the refresh layout and slot 4 the recycler view.
-        sViewsWithIds.put(2131362388, 3);
-        sViewsWithIds.put(2131362410, 4);
+        sViewsWithIds.put(com.evnovia.R.id.refreshLayout, 3);
+        sViewsWithIds.put(com.evnovia.R.id.recyclerView, 4);
     }
 
     public MainListBinding(androidx.databinding.DataBindingComponent bindingComponent, View root) {
@@ -227,7 +227,7 @@ public class MainListBinding extends MainRefreshBinding {
                 }
 
                 // the title text depends on viewModel.isEmpty()
-                titleText = this.titleView.getResources().getString(viewModelIsEmpty ? 2131886246 : 2131886250);
+                titleText = this.titleView.getResources().getString(viewModelIsEmpty ? com.evnovia.R.string.main_posts_empty : com.evnovia.R.string.main_posts_title);
             }
         }
         // batch finished

@@ -41,14 +41,14 @@ public class MakeHomeBinding2 extends MakeHomeBinding implements ClickHandler.Cl
         // Keys are view ids and values are slots in the bindings array. Slots 20–27 are found by
         // id, and the other slots by layout tags.
         sViewsWithIds = new SparseIntArray();
-        sViewsWithIds.put(2131362207, 20);
-        sViewsWithIds.put(2131362550, 21);
-        sViewsWithIds.put(2131362213, 22);
-        sViewsWithIds.put(2131362214, 23);
-        sViewsWithIds.put(2131362245, 24);
-        sViewsWithIds.put(2131362244, 25);
-        sViewsWithIds.put(2131362437, 26);
-        sViewsWithIds.put(2131362436, 27);
+        sViewsWithIds.put(com.evnovia.R.id.mainCard, 20);
+        sViewsWithIds.put(com.evnovia.R.id.toolbar, 21);
+        sViewsWithIds.put(com.evnovia.R.id.secondaryCard, 22);
+        sViewsWithIds.put(com.evnovia.R.id.subtitleText, 23);
+        sViewsWithIds.put(com.evnovia.R.id.contentCard, 24);
+        sViewsWithIds.put(com.evnovia.R.id.thumbIcon, 25);
+        sViewsWithIds.put(com.evnovia.R.id.actionRowTwo, 26);
+        sViewsWithIds.put(com.evnovia.R.id.firstCard, 27);
     }
 
     private final RelativeLayout rootLayout;
@@ -414,8 +414,8 @@ public class MakeHomeBinding2 extends MakeHomeBinding implements ClickHandler.Cl
                 }
                 // The chosen mode button gets the first colour and shadow radius 0. The other
                 // button gets the second colour and radius 1.
-                TextIconColor = ViewDataBinding.getColorFromResource(this.textIcon, IsTextEditor ? 2131100226 : 2131100224);
-                TextLabelColor = ViewDataBinding.getColorFromResource(this.textLabel, IsTextEditor ? 2131100226 : 2131100224);
+                TextIconColor = ViewDataBinding.getColorFromResource(this.textIcon, IsTextEditor ? com.evnovia.R.color.tab_active : com.evnovia.R.color.tab_inactive);
+                TextLabelColor = ViewDataBinding.getColorFromResource(this.textLabel, IsTextEditor ? com.evnovia.R.color.tab_active : com.evnovia.R.color.tab_inactive);
                 TextLabelShadow = IsTextEditor ? 0 : 1;
                 // The bottom panel exists only in text mode.
                 TextVisibility1 = IsTextEditor ? View.VISIBLE : View.GONE;
@@ -446,18 +446,18 @@ public class MakeHomeBinding2 extends MakeHomeBinding implements ClickHandler.Cl
             }
 
             if (((flags & 44) != 0)) {
-                CalligraphyIconColor = ViewDataBinding.getColorFromResource(this.calligraphyIcon, IsCalligraphyEditor ? 2131100226 : 2131100224);
+                CalligraphyIconColor = ViewDataBinding.getColorFromResource(this.calligraphyIcon, IsCalligraphyEditor ? com.evnovia.R.color.tab_active : com.evnovia.R.color.tab_inactive);
                 if (IsCalligraphyEditor) {
                     // The header row stays GONE outside calligraphy mode.
                     CalligraphyVisibility = View.VISIBLE;
                 }
-                CalligraphyLabelColor = ViewDataBinding.getColorFromResource(this.calligraphyLabel, IsCalligraphyEditor ? 2131100226 : 2131100224);
+                CalligraphyLabelColor = ViewDataBinding.getColorFromResource(this.calligraphyLabel, IsCalligraphyEditor ? com.evnovia.R.color.tab_active : com.evnovia.R.color.tab_inactive);
                 // INVISIBLE rather than GONE keeps the side panels' space in the layout.
                 CalligraphyVisibility1 = IsCalligraphyEditor ? View.VISIBLE : View.INVISIBLE;
 
                 CalligraphyLabelShadow = IsCalligraphyEditor ? 0 : 1;
                 // A null mode falls to the second string, the same as text mode.
-                TitleText = IsCalligraphyEditor ? this.mTitleText.getResources().getString(2131886300) : this.mTitleText.getResources().getString(2131886329);
+                TitleText = IsCalligraphyEditor ? this.mTitleText.getResources().getString(com.evnovia.R.string.make_calligraphy_title) : this.mTitleText.getResources().getString(com.evnovia.R.string.make_text_title);
             } else {
                 CalligraphyLabelColor = 0;
                 CalligraphyIconColor = 0;

@@ -25,13 +25,13 @@ public class NativeAdBinding extends AdItemBinding {
     static {
         // Slots 1 to 7 are found by id; slot 0 is the root NativeAdView.
         viewIdToIndex = new SparseIntArray();
-        viewIdToIndex.put(2131361881, 1);
-        viewIdToIndex.put(2131361880, 2);
-        viewIdToIndex.put(2131362165, 3);
-        viewIdToIndex.put(2131362149, 4);
-        viewIdToIndex.put(2131361882, 5);
-        viewIdToIndex.put(2131361887, 6);
-        viewIdToIndex.put(2131362026, 7);
+        viewIdToIndex.put(com.evnovia.R.id.mediaView, 1);
+        viewIdToIndex.put(com.evnovia.R.id.mediaPlaceholder, 2);
+        viewIdToIndex.put(com.evnovia.R.id.iconView, 3);
+        viewIdToIndex.put(com.evnovia.R.id.advertiserView, 4);
+        viewIdToIndex.put(com.evnovia.R.id.headlineView, 5);
+        viewIdToIndex.put(com.evnovia.R.id.bodyView, 6);
+        viewIdToIndex.put(com.evnovia.R.id.callToActionView, 7);
     }
     // values
     private long dirtyFlags = -1L;

@@ -24,11 +24,11 @@ public class NativeAdBinding3 extends NativeAdBinding2 {
 
     static {
         // The five ids map to slots 1 to 5; slot 0 is the root NativeAdView.
-        sViewsWithIds.put(2131362165, 1);
-        sViewsWithIds.put(2131361882, 2);
-        sViewsWithIds.put(2131362149, 3);
-        sViewsWithIds.put(2131361887, 4);
-        sViewsWithIds.put(2131362026, 5);
+        sViewsWithIds.put(com.evnovia.R.id.iconView, 1);
+        sViewsWithIds.put(com.evnovia.R.id.headlineView, 2);
+        sViewsWithIds.put(com.evnovia.R.id.advertiserView, 3);
+        sViewsWithIds.put(com.evnovia.R.id.bodyView, 4);
+        sViewsWithIds.put(com.evnovia.R.id.callToActionView, 5);
     }
 
     public NativeAdBinding3(androidx.databinding.DataBindingComponent bindingComponent, View root) {

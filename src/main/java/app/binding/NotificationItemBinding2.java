@@ -114,13 +114,13 @@ public class NotificationItemBinding2 extends NotificationBinding {
                     dirtyFlags |= 16L;
                 }
             }
-            otherLabel = this.text.getResources().getString(week ? 2131886234 : 2131886233);
+            otherLabel = this.text.getResources().getString(week ? com.evnovia.R.string.notification_this_week : com.evnovia.R.string.notification_earlier);
         }
         long changed = dirtyFlags & 3;
         if (changed != 0) {
             // For example, id "week" takes the string chosen at the week test, while id "news"
             // takes the other one.
-            label = today ? this.text.getResources().getString(2131886523) : otherLabel;
+            label = today ? this.text.getResources().getString(com.evnovia.R.string.notification_today) : otherLabel;
         }
         if (changed != 0) {
             TextViewBindings.setTextIfChanged(this.text, label);

@@ -34,9 +34,9 @@ public class NotificationItemBindingImpl extends NotificationItemBinding {
 
   static {
     sViewsWithIds = new SparseIntArray();
-    sViewsWithIds.put(2131362368, 7);
-    sViewsWithIds.put(2131362241, 8);
-    sViewsWithIds.put(2131362400, 9);
+    sViewsWithIds.put(com.evnovia.R.id.notificationLayout, 7);
+    sViewsWithIds.put(com.evnovia.R.id.bodyText, 8);
+    sViewsWithIds.put(com.evnovia.R.id.thumbnailContainer, 9);
   }
 
   private final androidx.constraintlayout.widget.ConstraintLayout rootLayout2;
@@ -189,7 +189,7 @@ public class NotificationItemBindingImpl extends NotificationItemBinding {
             if (ruleApplies) { dirtyFlags |= 0x20L; } else { dirtyFlags |= 0x10L; }
         }
         // background color depends on whether the notification is new since the previous visit
-        backgroundColor = getColorFromResource(rootLayout2, ruleApplies ? 2131099700 : 2131100316);
+        backgroundColor = getColorFromResource(rootLayout2, ruleApplies ? com.evnovia.R.color.bg_highlight : com.evnovia.R.color.white);
 
         // Notification data is reread only for a new notification or a full invalidate, not when
         // only the time or view model changed.

@@ -28,9 +28,9 @@ public class NotificationsBindingImpl extends NotificationsBinding {
     static {
         sViewsWithIds = new SparseIntArray();
         // toolbar
-        sViewsWithIds.put(2131362550, 3);
+        sViewsWithIds.put(com.evnovia.R.id.toolbar, 3);
         // recycler view
-        sViewsWithIds.put(2131362410, 4);
+        sViewsWithIds.put(com.evnovia.R.id.recyclerView, 4);
     }
 
     // 0x1: viewModel.getVisible(), 0x2: viewModel.getEmpty(), 0x4: viewModel, 0x8: all

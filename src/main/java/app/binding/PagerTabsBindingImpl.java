@@ -23,9 +23,9 @@ public class PagerTabsBindingImpl extends MainBaseBinding {
 
   static {
     sViewsWithIds = new SparseIntArray();
-    sViewsWithIds.put(2131362550, 1);
-    sViewsWithIds.put(2131362505, 2);
-    sViewsWithIds.put(2131362114, 3);
+    sViewsWithIds.put(com.evnovia.R.id.toolbar, 1);
+    sViewsWithIds.put(com.evnovia.R.id.tabLayout, 2);
+    sViewsWithIds.put(com.evnovia.R.id.pager, 3);
   }
 
   private final ConstraintLayout rootLayout;

@@ -38,8 +38,8 @@ public class PhotoEditBinding extends EditControlsBinding implements ClickHandle
     static {
         // These ids map to slots 11 and 12, which go straight to the superclass constructor
         // without a tag reset.
-        sViewsWithIds.put(2131362355, 11);
-        sViewsWithIds.put(2131362350, 12);
+        sViewsWithIds.put(com.evnovia.R.id.seekBar, 11);
+        sViewsWithIds.put(com.evnovia.R.id.subtitleView, 12);
     }
 
     private final RadioButton bwRadio;

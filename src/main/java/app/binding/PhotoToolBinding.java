@@ -36,14 +36,14 @@ public final class PhotoToolBinding {
     // id tracks the lookup in progress so the exception names the first required view not found.
     int id;
     missingId: {
-      id = 2131361917;
-      FrameLayout frame = ViewBindings.findChildViewById(rootView, 2131361917);
+      id = com.evnovia.R.id.toolFrame;
+      FrameLayout frame = ViewBindings.findChildViewById(rootView, com.evnovia.R.id.toolFrame);
       if (frame == null) {
         break missingId;
       }
 
-      id = 2131362239;
-      ImageView image = ViewBindings.findChildViewById(rootView, 2131362239);
+      id = com.evnovia.R.id.toolImage;
+      ImageView image = ViewBindings.findChildViewById(rootView, com.evnovia.R.id.toolImage);
       if (image == null) {
         break missingId;
       }

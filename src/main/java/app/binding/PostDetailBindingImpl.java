@@ -378,10 +378,10 @@ public class PostDetailBindingImpl extends PostDetailBinding implements ClickHan
                 int drawableId;
                 if (postIsLiked) {
                     context = favoriteIcon.getContext();
-                    drawableId = 2131230895;
+                    drawableId = R.drawable.ic_like_on;
                 } else {
                     context = favoriteIcon.getContext();
-                    drawableId = 2131230897;
+                    drawableId = R.drawable.ic_like_off;
                 }
                 favoriteDrawable = androidx.appcompat.content.res.AppCompatResources.getDrawable(context, drawableId);
                 String postUserId;
@@ -463,10 +463,10 @@ public class PostDetailBindingImpl extends PostDetailBinding implements ClickHan
                 if (userInfoDirty != 0L) {
                     dirtyFlags |= !userInfoIsFollowing ? 16384L : 8192L;
                 }
-                followText = followButton.getResources().getString(!userInfoIsFollowing ? 2131886264 : 2131886267);
+                followText = followButton.getResources().getString(!userInfoIsFollowing ? R.string.follow : R.string.unfollow);
                 // bg_following with text_primary while following, bg_follow with white otherwise.
-                followDrawable = androidx.appcompat.content.res.AppCompatResources.getDrawable(followButton.getContext(), userInfoIsFollowing ? 2131231035 : 2131231030);
-                followTextColor = ViewDataBinding.getColorFromResource(followButton, userInfoIsFollowing ? 2131099655 : 2131100316);
+                followDrawable = androidx.appcompat.content.res.AppCompatResources.getDrawable(followButton.getContext(), userInfoIsFollowing ? R.drawable.bg_following : R.drawable.bg_follow);
+                followTextColor = ViewDataBinding.getColorFromResource(followButton, userInfoIsFollowing ? R.color.text_primary : R.color.white);
             } else {
                 followText = null;
                 followDrawable = null;

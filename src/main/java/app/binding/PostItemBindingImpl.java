@@ -203,7 +203,7 @@ public class PostItemBindingImpl extends PostItemBinding implements ClickHandler
                 dirtyFlags |= postIsLiked ? 32L : 16L;
             }
             commentCountText = String.valueOf(postCommentCount);
-            likeDrawable = androidx.appcompat.content.res.AppCompatResources.getDrawable(likeIcon.getContext(), postIsLiked ? 2131230895 : 2131230897);
+            likeDrawable = androidx.appcompat.content.res.AppCompatResources.getDrawable(likeIcon.getContext(), postIsLiked ? com.evnovia.R.drawable.ic_like_on : com.evnovia.R.drawable.ic_like_off);
             likeCountText = String.valueOf(postLikeCount);
             if (postUser != null) {
                 userProfileImageUrl = postUser.getProfileImageUrl();

@@ -34,11 +34,11 @@ public class ProfileBinding extends ProfileBaseBinding implements ClickHandler.C
     // Maps view ids to bindings slots 9 to 13. Slots 0 to 8 hold the views whose tags the
     // constructor clears.
     sViewsWithIds = new SparseIntArray();
-    sViewsWithIds.put(2131362370, 9);
-    sViewsWithIds.put(2131362302, 10);
-    sViewsWithIds.put(2131362362, 11);
-    sViewsWithIds.put(2131362117, 12);
-    sViewsWithIds.put(2131362118, 13);
+    sViewsWithIds.put(com.evnovia.R.id.root, 9);
+    sViewsWithIds.put(com.evnovia.R.id.statsBlock, 10);
+    sViewsWithIds.put(com.evnovia.R.id.rowBlock, 11);
+    sViewsWithIds.put(com.evnovia.R.id.vipBlock, 12);
+    sViewsWithIds.put(com.evnovia.R.id.ratingBlock, 13);
   }
 
   private final ConstraintLayout root3;
@@ -239,7 +239,7 @@ public class ProfileBinding extends ProfileBaseBinding implements ClickHandler.C
                 }
             }
             // infoView shows one of two resource strings, chosen by the vip value.
-            vipText = (modelVipGetValue) ? (infoView.getResources().getString(2131886441)) : (infoView.getResources().getString(2131886440));
+            vipText = (modelVipGetValue) ? (infoView.getResources().getString(com.evnovia.R.string.member_premium)) : (infoView.getResources().getString(com.evnovia.R.string.member_standard));
         }
         if ((dirtyFlags & 0x1aL) != 0) {
             LiveData<UserExtraInfo> modelExtraInfo = model != null ? model.getExtraInfo() : null;

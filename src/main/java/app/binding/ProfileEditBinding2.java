@@ -83,12 +83,12 @@ public class ProfileEditBinding2 extends ProfileEditBinding implements ClickHand
     private long mDirtyFlags = -1;
 
     static {
-        sViewsWithIds.put(2131362550, 9);
-        sViewsWithIds.put(2131362061, 10);
-        sViewsWithIds.put(2131362305, 11);
-        sViewsWithIds.put(2131361937, 12);
-        sViewsWithIds.put(2131362520, 13);
-        sViewsWithIds.put(2131361890, 14);
+        sViewsWithIds.put(com.evnovia.R.id.toolbar, 9);
+        sViewsWithIds.put(com.evnovia.R.id.divider, 10);
+        sViewsWithIds.put(com.evnovia.R.id.phoneView, 11);
+        sViewsWithIds.put(com.evnovia.R.id.locationView, 12);
+        sViewsWithIds.put(com.evnovia.R.id.saveButton, 13);
+        sViewsWithIds.put(com.evnovia.R.id.profileTitleView, 14);
     }
 
     public ProfileEditBinding2(androidx.databinding.DataBindingComponent bindingComponent, View root) {
@@ -359,8 +359,8 @@ public class ProfileEditBinding2 extends ProfileEditBinding implements ClickHand
 
                 // the counter turns to the other color while the nickname is empty
                 mboundView1TextColor = ViewDataBinding.getColorFromResource(this.mboundView1, viewModelNicknameIsEmpty
-                        ? 2131099650
-                        : 2131099655);
+                        ? com.evnovia.R.color.text_warning
+                        : com.evnovia.R.color.text_primary);
                 // For example, "abcd" gives "4/15".
                 viewModelNicknameLengthText = viewModelNicknameLength + "/15";
             }

@@ -22,7 +22,7 @@ public class RecyclerFrameBinding extends RecyclerListBinding {
 
     static {
         // Maps the RecyclerView's id to slot 1, which the superclass stores as recyclerView.
-        sViewsWithIds.put(2131361975, 1);
+        sViewsWithIds.put(com.evnovia.R.id.categoryList, 1);
     }
 
     private final FrameLayout frameLayout;

@@ -188,8 +188,8 @@ public class SayingCategoryBindingImpl extends SayingCategoryBinding implements 
             }
 
             // the selected category gets its own text color and background
-            categoryTextViewColorPrimary = ViewDataBinding.getColorFromResource(this.categoryText, activityDataSelectedKeyEqualsCategoryKey ? 2131100316 : 2131099655);
-            rootLayoutAndroidDrawableItemCircleDrawableRootLayoutAndroidDrawableItemStrokeDrawable = AppCompatResources.getDrawable(this.rootLayout.getContext(), activityDataSelectedKeyEqualsCategoryKey ? 2131231037 : 2131231052);
+            categoryTextViewColorPrimary = ViewDataBinding.getColorFromResource(this.categoryText, activityDataSelectedKeyEqualsCategoryKey ? com.evnovia.R.color.white : com.evnovia.R.color.text_primary);
+            rootLayoutAndroidDrawableItemCircleDrawableRootLayoutAndroidDrawableItemStrokeDrawable = AppCompatResources.getDrawable(this.rootLayout.getContext(), activityDataSelectedKeyEqualsCategoryKey ? com.evnovia.R.drawable.item_circle : com.evnovia.R.drawable.item_stroke);
         }
         // 0xc is 0x8 | 0x4, so the name is reread only on a full rebind or a new category, not
         // when the selection changes.

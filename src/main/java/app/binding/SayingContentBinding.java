@@ -33,8 +33,8 @@ public class SayingContentBinding extends SayingBinding implements ClickHandler.
 
     static {
         // Values are bindings slots: 4 becomes the toolbar and 5 the recycler view.
-        sViewsWithIds.put(2131362550, 4);
-        sViewsWithIds.put(2131362410, 5);
+        sViewsWithIds.put(com.evnovia.R.id.toolbar, 4);
+        sViewsWithIds.put(com.evnovia.R.id.recyclerView, 5);
     }
 
     public SayingContentBinding(androidx.databinding.DataBindingComponent bindingComponent, View root) {

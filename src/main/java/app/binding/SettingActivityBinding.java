@@ -39,13 +39,13 @@ public class SettingActivityBinding extends SettingBindingBase implements ClickH
         // Views listed here by id get slots 14 to 20. Slots 0 to 13 are filled by mapBindings
         // from the layout itself.
         viewIdToIndex = new SparseIntArray();
-        viewIdToIndex.put(2131362550, 14);
-        viewIdToIndex.put(2131361934, 15);
-        viewIdToIndex.put(2131361932, 16);
-        viewIdToIndex.put(2131362483, 17);
-        viewIdToIndex.put(2131362497, 18);
-        viewIdToIndex.put(2131362100, 19);
-        viewIdToIndex.put(2131362498, 20);
+        viewIdToIndex.put(com.evnovia.R.id.toolbar, 14);
+        viewIdToIndex.put(com.evnovia.R.id.expireDateText, 15);
+        viewIdToIndex.put(com.evnovia.R.id.settingInfoText, 16);
+        viewIdToIndex.put(com.evnovia.R.id.subscriptionIcon, 17);
+        viewIdToIndex.put(com.evnovia.R.id.subscriptionLabelText, 18);
+        viewIdToIndex.put(com.evnovia.R.id.expireLabelText, 19);
+        viewIdToIndex.put(com.evnovia.R.id.subscriptionTypeText, 20);
     }
     // views
     @NonNull
@@ -273,7 +273,7 @@ public class SettingActivityBinding extends SettingBindingBase implements ClickH
             // the icon is loaded.
             if ((dirtyFlags & 0x44L) != 0) {
                 followEnable = soundEnabled ? 0x8 : 0x0;
-                billingIcon = soundEnabled ? null : androidx.appcompat.content.res.AppCompatResources.getDrawable(this.subscriptionLayout.getContext(), 2131231042);
+                billingIcon = soundEnabled ? null : androidx.appcompat.content.res.AppCompatResources.getDrawable(this.subscriptionLayout.getContext(), com.evnovia.R.drawable.bg_subscription);
                 followVisibility = soundEnabled ? 0x8 : 0x0;
                 versionVisibility = soundEnabled ? 0x8 : 0x0;
                 subscriptionVisiility = soundEnabled ? 0x8 : 0x0;

@@ -34,15 +34,15 @@ public class ShareAdBinding extends ShareActivityBindingBase implements ClickHan
         includedLayouts.setIncludes(0
                 , new String[] {"layout_share_ad"}
                 , new int[] {2}
-                , new int[] {2131558541});
+                , new int[] {com.evnovia.R.layout.layout_share_ad});
         viewIdToIndex = new SparseIntArray();
-        viewIdToIndex.put(2131362445, 3);
-        viewIdToIndex.put(2131362443, 4);
-        viewIdToIndex.put(2131362446, 5);
-        viewIdToIndex.put(2131362448, 6);
-        viewIdToIndex.put(2131362444, 7);
-        viewIdToIndex.put(2131362447, 8);
-        viewIdToIndex.put(2131362390, 9);
+        viewIdToIndex.put(com.evnovia.R.id.actionLayout, 3);
+        viewIdToIndex.put(com.evnovia.R.id.shareContentLayout, 4);
+        viewIdToIndex.put(com.evnovia.R.id.shareIconView, 5);
+        viewIdToIndex.put(com.evnovia.R.id.bottomView, 6);
+        viewIdToIndex.put(com.evnovia.R.id.shareSubtitleView, 7);
+        viewIdToIndex.put(com.evnovia.R.id.footerView, 8);
+        viewIdToIndex.put(com.evnovia.R.id.shareTitleView, 9);
     }
     // views
     @NonNull

@@ -29,7 +29,7 @@ public class SquareImageItemBindingImpl extends SquareImageItemBinding {
         sViewsWithIds = new SparseIntArray();
         // The single view found by id goes to slot 2, the container. Slots 0 and 1 come from
         // layout tags.
-        sViewsWithIds.put(2131362097, 2);
+        sViewsWithIds.put(com.evnovia.R.id.imageContainer, 2);
     }
 
 

@@ -183,8 +183,8 @@ public class UnsplashItemBinding extends UnsplashCategoryBinding implements Clic
             }
             // valueIdKey is also true when both the selection and the key are null. Colour and
             // background are chosen together and are always applied together under the 0xf mask.
-            titleColor = getColorFromResource(this.titleView, valueIdKey ? 2131100316 : 2131099655);
-            containerBackground = androidx.appcompat.content.res.AppCompatResources.getDrawable(this.container.getContext(), valueIdKey ? 2131231037 : 2131231052);
+            titleColor = getColorFromResource(this.titleView, valueIdKey ? com.evnovia.R.color.white : com.evnovia.R.color.text_primary);
+            containerBackground = androidx.appcompat.content.res.AppCompatResources.getDrawable(this.container.getContext(), valueIdKey ? com.evnovia.R.drawable.item_circle : com.evnovia.R.drawable.item_stroke);
 
             // Only a category change or a full rebind (0xc) recomputes visibility and title text.
             // A selection change alone leaves them as they are.

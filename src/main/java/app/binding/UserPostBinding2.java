@@ -299,8 +299,8 @@ public class UserPostBinding2 extends UserPostBindingBase implements ClickHandle
                 followingCount = String.valueOf(followings);
                 // The drawable, text color and label all switch on isFollowing from extra info,
                 // not on the bound following flag.
-                followDrawable = androidx.appcompat.content.res.AppCompatResources.getDrawable(followButton.getContext(), isFollowing ? 2131231035 : 2131231030);
-                followTextColor = ViewDataBinding.getColorFromResource(followButton, isFollowing ? 2131099655 : 2131100316);
+                followDrawable = androidx.appcompat.content.res.AppCompatResources.getDrawable(followButton.getContext(), isFollowing ? R.drawable.bg_following : R.drawable.bg_follow);
+                followTextColor = ViewDataBinding.getColorFromResource(followButton, isFollowing ? R.color.text_primary : R.color.white);
                 if ((dirtyFlags & 0x1AL) != 0L) {
                     dirtyFlags |= !isFollowing ? 0x400L : 0x200L;
                 }
@@ -323,10 +323,10 @@ public class UserPostBinding2 extends UserPostBindingBase implements ClickHandle
                 int textRes;
                 if (!isFollowing) {
                     resources = followButton.getResources();
-                    textRes = 2131886264;
+                    textRes = R.string.follow;
                 } else {
                     resources = followButton.getResources();
-                    textRes = 2131886268;
+                    textRes = R.string.following;
                 }
                 followText = resources.getString(textRes);
                 if ((dirtyFlags & 0x1AL) != 0L) {
@@ -372,10 +372,10 @@ public class UserPostBinding2 extends UserPostBindingBase implements ClickHandle
                 int textRes;
                 if (messageEmpty) {
                     resources = actionButton.getResources();
-                    textRes = 2131886441;
+                    textRes = R.string.member_premium;
                 } else {
                     resources = actionButton.getResources();
-                    textRes = 2131886440;
+                    textRes = R.string.member_standard;
                 }
                 actionText = resources.getString(textRes);
             } else {

@@ -35,8 +35,8 @@ public class UserPostBindingImpl extends UserPostBinding {
         // These two views are found by id rather than tag and land in indexes 5 and 6. The
         // constructor passes them as the toolbar and the recycler view, and they are not
         // tag-cleared.
-        sViewsWithIds.put(2131362550, 5);
-        sViewsWithIds.put(2131362410, 6);
+        sViewsWithIds.put(com.evnovia.R.id.toolbar, 5);
+        sViewsWithIds.put(com.evnovia.R.id.recyclerView, 6);
     }
     @NonNull
     private final android.widget.FrameLayout frameContainer;

@@ -102,7 +102,7 @@ public final class CategoryItemAdapter extends RecyclerView.Adapter {
             Intrinsics.checkNotNullParameter(parent, "parent");
             Intrinsics.checkNotNullParameter(viewModel, "viewModel");
             Intrinsics.checkNotNullParameter(lifecycleOwner, "lifecycleOwner");
-            ViewDataBinding inflated = DataBindingUtil.inflate(LayoutInflater.from(parent.getContext()), 2131558538, parent, false);
+            ViewDataBinding inflated = DataBindingUtil.inflate(LayoutInflater.from(parent.getContext()), com.evnovia.R.layout.layout_select_calli_category_item, parent, false);
             Intrinsics.checkNotNullExpressionValue(inflated, "inflate(...)");
             CategoryItemBinding2 binding = (CategoryItemBinding2)inflated;
             CategoryItemAdapter.CategoryItemViewHolder holder = new CategoryItemAdapter.CategoryItemViewHolder(binding);

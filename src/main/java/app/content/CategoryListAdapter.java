@@ -129,7 +129,7 @@ public final class CategoryListAdapter extends RecyclerView.Adapter {
             Intrinsics.checkNotNullParameter(parent, "parent");
             Intrinsics.checkNotNullParameter(viewModel, "viewModel");
             Intrinsics.checkNotNullParameter(lifecycleOwner, "lifecycleOwner");
-            ViewDataBinding inflated = DataBindingUtil.inflate(LayoutInflater.from(parent.getContext()), 2131558537, parent, false);
+            ViewDataBinding inflated = DataBindingUtil.inflate(LayoutInflater.from(parent.getContext()), com.evnovia.R.layout.layout_select_calli_category, parent, false);
             Intrinsics.checkNotNullExpressionValue(inflated, "inflate(...)");
             RecyclerListBinding binding = (RecyclerListBinding)inflated;
             CategoryListAdapter.CategoryViewHolder holder = new CategoryListAdapter.CategoryViewHolder(binding);

@@ -139,7 +139,7 @@ class ContentAdapter(
             fun create(parent: ViewGroup): NativeAdViewHolder {
                 val inflater = LayoutInflater.from(parent.context)
                 // Layout resource of the native ad item
-                val binding: NativeAdBinding = DataBindingUtil.inflate(inflater, 2131558536, parent, false)
+                val binding: NativeAdBinding = DataBindingUtil.inflate(inflater, com.evnovia.R.layout.layout_select_calli_ad, parent, false)
                 return NativeAdViewHolder(binding)
             }
         }
@@ -169,7 +169,7 @@ class ContentAdapter(
             ): ImageViewHolder {
                 val inflater = LayoutInflater.from(parent.context)
                 // Layout resource of the image item
-                val binding: SelectCalliBaseBinding = DataBindingUtil.inflate(inflater, 2131558540, parent, false)
+                val binding: SelectCalliBaseBinding = DataBindingUtil.inflate(inflater, com.evnovia.R.layout.layout_select_calli_photo_item, parent, false)
                 // Each image holder's binding gets the shared view model.
                 return ImageViewHolder(binding).apply { this.binding.setViewModel(viewModel) }
             }

@@ -125,7 +125,7 @@ public final class GalleryAlertAdapter extends RecyclerView.Adapter {
          public final GalleryAlertAdapter.AlertViewHolder create(ViewGroup parent, Function0 onGalleryClick, int textResId) {
             Intrinsics.checkNotNullParameter(parent, "parent");
             Intrinsics.checkNotNullParameter(onGalleryClick, "onGalleryClick");
-            ViewDataBinding inflated = DataBindingUtil.inflate(LayoutInflater.from(parent.getContext()), 2131558539, parent, false);
+            ViewDataBinding inflated = DataBindingUtil.inflate(LayoutInflater.from(parent.getContext()), com.evnovia.R.layout.layout_select_calli_header, parent, false);
             Intrinsics.checkNotNullExpressionValue(inflated, "inflate(...)");
             LabelsBinding binding = (LabelsBinding)inflated;
             GalleryAlertAdapter.AlertViewHolder holder = new GalleryAlertAdapter.AlertViewHolder(binding);

@@ -135,7 +135,7 @@ public final class FontTypeAdapter extends PagingDataAdapter<FontTypeEntity, Rec
                 Intrinsics.checkNotNullParameter(viewModel, "viewModel");
                 Intrinsics.checkNotNullParameter(lifecycleOwner, "lifecycleOwner");
                 // Inflated without attaching to parent, because RecyclerView adds the view itself.
-                FontEditLayerBinding binding = (FontEditLayerBinding) DataBindingUtil.inflate(LayoutInflater.from(parent.getContext()), 2131558516, parent, false);
+                FontEditLayerBinding binding = (FontEditLayerBinding) DataBindingUtil.inflate(LayoutInflater.from(parent.getContext()), com.evnovia.R.layout.layout_font_type_face_item, parent, false);
                 Intrinsics.checkNotNullExpressionValue(binding, "inflate(...)");
                 FontTypeViewHolder viewHolder = new FontTypeViewHolder(binding);
                 viewHolder.binding.setFontEditViewModel(viewModel);

@@ -98,7 +98,7 @@ public final class CategoryAdapter extends RecyclerView.Adapter<CategoryAdapter.
             LifecycleOwner lifecycleOwner) {
                 // Category item layout resource
                 UnsplashCategoryBinding binding = DataBindingUtil.inflate(LayoutInflater.from(parent.getContext()),
-                        2131558542, parent, false);
+                        com.evnovia.R.layout.layout_unsplash_category_item, parent, false);
                 CategoryViewHolder holder = new CategoryViewHolder(binding);
                 // The view model and lifecycle owner are set once per created holder, letting the
                 // layout observe LiveData for that owner's lifetime.

@@ -126,7 +126,7 @@ public final class CategoryRowAdapter extends RecyclerView.Adapter<CategoryRowAd
             LifecycleOwner lifecycleOwner) {
                 // Row layout resource
                 RecyclerListBinding binding = DataBindingUtil.inflate(LayoutInflater.from(parent.getContext()),
-                        2131558537, parent, false);
+                        com.evnovia.R.layout.layout_select_calli_category, parent, false);
                 CategoryRowHolder holder = new CategoryRowHolder(binding);
                 // The inner adapter must exist before it is attached to the RecyclerView below and
                 // before the first bind.

@@ -114,7 +114,7 @@ public final class NotificationAdapter extends PagingDataAdapter<Notification, R
                     LifecycleOwner lifecycleOwner
             ) {
                 ViewDataBinding binding = DataBindingUtil.inflate(
-                        LayoutInflater.from(parent.getContext()), 2131558519, parent, false
+                        LayoutInflater.from(parent.getContext()), com.evnovia.R.layout.layout_notification_item, parent, false
                 );
                 // The inflated layout must produce NotificationItemBinding or this cast throws.
                 NotificationItemBinding notificationItemBinding = (NotificationItemBinding) binding;
@@ -141,7 +141,7 @@ public final class NotificationAdapter extends PagingDataAdapter<Notification, R
             Spanned spanned = HtmlCompat.fromHtml(StringsKt.trim(notification.getMessage()).toString(), HtmlCompat.FROM_HTML_MODE_LEGACY);
             String timeText = ViewUtilsKt.formatTime(notification.getUpdatedAt());
             SpannableString timeSpannable = new SpannableString(timeText);
-            timeSpannable.setSpan(new ForegroundColorSpan(ContextCompat.getColor(binding.getRoot().getContext(), 2131099653)), 0, timeSpannable.length(), 33);
+            timeSpannable.setSpan(new ForegroundColorSpan(ContextCompat.getColor(binding.getRoot().getContext(), com.evnovia.R.color.text_time)), 0, timeSpannable.length(), 33);
             timeSpannable.setSpan(new RelativeSizeSpan(0.9f), 0, timeSpannable.length(), 33);
             SpannableStringBuilder spannableStringBuilder = new SpannableStringBuilder();
             spannableStringBuilder.append(spanned);
@@ -183,7 +183,7 @@ public final class NotificationAdapter extends PagingDataAdapter<Notification, R
         public static final class Companion {
             public final TitleViewHolder create(ViewGroup parent) {
                 ViewDataBinding binding = DataBindingUtil.inflate(
-                        LayoutInflater.from(parent.getContext()), 2131558521, parent, false
+                        LayoutInflater.from(parent.getContext()), com.evnovia.R.layout.layout_notification_title, parent, false
                 );
                 // The inflated layout must produce NotificationBinding or this cast throws.
                 NotificationBinding notificationTitleBinding = (NotificationBinding) binding;

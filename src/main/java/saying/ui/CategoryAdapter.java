@@ -68,8 +68,7 @@ public final class CategoryAdapter extends RecyclerView.Adapter{
 
             public final CategoryViewHolder create(ViewGroup parent) {
                 Intrinsics.checkNotNullParameter(parent, "parent");
-                // 2131558534: category layout
-                ViewDataBinding binding = DataBindingUtil.inflate(LayoutInflater.from(parent.getContext()), 2131558534, parent, false);
+                ViewDataBinding binding = DataBindingUtil.inflate(LayoutInflater.from(parent.getContext()), com.evnovia.R.layout.layout_saying_item_category_item, parent, false);
                 Intrinsics.checkNotNullExpressionValue(binding, "inflate(...)");
                 return new CategoryViewHolder((CategoryBinding) binding);
             }

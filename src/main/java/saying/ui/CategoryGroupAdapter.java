@@ -94,8 +94,7 @@ public final class CategoryGroupAdapter extends RecyclerView.Adapter{
                 Intrinsics.checkNotNullParameter(parent, "parent");
                 Intrinsics.checkNotNullParameter(viewModel, "viewModel");
                 Intrinsics.checkNotNullParameter(lifecycleOwner, "lifecycleOwner");
-                // 2131558531: category group layout
-                ViewDataBinding inflate = DataBindingUtil.inflate(LayoutInflater.from(parent.getContext()), 2131558531, parent, false);
+                ViewDataBinding inflate = DataBindingUtil.inflate(LayoutInflater.from(parent.getContext()), com.evnovia.R.layout.layout_saying_all_category, parent, false);
                 Intrinsics.checkNotNullExpressionValue(inflate, "inflate(...)");
                 CategoryGroupViewHolder holder = new CategoryGroupViewHolder((RecyclerBindingBase) inflate);
                 // Must run before getCategoryItemAdapter is read below; otherwise that getter

@@ -84,8 +84,7 @@ public final class CategoryItemAdapter extends RecyclerView.Adapter {
                 Intrinsics.checkNotNullParameter(parent, "parent");
                 Intrinsics.checkNotNullParameter(viewModel, "viewModel");
                 Intrinsics.checkNotNullParameter(lifecycleOwner, "lifecycleOwner");
-                // 2131558532: category item layout
-                ViewDataBinding binding = DataBindingUtil.inflate(LayoutInflater.from(parent.getContext()), 2131558532, parent, false);
+                ViewDataBinding binding = DataBindingUtil.inflate(LayoutInflater.from(parent.getContext()), com.evnovia.R.layout.layout_saying_all_category_item, parent, false);
                 Intrinsics.checkNotNullExpressionValue(binding, "inflate(...)");
                 // The view model and lifecycle owner are set once at creation; bindCategory later
                 // swaps only the category.

@@ -133,8 +133,7 @@ public final class SayingAdapter extends PagingDataAdapter {
 
             public final AdViewHolder create(ViewGroup parent) {
                 Intrinsics.checkNotNullParameter(parent, "parent");
-                // 2131558530: native ad layout
-                ViewDataBinding binding = DataBindingUtil.inflate(LayoutInflater.from(parent.getContext()), 2131558530, parent, false);
+                ViewDataBinding binding = DataBindingUtil.inflate(LayoutInflater.from(parent.getContext()), com.evnovia.R.layout.layout_saying_ad, parent, false);
                 Intrinsics.checkNotNullExpressionValue(binding, "inflate(...)");
                 return new AdViewHolder((AdItemBinding) binding);
             }
@@ -244,8 +243,7 @@ public final class SayingAdapter extends PagingDataAdapter {
             public final SayingViewHolder create(ViewGroup parent, SayingClickListener eventHandler) {
                 Intrinsics.checkNotNullParameter(parent, "parent");
                 Intrinsics.checkNotNullParameter(eventHandler, "eventHandler");
-                // 2131558533: saying list item layout
-                ViewDataBinding binding = DataBindingUtil.inflate(LayoutInflater.from(parent.getContext()), 2131558533, parent, false);
+                ViewDataBinding binding = DataBindingUtil.inflate(LayoutInflater.from(parent.getContext()), com.evnovia.R.layout.layout_saying_item, parent, false);
                 Intrinsics.checkNotNullExpressionValue(binding, "inflate(...)");
                 SayingViewHolder holder = new SayingViewHolder((SayingListBinding) binding);
                 holder.binding.setListener(eventHandler);

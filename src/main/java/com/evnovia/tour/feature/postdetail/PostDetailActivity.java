@@ -99,7 +99,7 @@ public final class PostDetailActivity extends PostDetailActivityBase {
     }
 
     public PostDetailActivity() {
-        super(2131558439);
+        super(R.layout.activity_post_detail);
     }
 
     /**
@@ -332,12 +332,12 @@ public final class PostDetailActivity extends PostDetailActivityBase {
                 super(0);
             }
         }
-        String message = getString(2131886528);
+        String message = getString(R.string.unfollow_confirm_message);
         AlertDialogFragment.Companion.newInstance(
                 new UnfollowConfirmAction(),
                 new UnfollowCancelAction(),
-                message, null, getString(2131886537),
-                getString(2131886399)).show(getSupportFragmentManager(), "UnfollowAlertDialogFragment");
+                message, null, getString(R.string.unfollow_action),
+                getString(R.string.unfollow_keep)).show(getSupportFragmentManager(), "UnfollowAlertDialogFragment");
         // Logged as soon as the dialog is shown, whichever button is chosen later.
         Bundle bundle = new Bundle();
         bundle.putString("post_id", selectedPost.getId());
@@ -400,7 +400,7 @@ public final class PostDetailActivity extends PostDetailActivityBase {
         // A successful delete shows a toast and closes this screen.
         final class DeleteDoneHandler extends Lambda implements Function1 {
             public void onEvent(Unit value) {
-                ViewUtils.showToast(PostDetailActivity.this, getString(2131886240));
+                ViewUtils.showToast(PostDetailActivity.this, getString(R.string.post_deleted));
                 finish();
             }
 
@@ -423,7 +423,7 @@ public final class PostDetailActivity extends PostDetailActivityBase {
 
         final class LikeErrorHandler extends Lambda implements Function1 {
             public void onEvent(Unit value) {
-                ViewUtils.showToast(PostDetailActivity.this, getString(2131886454));
+                ViewUtils.showToast(PostDetailActivity.this, getString(R.string.like_error));
             }
 
             @Override
@@ -439,7 +439,7 @@ public final class PostDetailActivity extends PostDetailActivityBase {
         getViewModel().likeError().observe(this, new SingleEventObserver(new LikeErrorHandler()));
         final class FollowErrorHandler extends Lambda implements Function1 {
             public void onEvent(Unit value) {
-                ViewUtils.showToast(PostDetailActivity.this, getString(2131886529));
+                ViewUtils.showToast(PostDetailActivity.this, getString(R.string.follow_error));
             }
 
             @Override
@@ -478,7 +478,7 @@ public final class PostDetailActivity extends PostDetailActivityBase {
                 Intrinsics.checkNotNullExpressionValue(menu, "getMenu(...)");
                 removeDetailMenuItems(menu);
                 if (value instanceof ErrorCause.NetworkUnavailable) {
-                    ViewUtils.showToast(PostDetailActivity.this, getString(2131886393));
+                    ViewUtils.showToast(PostDetailActivity.this, getString(R.string.network_unavailable));
                 } else {
                     ViewUtils.showToast(PostDetailActivity.this, value.getMessage());
                 }
@@ -587,7 +587,7 @@ public final class PostDetailActivity extends PostDetailActivityBase {
         getViewModel().unfollowClick().observe(this, new SingleEventObserver(new UnfollowClickHandler()));
         final class CommentErrorHandler extends Lambda implements Function1 {
             public void onEvent(Unit value) {
-                ViewUtils.showToast(PostDetailActivity.this, getString(2131886265));
+                ViewUtils.showToast(PostDetailActivity.this, getString(R.string.comment_error));
             }
 
             @Override
@@ -630,7 +630,7 @@ public final class PostDetailActivity extends PostDetailActivityBase {
         super.onCreateOptionsMenu(menu);
         // The menu is inflated first, because the observers below only remove items from this
         // inflated menu.
-        getMenuInflater().inflate(2131623939, menu);
+        getMenuInflater().inflate(R.menu.menu_post_detail, menu);
 
         getViewModel().getPost().observe(this, post -> {
             if (post != null) updateMenuForPost(this, menu, (Post) post);
@@ -663,10 +663,10 @@ public final class PostDetailActivity extends PostDetailActivityBase {
                         // then the URL.
                         intent.putExtra(
                                 Intent.EXTRA_TEXT,
-                                getString(2131886435, post.getUser().getNickname()) + "\n" + shareUrl
+                                getString(R.string.share_post_text, post.getUser().getNickname()) + "\n" + shareUrl
                         );
                         startActivity(
-                                Intent.createChooser(intent, getResources().getString(2131886511))
+                                Intent.createChooser(intent, getResources().getString(R.string.share_chooser_title))
                         );
                         // is_my_post uses the same author comparison as updateMenuForPost.
                         ViewUtils.logEvent(this, "clicked_postDetail_menu_share", BundleKt.bundleOf(
@@ -679,20 +679,20 @@ public final class PostDetailActivity extends PostDetailActivityBase {
             case R.id.report:
                 // Report and delete dialogs share the same theme and button labels. Only the
                 // message resource and the confirm handler differ.
-                AlertDialog.Builder aVar = new AlertDialog.Builder(this, 2131951618);
+                AlertDialog.Builder aVar = new AlertDialog.Builder(this, R.style.PostDetailDialog);
                 aVar
                         .setCancelable(false);
                 aVar
-                        .setMessage(2131886452);
+                        .setMessage(R.string.post_report_confirm);
                 aVar
-                        .setNegativeButton(2131886186, new DialogInterface.OnClickListener() {
+                        .setNegativeButton(R.string.dialog_cancel, new DialogInterface.OnClickListener() {
                             @Override
                             public void onClick(DialogInterface dialog, int which) {
                                 dismissReportDialog(dialog, which);
                             }
                         });
                 aVar
-                        .setPositiveButton(2131886418, new DialogInterface.OnClickListener() {
+                        .setPositiveButton(R.string.dialog_confirm, new DialogInterface.OnClickListener() {
                             @Override
                             public void onClick(DialogInterface dialog, int which) {
                                 confirmReport(PostDetailActivity.this, dialog, which);
@@ -701,20 +701,20 @@ public final class PostDetailActivity extends PostDetailActivityBase {
                 aVar.create().show();
                 break;
             case R.id.delete:
-                AlertDialog.Builder bVar = new AlertDialog.Builder(this, 2131951618);
+                AlertDialog.Builder bVar = new AlertDialog.Builder(this, R.style.PostDetailDialog);
                 bVar
                         .setCancelable(false);
                 bVar
-                        .setMessage(2131886239);
+                        .setMessage(R.string.post_delete_confirm);
                 bVar
-                        .setNegativeButton(2131886186, new DialogInterface.OnClickListener() {
+                        .setNegativeButton(R.string.dialog_cancel, new DialogInterface.OnClickListener() {
                             @Override
                             public void onClick(DialogInterface dialog, int which) {
                                 dismissDeleteDialog(dialog, which);
                             }
                         });
                 bVar
-                        .setPositiveButton(2131886418, new DialogInterface.OnClickListener() {
+                        .setPositiveButton(R.string.dialog_confirm, new DialogInterface.OnClickListener() {
                             @Override
                             public void onClick(DialogInterface dialog, int which) {
                                 confirmDelete(PostDetailActivity.this, dialog, which);

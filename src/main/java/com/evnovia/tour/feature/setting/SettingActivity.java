@@ -67,7 +67,7 @@ public final class SettingActivity extends SettingBaseActivity {
     private final ExtraDelegate showOnlyChristianExtra;
 
     public SettingActivity() {
-        super(2131558443);
+        super(com.evnovia.R.layout.activity_setting);
         SettingActivity settingActivity = this;
         // Resolved on first getViewModel call, taking store, factory and extras from this activity
         // at that moment. The null producer means default extras are always used. The first access
@@ -103,7 +103,7 @@ public final class SettingActivity extends SettingBaseActivity {
         ActionBar actionBar = getSupportActionBar();
         if (actionBar != null) {
             actionBar.setDisplayHomeAsUpEnabled(true);
-            String string = getString(2131886492);
+            String string = getString(com.evnovia.R.string.setting_title);
             actionBar.setTitle(string);
         }
     }
@@ -203,9 +203,9 @@ public final class SettingActivity extends SettingBaseActivity {
                 // Network errors show a fixed message, with a suffix added on timeout. Other
                 // causes show their own message.
                 if (cause instanceof ErrorCause.NetworkUnavailable) {
-                    String errorMessage = SettingActivity.this.getString(2131886393);
+                    String errorMessage = SettingActivity.this.getString(com.evnovia.R.string.network_unavailable);
                     if (((ErrorCause.NetworkUnavailable) cause).isTimeOut()) {
-                        ViewUtils.showToast(SettingActivity.this, errorMessage + SettingActivity.this.getString(2131886522));
+                        ViewUtils.showToast(SettingActivity.this, errorMessage + SettingActivity.this.getString(com.evnovia.R.string.error_timeout_suffix));
                     } else {
                         ViewUtils.showToast(SettingActivity.this, errorMessage);
                     }
@@ -266,10 +266,10 @@ public final class SettingActivity extends SettingBaseActivity {
         SubscriptionType type = Subscription.INSTANCE.getType();
         // A null type leaves the text and click listener as a previous resume set them.
         if (type != null) {
-            ((SettingBindingBase) getBinding()).subscriptionTypeText.setText(type == SubscriptionType.PAID ? this.getString(2131886513) : this.getString(2131886514));
+            ((SettingBindingBase) getBinding()).subscriptionTypeText.setText(type == SubscriptionType.PAID ? this.getString(com.evnovia.R.string.subscription_paid) : this.getString(com.evnovia.R.string.subscription_free));
             DateTime expireAt = Subscription.INSTANCE.getExpireAt();
             if (expireAt != null) {
-                ((SettingBindingBase) getBinding()).expireDateText.setText(type == SubscriptionType.PAID ? this.getString(2131886394, new Object[]{expireAt.toString(DateTimeFormat.forPattern("yy.MM.dd HH:mm"))}) : this.getString(2131886254, new Object[]{expireAt.toString(DateTimeFormat.forPattern("yy.MM.dd HH:mm"))}));
+                ((SettingBindingBase) getBinding()).expireDateText.setText(type == SubscriptionType.PAID ? this.getString(com.evnovia.R.string.subscription_renews_on, new Object[]{expireAt.toString(DateTimeFormat.forPattern("yy.MM.dd HH:mm"))}) : this.getString(com.evnovia.R.string.subscription_trial_until, new Object[]{expireAt.toString(DateTimeFormat.forPattern("yy.MM.dd HH:mm"))}));
             }
 
             // Only PAID gets a link to the store page. Any other type clears the listener so one

@@ -34,14 +34,14 @@ public class EditPanelBinding extends EditBinding  implements ClickHandler.Click
         sViewsWithIds.put(R.id.label1, 18);
     }
     // views
-    private final android.widget.RadioButton radioOriginal;
     private final android.widget.RadioButton radioBlack;
     private final android.widget.RadioButton radioWhite;
+    private final android.widget.RadioButton radioColor;
     private final android.widget.ToggleButton reverseToggle;
-    private final androidx.appcompat.widget.AppCompatImageView originalImage;
-    private final androidx.appcompat.widget.AppCompatImageView blackImage;
-    private final androidx.appcompat.widget.AppCompatImageView whiteImage;
-    private final androidx.appcompat.widget.AppCompatImageView colorImage;
+    private final androidx.appcompat.widget.AppCompatImageView undoImage;
+    private final androidx.appcompat.widget.AppCompatImageView prevImage;
+    private final androidx.appcompat.widget.AppCompatImageView cutImage;
+    private final androidx.appcompat.widget.AppCompatImageView sharpenImage;
     private final android.widget.LinearLayout colorPanel;
     private final android.view.View.OnClickListener colorListener;
     private final android.view.View.OnClickListener flipListener;
@@ -81,22 +81,22 @@ public class EditPanelBinding extends EditBinding  implements ClickHandler.Click
         this.controlsLayout.setTag(null);
         this.panelLayout.setTag(null);
         this.labelTwo.setTag(null);
-        this.radioOriginal = (android.widget.RadioButton) bindings[11];
-        this.radioOriginal.setTag(null);
-        this.radioBlack = (android.widget.RadioButton) bindings[12];
+        this.radioBlack = (android.widget.RadioButton) bindings[11];
         this.radioBlack.setTag(null);
-        this.radioWhite = (android.widget.RadioButton) bindings[13];
+        this.radioWhite = (android.widget.RadioButton) bindings[12];
         this.radioWhite.setTag(null);
+        this.radioColor = (android.widget.RadioButton) bindings[13];
+        this.radioColor.setTag(null);
         this.reverseToggle = (android.widget.ToggleButton) bindings[14];
         this.reverseToggle.setTag(null);
-        this.originalImage = (androidx.appcompat.widget.AppCompatImageView) bindings[2];
-        this.originalImage.setTag(null);
-        this.blackImage = (androidx.appcompat.widget.AppCompatImageView) bindings[3];
-        this.blackImage.setTag(null);
-        this.whiteImage = (androidx.appcompat.widget.AppCompatImageView) bindings[5];
-        this.whiteImage.setTag(null);
-        this.colorImage = (androidx.appcompat.widget.AppCompatImageView) bindings[6];
-        this.colorImage.setTag(null);
+        this.undoImage = (androidx.appcompat.widget.AppCompatImageView) bindings[2];
+        this.undoImage.setTag(null);
+        this.prevImage = (androidx.appcompat.widget.AppCompatImageView) bindings[3];
+        this.prevImage.setTag(null);
+        this.cutImage = (androidx.appcompat.widget.AppCompatImageView) bindings[5];
+        this.cutImage.setTag(null);
+        this.sharpenImage = (androidx.appcompat.widget.AppCompatImageView) bindings[6];
+        this.sharpenImage.setTag(null);
         this.colorPanel = (android.widget.LinearLayout) bindings[7];
         this.colorPanel.setTag(null);
         this.labelThree.setTag(null);
@@ -406,14 +406,14 @@ public class EditPanelBinding extends EditBinding  implements ClickHandler.Click
         // which is read at click time.
         if ((dirtyFlags & 0x40L) != 0) {
             BindingAdapters.setOnClick(this.labelTwo, this.nextListener, null);
-            BindingAdapters.setOnClick(this.radioOriginal, this.blackListener, null);
-            BindingAdapters.setOnClick(this.radioBlack, this.whiteListener, null);
-            BindingAdapters.setOnClick(this.radioWhite, this.colorListener, null);
+            BindingAdapters.setOnClick(this.radioBlack, this.blackListener, null);
+            BindingAdapters.setOnClick(this.radioWhite, this.whiteListener, null);
+            BindingAdapters.setOnClick(this.radioColor, this.colorListener, null);
             BindingAdapters.setOnClick(this.reverseToggle, this.resetListener, null);
-            BindingAdapters.setOnClick(this.originalImage, this.undoListener, null);
-            BindingAdapters.setOnClick(this.blackImage, this.prevListener, null);
-            BindingAdapters.setOnClick(this.whiteImage, this.cutListener, null);
-            BindingAdapters.setOnClick(this.colorImage, this.sharpenListener, null);
+            BindingAdapters.setOnClick(this.undoImage, this.undoListener, null);
+            BindingAdapters.setOnClick(this.prevImage, this.prevListener, null);
+            BindingAdapters.setOnClick(this.cutImage, this.cutListener, null);
+            BindingAdapters.setOnClick(this.sharpenImage, this.sharpenListener, null);
             BindingAdapters.setOnClick(this.labelThree, this.flipListener, null);
             BindingAdapters.setOnClick(this.optionButton, this.originalListener, null);
         }

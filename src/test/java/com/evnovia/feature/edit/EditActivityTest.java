@@ -5,11 +5,13 @@ import static com.evnovia.view.EditActivityTest.writeImage;
 import static org.junit.Assert.assertEquals;
 import static org.robolectric.Shadows.shadowOf;
 
+import android.app.Activity;
 import android.content.Context;
 import android.content.Intent;
 import android.graphics.Bitmap;
 import android.graphics.Color;
 import android.net.Uri;
+import android.view.View;
 import android.view.ViewGroup;
 import android.widget.ImageView;
 
@@ -19,10 +21,12 @@ import com.evnovia.AppWalk;
 import com.evnovia.R;
 import com.evnovia.ServerTest;
 import com.evnovia.view.activity.ShareActivity;
+import com.theartofdev.edmodo.cropper.CropImage;
 
 import app.binding.EditBinding2;
 
 import java.io.ByteArrayOutputStream;
+import java.util.ArrayList;
 
 import org.junit.Test;
 import org.junit.runner.RunWith;
@@ -57,6 +61,16 @@ public class EditActivityTest extends ServerTest {
         assertEquals(Color.WHITE, shown.getPixel(2, 5));
         AppWalk.save(activity.getWindow().getDecorView(), "edit_j27");
 
+        // Crop the calligraphy: the cropped picture takes its place.
+        ArrayList<View> crop = new ArrayList<>();
+        tools.getRootView().findViewsWithText(crop, context.getString(R.string.edit_crop), View.FIND_VIEWS_WITH_CONTENT_DESCRIPTION);
+        crop.get(0).performClick();
+        shadowOf(activity).receiveResult(shadowOf(activity).getNextStartedActivityForResult().intent, Activity.RESULT_OK,
+                new Intent().putExtra(CropImage.CROP_IMAGE_EXTRA_RESULT, writeImage("cropped.png", 10, 10, 10)));
+        shown = awaitBitmap(calliView, shown);
+        assertEquals(10, shown.getWidth());
+        shadowOf(activity).clearNextStartedActivities();
+
         ByteArrayOutputStream saved = new ByteArrayOutputStream();
         Uri savedUri = Uri.parse("content://media/external/images/media/1");
         shadowOf(context.getContentResolver()).registerOutputStream(savedUri, saved);
@@ -65,5 +79,9 @@ public class EditActivityTest extends ServerTest {
         ServerTest.await(() -> (share[0] = shadowOf(activity).getNextStartedActivity()) != null);
         assertEquals(ShareActivity.class.getName(), share[0].getComponent().getClassName());
         assertEquals(savedUri, share[0].getParcelableExtra("fileUri"));
+
+        // Back from Share, the black filter still renders the cropped calligraphy.
+        tools.getChildAt(tools.indexOfChild(binding.layoutEditCalliTool.optionButton) + 1).performClick();
+        assertEquals(10, awaitBitmap(calliView, shown).getWidth());
     }
 }

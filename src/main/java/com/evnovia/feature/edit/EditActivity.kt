@@ -134,9 +134,7 @@ class EditActivity : BaseBindingActivity(R.layout.activity_edit) {
             Toast.makeText(this, R.string.unknown_error, Toast.LENGTH_SHORT).show()
             return
         }
-        val stale = selectedUris.filter { it != photoCurrentUri && it != calliCurrentUri }
-        stale.forEach { uri -> uri.path?.let { TempFileCleaner.INSTANCE.delete(it) } }
-        selectedUris.removeAll(stale)
+        deleteTempFiles(photoCurrentUri, calliCurrentUri)
         val layout = findViewById<ConstraintLayout>(R.id.photo_calli_layout)
         layout.buildDrawingCache()
         val layoutBitmap = layout.drawingCache
@@ -157,8 +155,8 @@ class EditActivity : BaseBindingActivity(R.layout.activity_edit) {
         }
     }
 
-    private fun deleteTempFiles() {
-        selectedUris.forEach { uri -> uri.path?.let { TempFileCleaner.INSTANCE.delete(it) } }
+    private fun deleteTempFiles(vararg keep: Uri) {
+        selectedUris.filter { it !in keep }.forEach { uri -> uri.path?.let { TempFileCleaner.INSTANCE.delete(it) } }
     }
 
     override fun onDestroy() {

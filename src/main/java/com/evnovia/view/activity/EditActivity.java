@@ -45,6 +45,7 @@ import io.reactivex.schedulers.Schedulers;
 import io.reactivex.subjects.BehaviorSubject;
 
 import java.util.ArrayList;
+import java.util.Arrays;
 import java.util.Objects;
 
 import kotlin.Lazy;
@@ -126,20 +127,11 @@ public final class EditActivity extends Activity {
 
     /**
      * Paths are looked up per URI and skipped when null. The list is kept, so later calls go over
-     * the same paths again.
+     * the same paths again. The URIs in keep are left on disk.
      */
-    private void deleteTempFiles() {
+    private void deleteTempFiles(Uri... keep) {
         for (Uri uri : selectedUris) {
-            String path = uri.getPath();
-            if (path != null) {
-                TempFileCleaner.INSTANCE.delete(path);
-            }
-        }
-    }
-
-    private void deleteUnusedTempFiles() {
-        for (Uri uri : selectedUris) {
-            if (uri.equals(photoCurrentUri) || uri.equals(calliCurrentUri)) {
+            if (Arrays.asList(keep).contains(uri)) {
                 continue;
             }
             String path = uri.getPath();
@@ -412,7 +404,7 @@ public final class EditActivity extends Activity {
                 if (drawable instanceof BitmapDrawable) {
                     // Crop temp files no longer shown are deleted here; the current ones stay for
                     // later renders.
-                    deleteUnusedTempFiles();
+                    deleteTempFiles(photoCurrentUri, calliCurrentUri);
                     Bitmap photoBitmap = ((BitmapDrawable) drawable).getBitmap();
                     // Passes the captured layout along with the photo bitmap's pixel size and the
                     // view's on-screen size, e.g. 3000x2000 against 1080x720.

@@ -12,7 +12,7 @@ import com.evnovia.R
 /**
  * One full-screen page per photo key (the key is the photo's content Uri).
  */
-class PhotoPagerAdapter(private val keys: List<String>) : PagerAdapter() {
+class PhotoPagerAdapter(val keys: List<String>) : PagerAdapter() {
 
     override fun getCount() = keys.size
 

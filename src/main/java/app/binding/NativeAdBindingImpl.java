@@ -25,7 +25,7 @@ public class NativeAdBindingImpl extends NativeAdBinding4  {
     @Nullable
     private static final SparseIntArray sViewsWithIds = new SparseIntArray();
     static {
-        sViewsWithIds.put(R.id.nativeAdView, 1);
+        sViewsWithIds.put(R.id.headlineView, 1);
         sViewsWithIds.put(R.id.mediaView, 2);
         sViewsWithIds.put(R.id.backgroundView, 3);
         sViewsWithIds.put(R.id.advertiserView, 4);
@@ -49,8 +49,8 @@ public class NativeAdBindingImpl extends NativeAdBinding4  {
                 , (MediaView) bindings[2]
                 , (TextView) bindings[1]
                 , (NativeAdView) bindings[0]
-                , (TextView) bindings[5]
                 , (TextView) bindings[6]
+                , (TextView) bindings[5]
                 , (TextView) bindings[4]
         );
         this.nativeAdView.setTag(null);

@@ -14,6 +14,12 @@ class AlertDialogFragment : DialogFragment() {
     private var onYes: (() -> Unit)? = null
     private var onNo: (() -> Unit)? = null
 
+    override fun onCreate(savedInstanceState: Bundle?) {
+        super.onCreate(savedInstanceState)
+        // A dialog restored after a rotation or a process restart has lost its actions, so it closes.
+        if (savedInstanceState != null) dismiss()
+    }
+
     override fun onCreateDialog(savedInstanceState: Bundle?): Dialog {
         val args = requireArguments()
         return AlertDialog.Builder(requireContext(), R.style.AlertDialogCustom)

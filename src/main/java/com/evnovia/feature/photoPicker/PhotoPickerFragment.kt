@@ -50,8 +50,8 @@ class PhotoPickerFragment : PhotoPickerBaseFragment(), MenuProvider {
                 ?.takeIf(::readShowOnlySelected)          // only if flag set
                 ?.let { viewModel.selection.selectedKeyList } // ← selection order
                 ?: bucket.photos.map { it.key }                    // fallback
-            // Pages must follow the same key list as restoreSelectionForBucket and onDoneClicked,
-            // so a pager position maps to the same key in all three.
+            // Pages must follow the same key list as restoreSelectionForBucket, so a pager position
+            // maps to the same key in both; onDoneClicked reads the keys back from the adapter.
             binding.pager.adapter = PhotoPagerAdapter(pages)
         }
 
@@ -155,14 +155,13 @@ class PhotoPickerFragment : PhotoPickerBaseFragment(), MenuProvider {
     }
 
     private fun onDoneClicked(view: View) {
-        viewModel.selectedBucket.observeOnce { bucket ->
-            val keys = arguments?.takeIf(::readShowOnlySelected)?.let {
-                viewModel.selection.selectedKeyList            // page → key
-            } ?: bucket.photos.map { it.key }
+        viewModel.selectedBucket.observeOnce { _ ->
+            // The pager's own keys: the selection may have changed since its pages were set.
+            val keys = (binding.pager.adapter as PhotoPagerAdapter).keys
             // The photo on the current page is selected (never deselected) before the activity
-            // finishes.
-            val key = keys[binding.pager.currentItem]
-            if (!viewModel.selection.selectedKeyList.contains(key)) viewModel.selection.toggle(key)
+            // finishes; with no page, nothing is added.
+            val key = keys.getOrNull(binding.pager.currentItem)
+            if (key != null && !viewModel.selection.selectedKeyList.contains(key)) viewModel.selection.toggle(key)
             (activity as PhotoPickerActivity?)?.finishWithSelection()
         }
     }

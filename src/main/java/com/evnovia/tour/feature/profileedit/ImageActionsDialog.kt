@@ -11,8 +11,8 @@ import app.binding.LayoutProfileImageMenuDialogBinding
 import com.evnovia.R
 
 class ImageActionsDialog(
-    onGalleryClick: () -> Unit,
-    onDeleteImageClick: () -> Unit
+    onGalleryClick: () -> Unit = {},
+    onDeleteImageClick: () -> Unit = {}
 ) : DialogFragment(R.layout.layout_profile_image_menu_dialog) {
 
     private val onGalleryClickListener = onGalleryClick
@@ -26,6 +26,12 @@ class ImageActionsDialog(
         ): ImageActionsDialog {
             return ImageActionsDialog(onGalleryClick, onDeleteImageClick)
         }
+    }
+
+    override fun onCreate(savedInstanceState: Bundle?) {
+        super.onCreate(savedInstanceState)
+        // A dialog restored after a rotation or a process restart has lost its actions, so it closes.
+        if (savedInstanceState != null) dismiss()
     }
 
     override fun onStart() {

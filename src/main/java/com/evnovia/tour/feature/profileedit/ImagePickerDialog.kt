@@ -11,7 +11,7 @@ import app.images.ImageOptions
 import com.evnovia.R
 
 class ImagePickerDialog(
-    onImageClick: (String) -> Unit
+    onImageClick: (String) -> Unit = {}
 ) : DialogFragment(R.layout.layout_profile_default_image_dialog) {
 
     private val imageClickListener = onImageClick
@@ -21,6 +21,12 @@ class ImagePickerDialog(
         fun newInstance(onImageClick:(String) -> Unit): ImagePickerDialog {
             return ImagePickerDialog(onImageClick)
         }
+    }
+
+    override fun onCreate(savedInstanceState: Bundle?) {
+        super.onCreate(savedInstanceState)
+        // A dialog restored after a rotation or a process restart has lost its action, so it closes.
+        if (savedInstanceState != null) dismiss()
     }
 
     override fun onStart() {

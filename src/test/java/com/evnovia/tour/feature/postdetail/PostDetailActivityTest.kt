@@ -138,4 +138,29 @@ class PostDetailActivityTest : ServerTest() {
         ServerTest.await { ShadowToast.getTextOfLatestToast() == app.getString(R.string.report_success) }
     }
 
+    // J08: a rotation while the unfollow question is open closes it, as its answers are lost; asked again, yes unfollows
+    @Test
+    fun unfollowQuestionClosesOnRotation() {
+        val api = signedInApi()
+        val me = app.accountPreference.getUser()!!.id
+        val post = runBlocking { api.getPost("dc2").post }
+        val following = { runBlocking { api.getFollowings(me, null, 20).users.any { it.id == post.user.id } } }
+        val controller = Robolectric.buildActivity(PostDetailActivity::class.java, PostDetailActivity.createIntent(app, post)).setup()
+        val followButton = { (controller.get().binding as PostDetailBinding).followButton }
+        ServerTest.await { followButton().text.isNotEmpty() }
+        followButton().performClick()
+        ServerTest.await { following() && followButton().text == app.getString(R.string.unfollow) }
+        shadowOf(getMainLooper()).idleFor(Duration.ofSeconds(1))
+        followButton().performClick()
+        shadowOf(getMainLooper()).idle()
+        controller.recreate()
+        shadowOf(getMainLooper()).idle()
+        assertNull(controller.get().supportFragmentManager.findFragmentByTag("UnfollowAlertDialogFragment"))
+
+        ServerTest.await { followButton().text == app.getString(R.string.unfollow) }
+        followButton().performClick()
+        shadowOf(getMainLooper()).idle()
+        confirm((controller.get().supportFragmentManager.findFragmentByTag("UnfollowAlertDialogFragment") as DialogFragment).dialog as AlertDialog)
+        ServerTest.await { !following() }
+    }
 }

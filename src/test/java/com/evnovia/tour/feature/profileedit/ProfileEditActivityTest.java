@@ -1,6 +1,7 @@
 package com.evnovia.tour.feature.profileedit;
 
 import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertNull;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
@@ -37,6 +38,7 @@ import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
+import org.robolectric.android.controller.ActivityController;
 import org.robolectric.annotation.GraphicsMode;
 import org.robolectric.shadows.ShadowDialog;
 
@@ -123,5 +125,27 @@ public class ProfileEditActivityTest extends ServerTest {
         JsonObject user = serverUser(app.accountPreference.getUser().getId());
         assertEquals("Ruth", user.get("nickname").getAsString());
         assertEquals(ImageOptions.INSTANCE.options().get(1), user.get("profile_image_url").getAsString());
+    }
+
+    // A rotation closes the picture menu and the preset pictures, as their actions are lost; the screen stays.
+    @Test
+    public void pictureDialogsCloseOnRotation() throws Exception {
+        await(() -> app.accountPreference.getUser() != null);
+        ActivityController<ProfileEditActivity> controller = Robolectric.buildActivity(ProfileEditActivity.class,
+                ProfileEditActivity.Companion.createIntent(app, false)).setup();
+        binding(controller.get()).avatarView.performClick();
+        shadowOf(Looper.getMainLooper()).idle();
+        controller.recreate();
+        shadowOf(Looper.getMainLooper()).idle();
+        assertNull(controller.get().getSupportFragmentManager().findFragmentByTag("ProfileImageMenuDialog"));
+
+        binding(controller.get()).avatarView.performClick();
+        shadowOf(Looper.getMainLooper()).idle();
+        ((DialogFragment) controller.get().getSupportFragmentManager().findFragmentByTag("ProfileImageMenuDialog"))
+                .requireView().findViewById(R.id.deleteButton).performClick();
+        shadowOf(Looper.getMainLooper()).idle();
+        controller.recreate();
+        shadowOf(Looper.getMainLooper()).idle();
+        assertNull(controller.get().getSupportFragmentManager().findFragmentByTag("ProfileDefaultImageDialog"));
     }
 }
